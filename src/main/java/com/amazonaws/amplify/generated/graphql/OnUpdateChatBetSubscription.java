@@ -1,0 +1,529 @@
+package com.amazonaws.amplify.generated.graphql;
+
+import com.amazonaws.amplify.generated.graphql.type.CustomType;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.Subscription;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+public final class OnUpdateChatBetSubscription implements Subscription<OnUpdateChatBetSubscription.Data, OnUpdateChatBetSubscription.Data, OnUpdateChatBetSubscription.Variables> {
+  public static final String OPERATION_DEFINITION = "subscription OnUpdateChatBet($post_bet_id: Int!) {\n"
+      + "  onUpdateChatBet(post_bet_id: $post_bet_id) {\n"
+      + "    __typename\n"
+      + "    id\n"
+      + "    description\n"
+      + "    post_id\n"
+      + "    reply_id\n"
+      + "    post_to_id\n"
+      + "    post_by\n"
+      + "    post_team_id\n"
+      + "    post_bet_id\n"
+      + "    post_content_id\n"
+      + "    post_contest_pool_id\n"
+      + "    contest_parlay_id\n"
+      + "    contest_parlay_entry_id\n"
+      + "    crd\n"
+      + "    media_obj\n"
+      + "    data\n"
+      + "    type\n"
+      + "  }\n"
+      + "}";
+
+  public static final String QUERY_DOCUMENT = OPERATION_DEFINITION;
+
+  private static final OperationName OPERATION_NAME = new OperationName() {
+    @Override
+    public String name() {
+      return "OnUpdateChatBet";
+    }
+  };
+
+  private final OnUpdateChatBetSubscription.Variables variables;
+
+  public OnUpdateChatBetSubscription(int post_bet_id) {
+    variables = new OnUpdateChatBetSubscription.Variables(post_bet_id);
+  }
+
+  @Override
+  public String operationId() {
+    return "7eea85ae86252cd336fdd8f91c742fcc1aec0e3fd7620921f1bbe408691e3ed9";
+  }
+
+  @Override
+  public String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public OnUpdateChatBetSubscription.Variables variables() {
+    return variables;
+  }
+
+  @Override
+  public ResponseFieldMapper<OnUpdateChatBetSubscription.Data> responseFieldMapper() {
+    return new OnUpdateChatBetSubscription.Data.Mapper();
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public OperationName name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  public OnUpdateChatBetSubscription.Data wrapData(OnUpdateChatBetSubscription.Data data) {
+    return data;
+  }
+
+  public static final class Builder {
+    private int post_bet_id;
+
+    Builder() {
+    }
+
+    public Builder post_bet_id(int post_bet_id) {
+      this.post_bet_id = post_bet_id;
+      return this;
+    }
+
+    public OnUpdateChatBetSubscription build() {
+      return new OnUpdateChatBetSubscription(post_bet_id);
+    }
+  }
+
+  public static final class Variables extends Operation.Variables {
+    private final int post_bet_id;
+
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    Variables(int post_bet_id) {
+      this.post_bet_id = post_bet_id;
+      this.valueMap.put("post_bet_id", post_bet_id);
+    }
+
+    public int post_bet_id() {
+      return post_bet_id;
+    }
+
+    @Override
+    public Map<String, Object> valueMap() {
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
+        @Override
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeInt("post_bet_id", OnUpdateChatBetSubscription.Variables.this.post_bet_id);
+        }
+      };
+    }
+  }
+
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("onUpdateChatBet", "onUpdateChatBet", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("post_bet_id", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "post_bet_id")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @Nullable OnUpdateChatBetSubscription.OnUpdateChatBet onUpdateChatBet;
+
+    private volatile String $toString;
+
+    private volatile int $hashCode;
+
+    private volatile boolean $hashCodeMemoized;
+
+    public Data(@Nullable OnUpdateChatBetSubscription.OnUpdateChatBet onUpdateChatBet) {
+      this.onUpdateChatBet = onUpdateChatBet;
+    }
+
+    public @Nullable OnUpdateChatBet onUpdateChatBet() {
+      return this.onUpdateChatBet;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], onUpdateChatBet != null ? onUpdateChatBet.marshaller() : null);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "Data{"
+          + "onUpdateChatBet=" + onUpdateChatBet
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof OnUpdateChatBetSubscription.Data) {
+        OnUpdateChatBetSubscription.Data that = (OnUpdateChatBetSubscription.Data) o;
+        return ((this.onUpdateChatBet == null) ? (that.onUpdateChatBet == null) : this.onUpdateChatBet.equals(that.onUpdateChatBet));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= (onUpdateChatBet == null) ? 0 : onUpdateChatBet.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<OnUpdateChatBetSubscription.Data> {
+      final OnUpdateChatBet.Mapper onUpdateChatBetFieldMapper = new OnUpdateChatBet.Mapper();
+
+      @Override
+      public OnUpdateChatBetSubscription.Data map(ResponseReader reader) {
+        final OnUpdateChatBet onUpdateChatBet = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<OnUpdateChatBet>() {
+          @Override
+          public OnUpdateChatBet read(ResponseReader reader) {
+            return onUpdateChatBetFieldMapper.map(reader);
+          }
+        });
+        return new OnUpdateChatBetSubscription.Data(onUpdateChatBet);
+      }
+    }
+  }
+
+  public static class OnUpdateChatBet {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, true, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("description", "description", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("post_id", "post_id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("reply_id", "reply_id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("post_to_id", "post_to_id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("post_by", "post_by", null, true, CustomType.AWSJSON, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("post_team_id", "post_team_id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("post_bet_id", "post_bet_id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("post_content_id", "post_content_id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("post_contest_pool_id", "post_contest_pool_id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("contest_parlay_id", "contest_parlay_id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("contest_parlay_entry_id", "contest_parlay_entry_id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("crd", "crd", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("media_obj", "media_obj", null, true, CustomType.AWSJSON, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("data", "data", null, true, CustomType.AWSJSON, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList())
+    };
+
+    final @Nonnull String __typename;
+
+    final @Nullable String id;
+
+    final @Nullable String description;
+
+    final @Nullable Integer post_id;
+
+    final @Nullable Integer reply_id;
+
+    final @Nullable Integer post_to_id;
+
+    final @Nullable String post_by;
+
+    final @Nullable Integer post_team_id;
+
+    final @Nullable Integer post_bet_id;
+
+    final @Nullable Integer post_content_id;
+
+    final @Nullable Integer post_contest_pool_id;
+
+    final @Nullable Integer contest_parlay_id;
+
+    final @Nullable Integer contest_parlay_entry_id;
+
+    final @Nullable Integer crd;
+
+    final @Nullable String media_obj;
+
+    final @Nullable String data;
+
+    final @Nullable String type;
+
+    private volatile String $toString;
+
+    private volatile int $hashCode;
+
+    private volatile boolean $hashCodeMemoized;
+
+    public OnUpdateChatBet(@Nonnull String __typename, @Nullable String id, @Nullable String description,
+        @Nullable Integer post_id, @Nullable Integer reply_id, @Nullable Integer post_to_id,
+        @Nullable String post_by, @Nullable Integer post_team_id, @Nullable Integer post_bet_id,
+        @Nullable Integer post_content_id, @Nullable Integer post_contest_pool_id, @Nullable Integer contest_parlay_id,
+        @Nullable Integer contest_parlay_entry_id, @Nullable Integer crd, @Nullable String media_obj,
+        @Nullable String data, @Nullable String type) {
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
+      this.id = id;
+      this.description = description;
+      this.post_id = post_id;
+      this.reply_id = reply_id;
+      this.post_to_id = post_to_id;
+      this.post_by = post_by;
+      this.post_team_id = post_team_id;
+      this.post_bet_id = post_bet_id;
+      this.post_content_id = post_content_id;
+      this.post_contest_pool_id = post_contest_pool_id;
+      this.contest_parlay_id = contest_parlay_id;
+      this.contest_parlay_entry_id = contest_parlay_entry_id;
+      this.crd = crd;
+      this.media_obj = media_obj;
+      this.data = data;
+      this.type = type;
+    }
+
+    public @Nonnull String __typename() {
+      return this.__typename;
+    }
+
+    public @Nullable String id() {
+      return this.id;
+    }
+
+    public @Nullable String description() {
+      return this.description;
+    }
+
+    public @Nullable Integer post_id() {
+      return this.post_id;
+    }
+
+    public @Nullable Integer reply_id() {
+      return this.reply_id;
+    }
+
+    public @Nullable Integer post_to_id() {
+      return this.post_to_id;
+    }
+
+    public @Nullable String post_by() {
+      return this.post_by;
+    }
+
+    public @Nullable Integer post_team_id() {
+      return this.post_team_id;
+    }
+
+    public @Nullable Integer post_bet_id() {
+      return this.post_bet_id;
+    }
+
+    public @Nullable Integer post_content_id() {
+      return this.post_content_id;
+    }
+
+    public @Nullable Integer post_contest_pool_id() {
+      return this.post_contest_pool_id;
+    }
+
+    public @Nullable Integer contest_parlay_id() {
+      return this.contest_parlay_id;
+    }
+
+    public @Nullable Integer contest_parlay_entry_id() {
+      return this.contest_parlay_entry_id;
+    }
+
+    public @Nullable Integer crd() {
+      return this.crd;
+    }
+
+    public @Nullable String media_obj() {
+      return this.media_obj;
+    }
+
+    public @Nullable String data() {
+      return this.data;
+    }
+
+    public @Nullable String type() {
+      return this.type;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], id);
+          writer.writeString($responseFields[2], description);
+          writer.writeInt($responseFields[3], post_id);
+          writer.writeInt($responseFields[4], reply_id);
+          writer.writeInt($responseFields[5], post_to_id);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[6], post_by);
+          writer.writeInt($responseFields[7], post_team_id);
+          writer.writeInt($responseFields[8], post_bet_id);
+          writer.writeInt($responseFields[9], post_content_id);
+          writer.writeInt($responseFields[10], post_contest_pool_id);
+          writer.writeInt($responseFields[11], contest_parlay_id);
+          writer.writeInt($responseFields[12], contest_parlay_entry_id);
+          writer.writeInt($responseFields[13], crd);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[14], media_obj);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[15], data);
+          writer.writeString($responseFields[16], type);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if ($toString == null) {
+        $toString = "OnUpdateChatBet{"
+          + "__typename=" + __typename + ", "
+          + "id=" + id + ", "
+          + "description=" + description + ", "
+          + "post_id=" + post_id + ", "
+          + "reply_id=" + reply_id + ", "
+          + "post_to_id=" + post_to_id + ", "
+          + "post_by=" + post_by + ", "
+          + "post_team_id=" + post_team_id + ", "
+          + "post_bet_id=" + post_bet_id + ", "
+          + "post_content_id=" + post_content_id + ", "
+          + "post_contest_pool_id=" + post_contest_pool_id + ", "
+          + "contest_parlay_id=" + contest_parlay_id + ", "
+          + "contest_parlay_entry_id=" + contest_parlay_entry_id + ", "
+          + "crd=" + crd + ", "
+          + "media_obj=" + media_obj + ", "
+          + "data=" + data + ", "
+          + "type=" + type
+          + "}";
+      }
+      return $toString;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof OnUpdateChatBetSubscription.OnUpdateChatBet) {
+        OnUpdateChatBetSubscription.OnUpdateChatBet that = (OnUpdateChatBetSubscription.OnUpdateChatBet) o;
+        return this.__typename.equals(that.__typename)
+         && ((this.id == null) ? (that.id == null) : this.id.equals(that.id))
+         && ((this.description == null) ? (that.description == null) : this.description.equals(that.description))
+         && ((this.post_id == null) ? (that.post_id == null) : this.post_id.equals(that.post_id))
+         && ((this.reply_id == null) ? (that.reply_id == null) : this.reply_id.equals(that.reply_id))
+         && ((this.post_to_id == null) ? (that.post_to_id == null) : this.post_to_id.equals(that.post_to_id))
+         && ((this.post_by == null) ? (that.post_by == null) : this.post_by.equals(that.post_by))
+         && ((this.post_team_id == null) ? (that.post_team_id == null) : this.post_team_id.equals(that.post_team_id))
+         && ((this.post_bet_id == null) ? (that.post_bet_id == null) : this.post_bet_id.equals(that.post_bet_id))
+         && ((this.post_content_id == null) ? (that.post_content_id == null) : this.post_content_id.equals(that.post_content_id))
+         && ((this.post_contest_pool_id == null) ? (that.post_contest_pool_id == null) : this.post_contest_pool_id.equals(that.post_contest_pool_id))
+         && ((this.contest_parlay_id == null) ? (that.contest_parlay_id == null) : this.contest_parlay_id.equals(that.contest_parlay_id))
+         && ((this.contest_parlay_entry_id == null) ? (that.contest_parlay_entry_id == null) : this.contest_parlay_entry_id.equals(that.contest_parlay_entry_id))
+         && ((this.crd == null) ? (that.crd == null) : this.crd.equals(that.crd))
+         && ((this.media_obj == null) ? (that.media_obj == null) : this.media_obj.equals(that.media_obj))
+         && ((this.data == null) ? (that.data == null) : this.data.equals(that.data))
+         && ((this.type == null) ? (that.type == null) : this.type.equals(that.type));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!$hashCodeMemoized) {
+        int h = 1;
+        h *= 1000003;
+        h ^= __typename.hashCode();
+        h *= 1000003;
+        h ^= (id == null) ? 0 : id.hashCode();
+        h *= 1000003;
+        h ^= (description == null) ? 0 : description.hashCode();
+        h *= 1000003;
+        h ^= (post_id == null) ? 0 : post_id.hashCode();
+        h *= 1000003;
+        h ^= (reply_id == null) ? 0 : reply_id.hashCode();
+        h *= 1000003;
+        h ^= (post_to_id == null) ? 0 : post_to_id.hashCode();
+        h *= 1000003;
+        h ^= (post_by == null) ? 0 : post_by.hashCode();
+        h *= 1000003;
+        h ^= (post_team_id == null) ? 0 : post_team_id.hashCode();
+        h *= 1000003;
+        h ^= (post_bet_id == null) ? 0 : post_bet_id.hashCode();
+        h *= 1000003;
+        h ^= (post_content_id == null) ? 0 : post_content_id.hashCode();
+        h *= 1000003;
+        h ^= (post_contest_pool_id == null) ? 0 : post_contest_pool_id.hashCode();
+        h *= 1000003;
+        h ^= (contest_parlay_id == null) ? 0 : contest_parlay_id.hashCode();
+        h *= 1000003;
+        h ^= (contest_parlay_entry_id == null) ? 0 : contest_parlay_entry_id.hashCode();
+        h *= 1000003;
+        h ^= (crd == null) ? 0 : crd.hashCode();
+        h *= 1000003;
+        h ^= (media_obj == null) ? 0 : media_obj.hashCode();
+        h *= 1000003;
+        h ^= (data == null) ? 0 : data.hashCode();
+        h *= 1000003;
+        h ^= (type == null) ? 0 : type.hashCode();
+        $hashCode = h;
+        $hashCodeMemoized = true;
+      }
+      return $hashCode;
+    }
+
+    public static final class Mapper implements ResponseFieldMapper<OnUpdateChatBetSubscription.OnUpdateChatBet> {
+      @Override
+      public OnUpdateChatBetSubscription.OnUpdateChatBet map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String description = reader.readString($responseFields[2]);
+        final Integer post_id = reader.readInt($responseFields[3]);
+        final Integer reply_id = reader.readInt($responseFields[4]);
+        final Integer post_to_id = reader.readInt($responseFields[5]);
+        final String post_by = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[6]);
+        final Integer post_team_id = reader.readInt($responseFields[7]);
+        final Integer post_bet_id = reader.readInt($responseFields[8]);
+        final Integer post_content_id = reader.readInt($responseFields[9]);
+        final Integer post_contest_pool_id = reader.readInt($responseFields[10]);
+        final Integer contest_parlay_id = reader.readInt($responseFields[11]);
+        final Integer contest_parlay_entry_id = reader.readInt($responseFields[12]);
+        final Integer crd = reader.readInt($responseFields[13]);
+        final String media_obj = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[14]);
+        final String data = reader.readCustomType((ResponseField.CustomTypeField) $responseFields[15]);
+        final String type = reader.readString($responseFields[16]);
+        return new OnUpdateChatBetSubscription.OnUpdateChatBet(__typename, id, description, post_id, reply_id, post_to_id, post_by, post_team_id, post_bet_id, post_content_id, post_contest_pool_id, contest_parlay_id, contest_parlay_entry_id, crd, media_obj, data, type);
+      }
+    }
+  }
+}

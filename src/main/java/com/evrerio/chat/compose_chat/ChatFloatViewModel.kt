@@ -1,0 +1,6 @@
+package com.evrerio.chat.compose_chat
+
+import androidx.lifecycle.ViewModel
+
+class ChatFloatViewModel : ViewModel() {
+}

@@ -1,0 +1,12 @@
+package com.evrerio.us.core.activity
+
+// Runs the given action, then clears the loading flag of the view model.
+internal class WannaAbstractViewModelLoadClosure2(
+    private val action: (suspend () -> Unit)?,
+    private val model: WannaAbstractViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        action?.invoke()
+        model.setLoading(false)
+    }
+}

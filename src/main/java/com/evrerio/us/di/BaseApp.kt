@@ -1,0 +1,27 @@
+package com.evrerio.us.di
+
+import android.app.Application
+
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustConfig
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class BaseApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+
+        val buildName = "StageAppRelease".lowercase()
+        val environment = if (buildName.contains("stage")) {
+            AdjustConfig.ENVIRONMENT_SANDBOX
+        } else {
+            AdjustConfig.ENVIRONMENT_PRODUCTION
+        }
+        val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", environment)
+
+        config.setOnAttributionChangedListener { }
+        Adjust.onCreate(config)
+        registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
+    }
+}

@@ -1,0 +1,4 @@
+package com.evrerio.us.di;
+
+public final class BaseApp_ComponentTreeDeps {
+}

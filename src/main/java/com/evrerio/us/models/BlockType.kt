@@ -1,0 +1,7 @@
+package com.evrerio.us.models
+
+enum class BlockType {
+    PROHIBITED,
+    MISLEADING,
+    OFFENSIVE
+}

@@ -1,0 +1,7 @@
+package com.evrerio.us.models
+
+enum class ClubSheetType {
+    PAYMENT_PROCESSING,
+    TRANSACTION_PROBLEM,
+    CONGRATULATIONS
+}

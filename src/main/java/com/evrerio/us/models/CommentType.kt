@@ -1,0 +1,7 @@
+package com.evrerio.us.models
+
+enum class CommentType {
+    text,
+    gif,
+    image
+}

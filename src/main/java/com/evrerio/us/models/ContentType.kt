@@ -1,0 +1,5 @@
+package com.evrerio.us.models
+
+enum class ContentType {
+    POST, REPLY
+}

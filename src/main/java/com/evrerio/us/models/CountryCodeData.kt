@@ -1,0 +1,7 @@
+package com.evrerio.us.models
+
+import java.io.Serializable
+
+data class CountryCodeData(
+    val is_whitelisted: Boolean
+) : Serializable

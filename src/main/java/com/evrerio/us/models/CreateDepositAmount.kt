@@ -1,0 +1,3 @@
+package com.evrerio.us.models
+
+data class CreateDepositAmount(var bet_amount: Int, var check: Boolean)

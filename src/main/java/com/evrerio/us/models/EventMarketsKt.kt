@@ -1,0 +1,4 @@
+package com.evrerio.us.models
+
+const val COLLAPSED = 0
+const val EXPANDED = 1

@@ -1,0 +1,27 @@
+package com.evrerio.us.models
+
+enum class ItemSelectedId(val id:Int) {
+    ALL_LEAGUE(0),
+    AllEVENTS(1),
+    ALL_BETS(2),
+    ALL_COSTS(3),
+
+    BET_TYPE_SPREAD(4),
+    BET_TYPE_OVER_UNDER(5),
+
+    COST_LOW_TO_HIGH(6),
+    COST_HIGH_TO_LOW(7),
+
+    SELECTED_FROM_EVENTS(8),
+    SELECTED_FROM_LEAGUE(9),
+
+    ALL_STATUS(10),
+    OPEN_SELECTED(11),
+    LOCKED_SELECTED(12),
+    ACTIVE_SELECTED(13),
+    SETTLE_SELECTED(14),
+    BET_TYPE_PICK_EM(15),
+    BET_TYPE_MONEYLINE(16),
+    BET_TYPE_CROWD(17),
+    BET_TYPE_OTHER(18);
+}

@@ -1,0 +1,6 @@
+package com.evrerio.us.models
+
+enum class OUType{
+    Over,
+    Under
+}

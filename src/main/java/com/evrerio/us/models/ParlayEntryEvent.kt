@@ -1,0 +1,76 @@
+package com.evrerio.us.models
+
+import com.google.gson.annotations.SerializedName
+import com.evrerio.us.models.parlay.ParlayEntryMatchEvent
+import java.util.Date
+
+data class ParlayEntryEvent(
+    @SerializedName("event_id") var eventId: Int?,
+    var scheduled: Date? = null,
+    @SerializedName("game_status") var gameStatus: String?,
+    var sport: String?,
+    var league:Int?,
+    @SerializedName("league_name") var leagueName: String?,
+    @SerializedName("home_team") var homeTeam: Int?,
+    @SerializedName("away_team") var awayTeam: Int?,
+    @SerializedName("home_team_name") var homeTeamName: String?,
+    @SerializedName("away_team_name") var awayTeamName: String?,
+    @SerializedName("home_team_abbr") var homeTeamAbbr: String?,
+    @SerializedName("away_team_abbr") var awayTeamAbbr: String?,
+    @SerializedName("home_team_logo") var homeTeamLogo: String?,
+    @SerializedName("away_team_logo") var awayTeamLogo: String?,
+    var period:String? = "",
+    var quarter: String? = "",
+    var clock: String? = "",
+    @SerializedName("count_units") var countUnits: String? = null,
+    @SerializedName("home_count") var homeCount:Int?,
+    @SerializedName("away_count") var awayCount:Int?
+):ParlayEntryMatchEvent(){
+    constructor() : this(0, null, "", "", 0, "", 0, 0, "", "", "", "", "", "", "", "", "", "", 0, 0)
+
+    override fun getValueAwayTeamName(): String {
+        return awayTeamName ?: ""
+    }
+
+    override fun getValueAwayTeamLogo(): String {
+        return awayTeamLogo ?: ""
+    }
+
+    override fun getValueHomeTeamLogo(): String {
+        return homeTeamLogo ?: ""
+    }
+    override fun getValueHomeTeamName(): String {
+        return homeTeamName ?: ""
+    }
+
+    override fun getValueHomeCount(): String {
+        return homeCount?.let { value ->
+            if(sport?.lowercase()?.contains("combat") == true){
+                if(value == 0) "L" else "W"
+            } else{
+                "$value"
+            }
+        } ?: ""
+    }
+
+    override fun getValueAwayCount(): String {
+        return awayCount?.let { value ->
+            if(sport?.lowercase()?.contains("combat") == true){
+                if(value == 0) "L" else "W"
+            } else{
+                "$value"
+            }
+        } ?: ""
+    }
+
+    fun cleanClock(): String{
+        return clock?.let {
+            if(it.isNotEmpty()){
+                if(it.first().toString() == "0")
+                    it.drop(1)
+                else
+                    it
+            }else it
+        } ?: ""
+    }
+}

@@ -1,0 +1,3 @@
+package com.evrerio.us.models
+
+data class PersonalInfoResponse(val status: Int, val message: String, val data: PersonalInfoBody)

@@ -1,0 +1,6 @@
+package com.evrerio.us.models;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.evrerio.us.models
+
+enum class SpamBlockType {
+    PROHIBITED,
+    MISLEADING,
+    OFFENSIVE,
+    FAKE,
+    INAPPROPRIATE,
+    PRETENDING
+}

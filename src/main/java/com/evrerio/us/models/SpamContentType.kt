@@ -1,0 +1,8 @@
+package com.evrerio.us.models
+
+enum class SpamContentType {
+    PROFILE,
+    COMMENT,
+    POST,
+    REPLY
+}

@@ -1,0 +1,5 @@
+package com.evrerio.us.models
+
+enum class VerificationNotificationType {
+    account_verified, account_blocked, account_denied
+}

@@ -1,0 +1,19 @@
+package com.evrerio.us.models.contests
+
+import com.google.gson.annotations.SerializedName
+
+data class ContestsResponse(
+    @SerializedName("next")
+    val next: String,
+    @SerializedName("previous")
+    val previous: String,
+    @SerializedName("count")
+    val count: Int,
+    @SerializedName("status")
+    val status: Int,
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("data")
+    val contests: List<Contests>
+
+)

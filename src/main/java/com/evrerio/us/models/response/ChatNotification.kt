@@ -1,0 +1,5 @@
+package com.evrerio.us.models.response
+
+data class ChatNotification (
+    val chat: String
+)

@@ -1,0 +1,6 @@
+package com.evrerio.us.models.response
+
+enum class EmailVerificationOptions{
+    PASS,
+    FAIL
+}

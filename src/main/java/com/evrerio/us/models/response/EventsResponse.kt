@@ -1,0 +1,16 @@
+package com.evrerio.us.models.response
+
+import com.google.gson.annotations.SerializedName
+import com.evrerio.shared.models.Events
+
+data class EventsResponse(
+    @SerializedName("next")
+    val next:String,
+    @SerializedName("previous")
+    val previous:String,
+    @SerializedName("count")
+    val count:Int,
+    @SerializedName("status")
+    val status:Int,
+    @SerializedName("data")
+    val events:List<Events>)

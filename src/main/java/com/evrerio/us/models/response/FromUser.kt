@@ -1,0 +1,6 @@
+package com.evrerio.us.models.response
+
+data class FromUser(
+    val user_image: String,
+    val username:String,
+)

@@ -1,0 +1,5 @@
+package com.evrerio.us.models.response
+
+data class NotificationSettings(
+    val chat: String
+)

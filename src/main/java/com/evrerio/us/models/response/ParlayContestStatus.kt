@@ -1,0 +1,5 @@
+package com.evrerio.us.models.response
+
+enum class ParlayContestStatus {
+    Open, Settled
+}

@@ -1,0 +1,10 @@
+package com.evrerio.us.models.response
+
+import com.google.gson.annotations.SerializedName
+import com.evrerio.us.models.Version
+
+data class VersionResponse(
+	@SerializedName("message") val previous: String,
+	@SerializedName("status") val status: Int,
+	@SerializedName("data") val version: Version?
+)

@@ -1,0 +1,5 @@
+package com.evrerio.us.response
+
+data class PackageBody(
+    val id: Int
+)

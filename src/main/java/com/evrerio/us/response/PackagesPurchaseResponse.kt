@@ -1,0 +1,7 @@
+package com.evrerio.us.response
+
+data class PackagesPurchaseResponse(
+    val status: Int,
+    val message: String,
+    val data: PackagesPurchaseStatus
+)

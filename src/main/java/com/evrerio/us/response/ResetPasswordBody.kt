@@ -1,0 +1,5 @@
+package com.evrerio.us.response
+
+data class ResetPasswordBody(
+    val user: String
+)

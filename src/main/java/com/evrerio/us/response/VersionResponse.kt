@@ -1,0 +1,15 @@
+package com.evrerio.us.response
+
+import com.google.gson.annotations.SerializedName
+
+data class VersionResponse(
+    @SerializedName("message")
+    val previous: String,
+
+    @SerializedName("status")
+    val status: Int,
+
+    @SerializedName("data")
+    val version: Version?,
+
+    )

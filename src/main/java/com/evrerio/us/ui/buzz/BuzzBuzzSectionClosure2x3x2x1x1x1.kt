@@ -1,0 +1,16 @@
+package com.evrerio.us.ui.buzz
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.evrerio.us.viewModels.BuzzViewModel
+
+internal class BuzzBuzzSectionClosure2x3x2x1x1x1(
+    private val vmBuzz: BuzzViewModel,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        if (vmBuzz.viewHolderList.isNotEmpty()){
+            ItemBuzz(vmBuzz.viewHolderList[index])
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.evrerio.us.ui.buzz.utils
+
+import com.evrerio.us.models.response.buzz.BuzzResponse
+import com.evrerio.us.viewModels.BuzzViewModel
+
+class ReactionsApi {
+
+    fun getReactionType(
+        type: String,
+        vm: BuzzViewModel,
+        onSuccess: (BuzzResponse) -> Unit,
+        isPull: Boolean,
+    ) {
+        vm.getReactionUserType(type, vm.prefs?.getUserID() ?: 0, onSuccess = {
+            onSuccess(it)
+            vm.setRefreshing(false)
+        }, {
+            println("error reaction $it")
+            vm.setRefreshing(false)
+        }, isPull)
+    }
+
+    fun getReactionComment(
+        vm: BuzzViewModel, onSuccess: (BuzzResponse) -> Unit
+    ) {
+        vm.getReactionComment(vm.prefs?.getUserID() ?: 0, onSuccess = {
+            onSuccess(it)
+            vm.setRefreshing(false)
+        }, {
+            println("error reaction $it")
+            vm.setRefreshing(false)
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package com.evrerio.us.ui.chat_support
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import com.evrerio.us.ui.components.chat.compose_chat.SupportChatViewModel
+
+internal class ChatSupportChatSupportClosure4x1x6x1(private val vm: SupportChatViewModel) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyColumn: LazyListScope) {
+        val vm = vm
+        lazyColumn.items(
+            vm.totalComments,
+            itemContent = composableLambdaInstance(1353825120, true, SupportChatItemSlot(vm))
+        )
+    }
+}

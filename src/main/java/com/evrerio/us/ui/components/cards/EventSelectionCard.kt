@@ -1,0 +1,213 @@
+package com.evrerio.us.ui.components.cards
+
+import android.text.SpannableStringBuilder
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.text.HtmlCompat
+import com.evrerio.us.R
+import com.evrerio.us.core.utils.fonts.montserrat
+import com.evrerio.us.core.utils.getScheduledDate
+import com.evrerio.us.models.SelectionParlay
+import com.evrerio.us.models.parlay.ParlayEntryMatchEvent
+import com.evrerio.us.ui.components.pills.SquarePill
+import com.evrerio.us.ui.resources.black28
+import com.evrerio.us.ui.resources.dividerBackground
+import com.evrerio.us.ui.resources.green1A_5B
+import com.evrerio.us.ui.resources.gray1A88
+import com.evrerio.us.ui.resources.gray88
+import com.evrerio.us.ui.resources.purple1AF6
+import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.red1A2E
+import com.evrerio.us.ui.resources.red2E
+import com.evrerio.us.ui.resources.wannaGreen
+import com.evrerio.us.ui.resources.white
+import com.evrerio.us.utils.toAnnotatedString
+
+@Composable
+fun EventSelectionCardItem(
+    parlay: SelectionParlay = SelectionParlay()
+) {
+
+    val elevatedCardElevation = CardDefaults.cardElevation(
+        defaultElevation = 4.dp,
+    )
+    ElevatedCard(
+        modifier = Modifier
+            .padding(
+                start = 10.dp,
+                top = 4.dp,
+                end = 10.dp,
+                bottom = 4.dp
+            )
+            .fillMaxWidth(),
+        colors = CardDefaults.cardColors(
+            containerColor = white
+        ),
+        elevation = elevatedCardElevation,
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+
+            val inProgressStatus = if (parlay.event?.gameStatus == "Halftime") {
+                " - Half"
+            } else if (parlay.event?.gameStatus == "In-Progress" && parlay.event?.period?.lowercase()
+                    ?.contains("ha") == true
+            ) {
+                " - " + parlay.event?.period
+            } else if (parlay.event?.gameStatus == "In-Progress" && parlay.event?.period?.lowercase()
+                    ?.contains("ot") == true
+            ) {
+                " - ${parlay.event?.period} | ${parlay.event?.cleanClock()}"
+
+            } else if (parlay.event?.gameStatus == "In-Progress" && parlay.event?.period?.lowercase()
+                    ?.contains("innin") == true
+            ) {
+                " - ${parlay.event?.period}"
+
+            } else if (parlay.event?.gameStatus == "In-Progress") {
+                val p =
+                    if (parlay.event?.period.isNullOrEmpty()) "0" else parlay.event?.period ?: "0"
+                if (parlay.event?.sport?.lowercase()
+                        ?.contains("baseball") == true
+                ) {
+                    " - ${parlay.getQuarterBaseBall(p.toInt())}"
+                } else {
+                    " - ${parlay.getQuarter(p.toInt())}${parlay.event?.cleanClock()}"
+                }
+            } else ""
+
+            EventDateTop(
+                date = getScheduledDate(parlay.event?.scheduled),
+                league = parlay.event?.leagueName,
+                marketPref = false,
+                live = parlay.live ?: false,
+                eventPeriod = inProgressStatus
+            )
+
+            HorizontalDivider(
+                modifier = Modifier
+                    .height(1.dp)
+                    .fillMaxWidth(),
+                color = dividerBackground
+            )
+
+            Spacer(modifier = Modifier.height(8.dp))
+
+            // Market Selection and Teams
+
+            val pillSelection = parlay.marketSelection?.name?.let {
+                SpannableStringBuilder(it).toString()
+            }
+            val formattedText =
+                HtmlCompat.fromHtml(pillSelection ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
+                    .toAnnotatedString()
+
+
+            Text(
+                text = formattedText,
+                modifier = Modifier.fillMaxWidth(),
+                style = TextStyle(
+                    color = black28,
+                    fontSize = 10.sp,
+                    fontWeight = FontWeight.W600,
+                    fontFamily = montserrat,
+                    textAlign = TextAlign.Center
+                )
+            )
+
+            Spacer(modifier = Modifier.height(8.dp))
+
+            parlay.event?.let { parlayEntryMatchEvent ->
+                EventTeamsMid(parlayEntryMatchEvent as ParlayEntryMatchEvent)
+            }
+
+
+            HorizontalDivider(
+                modifier = Modifier
+                    .height(1.dp)
+                    .fillMaxWidth(),
+                color = dividerBackground
+            )
+
+
+            EventSelectionBottom(parlay)
+
+
+        }
+    }
+
+}
+
+@Composable
+fun EventSelectionBottom(
+    parlay: SelectionParlay = SelectionParlay()
+) {
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(35.dp)
+            .padding(start = 8.dp, top = 5.dp, end = 13.dp, bottom = 5.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        parlay.winStatus?.let { winStatus ->
+            Image(
+                painter = if (winStatus == "Win") painterResource(id = R.drawable.green_tick_circle) else if (winStatus == "Lose") painterResource(
+                    id = R.drawable.ic_lose_game
+                ) else painterResource(id = R.drawable.ic_tie_game),
+                contentDescription = "image description",
+                contentScale = ContentScale.None,
+                modifier = Modifier
+                    .padding(1.dp)
+                    .width(24.dp)
+                    .height(24.dp)
+            )
+        }
+
+
+        val (red, background) = if (parlay.event?.gameStatus == "Cancelled" || parlay.event?.gameStatus == "Canceled") {
+            gray88 to gray1A88
+        } else {
+            when (parlay.winStatus) {
+                "Lose" -> red2E to red1A2E
+                "Win" -> wannaGreen to green1A_5B
+                "Tie" -> gray88 to gray1A88
+                else -> purpleB0 to purple1AF6
+            }
+        }
+        val optionSelected = parlay.marketSelection?.optionSelected
+
+        SquarePill(
+            text = optionSelected?.summary ?: "",
+            textColor = red,
+            bgColor = background
+        )
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.evrerio.us.ui.components.cards
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.evrerio.us.models.EventMarkets
+import com.evrerio.us.ui.resources.getDividerBackground
+import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
+
+internal class PickCardPickCardItemClosure(
+    private val market: EventMarkets,
+    private val holder: PickCardItemViewHolder,
+    private val error: Boolean
+) : @Composable ColumnScope.() -> Unit {
+    @Composable
+    override fun invoke(card: ColumnScope) {
+        Column {
+            PickTop(
+                title = market.name.toString(),
+                holder
+            ) {}
+            AnimatedVisibility(holder.expanded) {
+                HorizontalDivider(
+                    Modifier
+                        .height(1.dp)
+                        .fillMaxWidth(), color = getDividerBackground()
+                )
+                PickBody(holder = holder, error = error)
+            }
+            LaunchedEffect(true) { holder.checkSameEventParlay() }
+        }
+    }
+}

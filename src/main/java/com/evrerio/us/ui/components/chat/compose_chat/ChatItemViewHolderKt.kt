@@ -1,0 +1,3 @@
+package com.evrerio.us.ui.components.chat.compose_chat
+
+const val DELETED: String = "Deleted"

@@ -1,0 +1,22 @@
+package com.evrerio.us.ui.components.chat.compose_chat;
+
+import dagger.internal.Factory;
+
+public final class GifViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static GifViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return GifViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final GifViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GifViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

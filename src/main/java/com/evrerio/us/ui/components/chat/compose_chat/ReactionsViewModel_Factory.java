@@ -1,0 +1,39 @@
+package com.evrerio.us.ui.components.chat.compose_chat;
+
+import com.evrerio.us.core.network.ApiClient;
+import com.evrerio.us.core.preferences.PrefsWrapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class ReactionsViewModel_Factory implements Factory<ReactionsViewModel> {
+  private final Provider<ApiClient> apiProvider;
+
+  private final Provider<PrefsWrapper> prefsProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public ReactionsViewModel_Factory(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    this.apiProvider = apiProvider;
+    this.prefsProvider = prefsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public ReactionsViewModel get() {
+    return newInstance(apiProvider.get(), prefsProvider.get(), eventBusProvider.get());
+  }
+
+  public static ReactionsViewModel_Factory create(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    return new ReactionsViewModel_Factory(apiProvider, prefsProvider, eventBusProvider);
+  }
+
+  public static ReactionsViewModel newInstance(ApiClient api, PrefsWrapper prefs, EventBus eventBus) {
+    return new ReactionsViewModel(api, prefs, eventBus);
+  }
+}

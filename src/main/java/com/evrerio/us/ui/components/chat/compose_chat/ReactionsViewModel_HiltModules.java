@@ -1,0 +1,35 @@
+package com.evrerio.us.ui.components.chat.compose_chat;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ReactionsViewModel_HiltModules {
+  private ReactionsViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ReactionsViewModel.class)
+    public abstract ViewModel binds(
+        ReactionsViewModel reactionsViewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReactionsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.evrerio.us.ui.components.chat.compose_chat;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SupportChatViewModel_HiltModules {
+  private SupportChatViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupportChatViewModel.class)
+    public abstract ViewModel binds(
+        SupportChatViewModel supportChatViewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupportChatViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.evrerio.us.ui.components.chat.compose_chat;
+
+import com.evrerio.us.core.network.ApiClient;
+import com.evrerio.us.core.preferences.PrefsWrapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class TrashTalkViewModel_Factory implements Factory<TrashTalkViewModel> {
+  private final Provider<ApiClient> apiProvider;
+
+  private final Provider<PrefsWrapper> prefsProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public TrashTalkViewModel_Factory(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    this.apiProvider = apiProvider;
+    this.prefsProvider = prefsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public TrashTalkViewModel get() {
+    return newInstance(apiProvider.get(), prefsProvider.get(), eventBusProvider.get());
+  }
+
+  public static TrashTalkViewModel_Factory create(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    return new TrashTalkViewModel_Factory(apiProvider, prefsProvider, eventBusProvider);
+  }
+
+  public static TrashTalkViewModel newInstance(ApiClient api, PrefsWrapper prefs, EventBus eventBus) {
+    return new TrashTalkViewModel(api, prefs, eventBus);
+  }
+}

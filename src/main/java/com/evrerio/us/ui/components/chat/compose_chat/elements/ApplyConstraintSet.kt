@@ -1,0 +1,24 @@
+package com.evrerio.us.ui.components.chat.compose_chat.elements
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+
+import kotlinx.coroutines.channels.Channel
+
+class ApplyConstraintSet(
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
+) : () -> Unit{
+    override fun invoke() {
+        val raw = RawConstraintSet(scope.containerObject.clone())
+        if(start.value == null || end.value == null) {
+            start.value = raw
+            end.value = start.value
+        } else {
+            channel.trySend(raw)
+        }
+    }
+}

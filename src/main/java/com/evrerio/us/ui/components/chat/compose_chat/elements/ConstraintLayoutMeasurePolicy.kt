@@ -1,0 +1,37 @@
+package com.evrerio.us.ui.components.chat.compose_chat.elements
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+
+class ConstraintLayoutMeasurePolicy(
+    private val contentTracker: MutableState<Unit>,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
+    private val optimizationLevel: Int,
+    private val remeasureRequesterState: MutableState<Boolean>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult =
+        contentTracker.run {
+            // State reads so that content or remeasure requests trigger a new measure pass
+            this.value
+            val result = measurer.performMeasure(
+                constraints,
+                layoutDirection,
+                constraintSet,
+                measurables,
+                optimizationLevel
+            )
+            remeasureRequesterState.value
+            layout(
+                result.width,
+                result.height,
+                placementBlock = LayoutPlacement(measurer, measurables)
+            )
+        }
+}

@@ -1,0 +1,112 @@
+package com.evrerio.us.ui.components.chat.compose_chat.elements
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.foundation.background
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.ImageLoaders
+import coil.compose.rememberAsyncImagePainter
+import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.response.GlobalSearch
+import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
+import com.evrerio.us.ui.components.utils.click
+import com.evrerio.us.ui.components.utils.getVM
+import com.evrerio.us.ui.resources.getBlack28
+import com.evrerio.us.ui.resources.getGray88
+import com.evrerio.us.ui.resources.getGrayE4
+import com.evrerio.us.ui.resources.getWhiteF1
+
+@Composable
+fun UserMention(
+    search: GlobalSearch = GlobalSearch(
+        123, "user", "username", "Sample User",
+        "https://media.stage.example/v2/basketball/teams/toronto_raptors.png",
+        "date", null, null, null, null, "https://media.stage.example/v2/basketball/teams/toronto_raptors.png", null
+    ),
+    white: Boolean = false
+) {
+    val vm: ChatViewModel = getVM(ChatViewModel::class.java)
+    val context = LocalContext.current
+    val modifier = Modifier
+        .fillMaxWidth()
+        .wrapContentHeight()
+        .background(if (white) getGrayE4() else getWhiteF1())
+        .padding(horizontal = 16.dp, vertical = 4.dp)
+        .click {
+            // Replace the partially typed "@mention" at the end of the comment with the chosen user's handle
+            val lastIndex = "@" + vm.mentionUser
+
+            var temp = vm.commentChat
+            temp = temp.dropLast(lastIndex.length)
+
+            val comment = if (temp.isNotEmpty()) {
+                temp + "@" + search.short_name + " "
+            } else {
+                "@" + search.short_name + " "
+            }
+
+            Handler(Looper.getMainLooper()).postDelayed({
+                vm.commentChat = comment
+                vm.mentionUser = ""
+                vm.enableMention = false
+                vm.allowingMention = false
+                vm.mentions.value =
+                    ArrayList()
+            }, 100)
+        }
+    Row(
+        modifier,
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        Image(
+            painter = rememberAsyncImagePainter(
+                search.image,
+                ImageLoaders.create(context)
+            ),
+            contentDescription = "null",
+            modifier = Modifier
+                .size(40.dp)
+                .clip(CircleShape),
+            contentScale = ContentScale.Crop
+        )
+        Column(
+            modifier = Modifier.padding(start = 4.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Text(
+                text = "@" + search.short_name,
+                color = getBlack28(),
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Normal,
+                fontFamily = getMontserrat()
+            )
+            Text(
+                text = search.long_name,
+                color = getGray88(),
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Normal,
+                fontFamily = getMontserrat()
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.evrerio.us.ui.components.checkout
+
+import androidx.compose.runtime.Composable
+
+internal val dragHandleContent: @Composable () -> Unit = {
+    DragHandle()
+}

@@ -1,0 +1,24 @@
+package com.evrerio.us.ui.components.checkout
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
+
+class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosure2x1x1x1(
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
+) : () -> Unit {
+    override fun invoke() {
+        // Snapshot the current constraints; the first one seeds both states, later ones are sent on
+        val set = RawConstraintSet(scope.containerObject.clone())
+        if (start.value != null && end.value != null) {
+            channel.trySend(set)
+        } else {
+            start.value = set
+            end.value = start.value
+        }
+    }
+}

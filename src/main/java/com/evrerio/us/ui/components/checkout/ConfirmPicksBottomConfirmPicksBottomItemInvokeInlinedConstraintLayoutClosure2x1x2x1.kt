@@ -1,0 +1,17 @@
+package com.evrerio.us.ui.components.checkout
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosure2x1x2x1(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>
+) : Function1<Placeable.PlacementScope, Unit> {
+
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        with(measurer) {
+            placementScope.performLayout(measurables)
+        }
+    }
+}

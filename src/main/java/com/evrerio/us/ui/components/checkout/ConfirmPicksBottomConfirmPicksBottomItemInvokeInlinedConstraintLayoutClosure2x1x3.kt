@@ -1,0 +1,13 @@
+package com.evrerio.us.ui.components.checkout
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosure2x1x3(
+  private val remeasureRequesterState: MutableState<Boolean>,
+  private val constraintSet: ConstraintSetForInlineDsl) : Function0<Unit> {
+  override fun invoke() {
+    remeasureRequesterState.value = remeasureRequesterState.value.not()
+    constraintSet.setKnownDirty(true)
+  }
+}

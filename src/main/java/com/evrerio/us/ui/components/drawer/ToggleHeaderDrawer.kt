@@ -1,0 +1,12 @@
+package com.evrerio.us.ui.components.drawer
+
+import com.evrerio.us.viewModels.home.HomeActivityViewModel
+
+suspend fun toggleHeaderDrawer(viewModel: HomeActivityViewModel) {
+    val drawerState = viewModel.drawerState
+    if (drawerState.isClosed) {
+        drawerState.open()
+    } else {
+        drawerState.close()
+    }
+}

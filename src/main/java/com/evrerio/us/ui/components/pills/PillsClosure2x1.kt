@@ -1,0 +1,17 @@
+package com.evrerio.us.ui.components.pills
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+class PillsClosure2x1(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>,
+) : (Placeable.PlacementScope) -> Unit {
+
+    override fun invoke(scope: Placeable.PlacementScope) {
+        with(measurer) {
+            scope.performLayout(measurables)
+        }
+    }
+}

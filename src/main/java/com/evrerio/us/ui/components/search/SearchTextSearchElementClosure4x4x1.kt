@@ -1,0 +1,25 @@
+package com.evrerio.us.ui.components.search
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusManager
+
+import com.evrerio.us.viewModels.GlobalSearchViewModel
+
+internal class SearchTextSearchElementClosure4x4x1(
+    private val viewModel: GlobalSearchViewModel,
+    private val focusManager: FocusManager,
+) : @Composable () -> Unit {
+    // Delete Search Term button
+    @Composable
+    override fun invoke() {
+        if (viewModel.searchTerm.isNotEmpty()) {
+            TrailingIcon(
+                onClick = {
+                    viewModel.searchTerm = ""
+                    viewModel.initViewModel()
+                    focusManager.clearFocus()
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evrerio.us.ui.contest
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure2x1(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>
+) : Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.performLayout(placementScope, measurables)
+    }
+}

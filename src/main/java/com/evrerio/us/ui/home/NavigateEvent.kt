@@ -1,0 +1,3 @@
+package com.evrerio.us.ui.home
+
+class NavigateEvent(val route: String)

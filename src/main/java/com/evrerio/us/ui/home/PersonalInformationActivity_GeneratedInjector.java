@@ -1,0 +1,5 @@
+package com.evrerio.us.ui.home;
+
+public interface PersonalInformationActivity_GeneratedInjector {
+  void injectPersonalInformationActivity(PersonalInformationActivity personalInformationActivity);
+}

@@ -1,0 +1,5 @@
+package com.evrerio.us.ui.home;
+
+public interface PlaceParlayActivity_GeneratedInjector {
+  void injectPlaceParlayActivity(PlaceParlayActivity placeParlayActivity);
+}

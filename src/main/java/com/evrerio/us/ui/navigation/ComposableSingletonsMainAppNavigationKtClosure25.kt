@@ -1,0 +1,18 @@
+package com.evrerio.us.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.evrerio.us.ui.buzz.details.BuzzDetails
+
+object ComposableSingletonsMainAppNavigationKtClosure25 :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        val id = backStackEntry.arguments?.getString("id") ?: return
+        BuzzDetails(id)
+    }
+}

@@ -1,0 +1,17 @@
+package com.evrerio.us.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.evrerio.us.ui.support.Support
+
+object ComposableSingletonsMainAppNavigationKtClosure6 :
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        Support()
+    }
+}

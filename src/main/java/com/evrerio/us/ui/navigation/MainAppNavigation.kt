@@ -1,0 +1,263 @@
+package com.evrerio.us.ui.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.evrerio.us.core.utils.routes.Route
+import com.evrerio.us.ui.components.Loading
+import com.evrerio.us.ui.components.chat.compose_chat.BottomDialogPlus
+import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
+import com.evrerio.us.ui.components.chat.compose_chat.TrashTalkViewModel
+import com.evrerio.us.ui.components.chat.compose_chat.elements.FullImageChat
+import com.evrerio.us.ui.components.utils.getVM
+import com.evrerio.us.ui.contest.PendingPaymentDialog
+import com.evrerio.us.ui.home.deposit_match.DepositMatchPopUp
+import com.evrerio.us.ui.in_app_popup.GetPopups
+import com.evrerio.us.ui.in_app_popup.PopupMessage
+import com.evrerio.us.ui.legacy.onboarding.FullExperienceDialog
+import com.evrerio.us.viewModels.contest.ContestProfileViewModel
+import com.evrerio.us.viewModels.home.HomeActivityViewModel
+
+@Composable
+fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
+    model.homeNavigatorController = rememberNavController()
+    val chatViewModel = getVM(ChatViewModel::class.java)
+    val contestProfileViewModel = getVM(ContestProfileViewModel::class.java)
+    val startDestination = Route.SIGNUP_POPUP.route
+
+    NavHost(
+        navController = model.homeNavigatorController,
+        startDestination = startDestination
+    ) {
+        composable(
+            route = Route.SPLASH.route,
+            content = MainAppNavigationHomeNavigationClosure1x1x1(model)
+        )
+
+        composable(route = Route.SIGNUP_POPUP.route) { SignUpPopup() }
+
+        composable(route = Route.LOGIN.route) { LoginScreen() }
+
+        composable(route = Route.RECOVER.route) { RecoverScreen() }
+
+        composable(
+            route = Route.INVITE_FRIENDS.route,
+            enterTransition = { enterPush(this) },
+        ) { InviteFriends() }
+
+        composable(
+            route = Route.INVITE_FRIENDS_DETAILS.route,
+            enterTransition = { enterPush(this) },
+        ) { InviteFriendsDetails() }
+
+        composable(
+            route = Route.SIGNUP.route,
+            enterTransition = { enterPush(this) },
+        ) { SignUpScreen() }
+
+        composable(
+            route = Route.HOME.route,
+            enterTransition = { enterPop(this) },
+            content = MainAppNavigationHomeNavigationClosure1x1x6(model)
+        )
+
+        composable(
+            route = Route.CONTEST_DETAILS.route,
+            enterTransition = { enter(this, model) },
+            content = MainAppNavigationHomeNavigationClosure1x1x8(contestProfileViewModel, chatViewModel)
+        )
+
+        composable(
+            route = Route.CONTEST_DETAILS_SETTLED.route,
+            enterTransition = { enter(this, model) },
+            content = MainAppNavigationHomeNavigationClosure1x1x10(contestProfileViewModel, chatViewModel)
+        )
+
+        composable(
+            route = Route.PARLAY_DETAILS.route,
+            enterTransition = { enterPush(this) },
+            content = MainAppNavigationHomeNavigationClosure1x1x12(chatViewModel)
+        )
+
+        composable(
+            route = Route.PARLAY_DETAILS_NO_POPUP.route,
+            enterTransition = { enterPush(this) },
+            content = MainAppNavigationHomeNavigationClosure1x1x14(chatViewModel)
+        )
+
+        composable(
+            route = Route.BUZZ_CHAT.route,
+            enterTransition = { enter(this, model) },
+        ) {
+            BuzzChatScreen()
+        }
+
+        composable(
+            route = Route.BUZZ_DETAIL.route,
+            enterTransition = { enter(this, model) },
+        ) {
+            BuzzGroupInfoScreen()
+        }
+
+        composable(
+            route = Route.WALLET.route,
+            enterTransition = { enter(this, model) },
+        ) { WalletScreen() }
+
+        composable(
+            route = Route.DEPOSIT.route,
+            enterTransition = { enterPush(this) },
+        ) { DepositScreen() }
+
+        composable(
+            route = Route.WITHDRAW.route,
+            enterTransition = { enterPush(this) },
+        ) { WithdrawScreen() }
+
+        composable(
+            route = Route.PACKAGES.route,
+            content = MainAppNavigationHomeNavigationClosure1x1x20(model)
+        )
+
+        composable(
+            route = Route.HOW_TO_PLAY.route,
+            enterTransition = { enterPush(this) },
+        ) { HowToPlayScreen() }
+
+        composable(
+            route = Route.RULES.route,
+            enterTransition = { enterPush(this) },
+        ) { RulesScreen() }
+
+        composable(
+            route = Route.SUPPORT.route,
+            enterTransition = { enter(this, model) },
+        ) { SupportMenuScreen() }
+
+        composable(
+            route = Route.SUPPORT_CHAT.route,
+            enterTransition = { enterPush(this) },
+        ) { SupportChatScreen() }
+
+        composable(
+            route = Route.NOTIFICATION_SETTINGS.route,
+            enterTransition = { enterPush(this) },
+        ) { NotificationSettingsScreen() }
+
+        composable(
+            route = Route.FREE_PLAY.route,
+            enterTransition = { enterPush(this) },
+        ) { FreePlayScreen() }
+
+        composable(
+            route = Route.SETTINGS.route,
+            enterTransition = { enter(this, model) },
+        ) { SettingsScreen() }
+
+        composable(
+            route = Route.EMAIL_CHANGE.route,
+            enterTransition = { enterPush(this) },
+        ) { EmailChangeScreen() }
+
+        composable(
+            route = Route.PASSWORD_CHANGE.route,
+            enterTransition = { enterPush(this) },
+        ) { PasswordChangeScreen() }
+
+        composable(
+            route = Route.GLOBAL_SEARCH.route,
+            enterTransition = { enter(this, model) },
+        ) { GlobalSearchScreen() }
+
+        composable(
+            route = Route.EDIT_PROFILE.route,
+            enterTransition = { enterPush(this) },
+        ) { EditProfileScreen() }
+
+        composable(
+            route = Route.USER_PROFILE.route,
+            enterTransition = { enter(this, model) },
+            content = MainAppNavigationHomeNavigationClosure1x1x33(model)
+        )
+
+        composable(
+            route = Route.USER_PROFILE_WORKING.route,
+            enterTransition = { enter(this, model) },
+            content = MainAppNavigationHomeNavigationClosure1x1x35(model)
+        )
+
+        composable(
+            route = Route.LOAD_URL.route,
+            enterTransition = { enterPush(this) },
+        ) { LoadUrlScreen() }
+
+        composable(
+            route = Route.PARLAY_DETAILS_ALL.route,
+            enterTransition = { enter(this, model) },
+            content = MainAppNavigationHomeNavigationClosure1x1x38(chatViewModel)
+        )
+
+        composable(
+            route = Route.PARLAY_DETAILS_ENTRY_CHAT.route,
+            enterTransition = { enter(this, model) },
+            content = MainAppNavigationHomeNavigationClosure1x1x40(chatViewModel)
+        )
+
+        composable(
+            route = Route.CONTEST_DETAILS_LEADERBOARD_MY_ENTRIES.route,
+            enterTransition = { enter(this, model) },
+            content = MainAppNavigationHomeNavigationClosure1x1x42(chatViewModel, model)
+        )
+
+        composable(
+            route = Route.CONTEST_DETAILS_LEADERBOARD_ALL.route,
+            enterTransition = { enter(this, model) },
+            content = MainAppNavigationHomeNavigationClosure1x1x44(chatViewModel)
+        )
+
+        composable(
+            route = Route.CONTEST_DETAILS_LEADERBOARD_CHAT.route,
+            enterTransition = { enter(this, model) },
+            content = MainAppNavigationHomeNavigationClosure1x1x46(chatViewModel)
+        )
+
+        composable(
+            route = Route.SUBSCRIPTIONS.route,
+            enterTransition = { enter(this, model) },
+        ) { SubscriptionsScreen() }
+
+        composable(
+            route = Route.CLUB_MEMBER.route,
+            enterTransition = { enter(this, model) },
+        ) { ClubMemberScreen() }
+
+        composable(
+            route = Route.MANAGE_SUBSCRIPTION.route,
+            enterTransition = { enter(this, model) },
+        ) { ManageSubscriptionScreen() }
+    }
+
+    FullExperienceDialog(model)
+
+    DepositMatchPopUp()
+
+    Loading(model)
+
+    FullImageChat(getVM(ChatViewModel::class.java))
+
+    BottomChatDialog(getVM(ChatViewModel::class.java))
+
+    GetPopups()
+
+    PopupMessage(model)
+
+    PendingPaymentDialog(getVM(ContestProfileViewModel::class.java))
+}
+
+@Composable
+fun BottomChatDialog(model: ChatViewModel = ChatViewModel()) {
+    if (model.showAddMenu) {
+        BottomDialogPlus(getVM(TrashTalkViewModel::class.java), model.id)
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrerio.us.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.evrerio.us.ui.components.utils.getVM
+import com.evrerio.us.ui.wallet.elements.packages.Packages
+import com.evrerio.us.viewModels.PackagesViewModel
+import com.evrerio.us.viewModels.home.HomeActivityViewModel
+
+class MainAppNavigationHomeNavigationClosure1x1x20(private val homeViewModel: HomeActivityViewModel) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry
+    ) {
+        val packagesVM: PackagesViewModel = getVM(PackagesViewModel::class.java)
+        // Screens shorter than 500 px get the compact layout
+        packagesVM.small = (homeViewModel.context?.resources?.displayMetrics?.heightPixels
+            ?: 0) < 500
+        Packages()
+    }
+}

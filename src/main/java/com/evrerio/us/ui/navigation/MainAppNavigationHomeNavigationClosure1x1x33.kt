@@ -1,0 +1,29 @@
+package com.evrerio.us.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavBackStackEntry
+import com.evrerio.us.ui.components.utils.getVM
+import com.evrerio.us.ui.profile.Profile
+import com.evrerio.us.viewModels.UserProfileViewModel
+import com.evrerio.us.viewModels.home.HomeActivityViewModel
+
+class MainAppNavigationHomeNavigationClosure1x1x33(private val homeViewModel: HomeActivityViewModel) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
+{
+    @Composable
+    override fun invoke(
+        p1: AnimatedContentScope,
+        p2: NavBackStackEntry
+    ) {
+        val userId = p2.arguments?.getString("id")
+        userId?.let {
+            val userProfile: UserProfileViewModel = getVM(UserProfileViewModel::class.java)
+            LaunchedEffect(true) {
+                userProfile.clearUserInfo()
+            }
+            Profile(homeViewModel, userId)
+        }
+    }
+}

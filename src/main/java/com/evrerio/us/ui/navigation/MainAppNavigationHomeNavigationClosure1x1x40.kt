@@ -1,0 +1,34 @@
+package com.evrerio.us.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+
+import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
+import com.evrerio.us.ui.parlay.ParlayDetails
+
+internal class MainAppNavigationHomeNavigationClosure1x1x40(private val chatVM: ChatViewModel) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        backStackEntry.arguments?.getString("parlay_entry_id")?.let { parlayId ->
+            val commentId = backStackEntry.arguments?.getString("commentId") ?: "0"
+            LaunchedEffect(
+                true,
+                remember(chatVM, parlayId) { MainAppNavigationHomeNavigationClosure1x1x40x1x1x1(chatVM, parlayId) }
+            )
+            ParlayDetails(
+                parlayId,
+                isCommentSelected = true,
+                inputEnable = false,
+                commentId = commentId
+            )
+        }
+    }
+
+}

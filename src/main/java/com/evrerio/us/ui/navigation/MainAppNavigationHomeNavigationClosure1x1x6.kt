@@ -1,0 +1,23 @@
+package com.evrerio.us.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+import com.evrerio.us.ui.components.drawer.MenuDrawer
+import com.evrerio.us.utils.AdjustTrack
+import com.evrerio.us.viewModels.home.HomeActivityViewModel
+
+internal class MainAppNavigationHomeNavigationClosure1x1x6(private val homeViewModel: HomeActivityViewModel) :
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: AnimatedContentScope,
+        it: NavBackStackEntry
+    ) {
+        AdjustTrack.trackEvent("jhn0tc")
+        MenuDrawer(homeViewModel)
+
+    }
+
+}

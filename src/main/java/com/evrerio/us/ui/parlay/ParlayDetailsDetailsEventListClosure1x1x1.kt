@@ -1,0 +1,16 @@
+package com.evrerio.us.ui.parlay
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.evrerio.us.ui.components.cards.EventSelectionCardItem
+import com.evrerio.us.viewModels.ParlayDetailsViewModel
+
+internal class ParlayDetailsDetailsEventListClosure1x1x1(
+    private val parlayDetailsVM: ParlayDetailsViewModel
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, i: Int) {
+        EventSelectionCardItem(parlayDetailsVM.parlayEntries[i])
+    }
+}

@@ -1,0 +1,13 @@
+package com.evrerio.us.ui.parlay
+
+import com.evrerio.us.viewModels.PickSelectionViewModel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ParlayPicksCategoriesSeparatorViewClosure1x2x1x2x1(
+    private val pickSelectionVM: PickSelectionViewModel,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        pickSelectionVM.checkErrors()
+    }
+}

@@ -1,0 +1,16 @@
+package com.evrerio.us.ui.parlay
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+class PickSelectionConstraintLayoutPlacement(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>
+) : Function1<Placeable.PlacementScope, Unit> {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        with(measurer) {
+            placementScope.performLayout(measurables)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.evrerio.us.ui.parlay
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.evrerio.us.ui.components.sheets.ErrorToast
+import com.evrerio.us.viewModels.PickSelectionViewModel
+import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
+import kotlinx.coroutines.channels.Channel
+
+class PicksSelectionScreenPickSelectionContentInvokeInlinedConstraintLayoutClosure2x1(
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<Any>,
+    private val start: MutableState<Any>,
+    private val end: MutableState<Any>,
+    private val pickSelectionVM: PickSelectionViewModel,
+    private val parlayVM: PlaceParlayViewModel
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Writing the tracker forces a remeasure each time the content recomposes
+        contentTracker.value = Unit
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
+        }
+        scope.reset()
+        val contentScope: ConstraintLayoutScope = scope
+        with(contentScope) {
+            val ref = createRef()
+            val ref2 = createRef()
+
+            Column(
+                modifier = Modifier.constrainAs(
+                    ref,
+                    remember { PicksSelectionScreenPickSelectionContentClosure2x1x1x1 }
+                ),
+                verticalArrangement = Arrangement.spacedBy(5.dp, Alignment.Top),
+                horizontalAlignment = Alignment.Start
+            ) {
+                if (pickSelectionVM.headerReload)
+                {
+                    PicksListHeader(pickSelectionVM.match)
+                }
+                PicksList(pickSelectionVM)
+            }
+
+            Column(
+                modifier = Modifier.constrainAs(
+                    ref2,
+                    remember { PicksSelectionScreenPickSelectionContentClosure2x1x3x1 }
+                )
+            ) {
+                if (parlayVM.showErrorDialog) {
+                    val errorDialogText = parlayVM.errorDialogText
+                    val onDismiss = remember(parlayVM) {
+                        PicksSelectionScreenPickSelectionContentClosure2x1x4x1x1(parlayVM)
+                    }
+                    ErrorToast(errorDialogText, true) { onDismiss() }
+                    Spacer(modifier = Modifier.height(10.dp))
+                } else if (parlayVM.showStartedEventDialog) {
+                    val errorDialogText = parlayVM.errorDialogText
+                    ErrorToast(
+                        errorDialogText,
+                        true,
+                        false,
+                        remember { PicksSelectionScreenPickSelectionContentClosure2x1x4x2x1 }
+                    )
+                    Spacer(modifier = Modifier.height(10.dp))
+                }
+            }
+        }
+        SideEffect(
+            remember(scope, channel) {
+                PicksSelectionScreenPickSelectionContentInvokeInlinedConstraintLayoutClosure2x1x1(
+                    scope,
+                    start,
+                    end,
+                    channel
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.evrerio.us.ui.parlay
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+class PicksSelectionScreenPickSelectionContentInvokeInlinedConstraintLayoutClosure2x3(
+    private val remeasureRequesterState: MutableState<Boolean>,
+    private val constraintSet: ConstraintSetForInlineDsl
+) : Function0<Unit> {
+    override fun invoke() {
+        remeasureRequesterState.value = !remeasureRequesterState.value
+        constraintSet.knownDirty = true
+    }
+}

@@ -1,0 +1,124 @@
+package com.evrerio.us.ui.parlay
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.evrerio.us.core.R
+import com.evrerio.us.core.context.wannaAbstractActivity
+import com.evrerio.us.ui.components.BasicScaffold
+import com.evrerio.us.ui.components.checkout.PlaceParlayBottomSheetScaffold
+import com.evrerio.us.ui.components.sheets.LeaguesBottomSheet
+import com.evrerio.us.ui.components.utils.getVM
+import com.evrerio.us.ui.resources.grayHomeBackground
+import com.evrerio.us.ui.resources.white
+import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
+
+import kotlinx.coroutines.launch
+
+@Composable
+fun PlaceParlay() {
+    val vm = getVM<PlaceParlayViewModel>()
+    PlaceParlayBottomSheetScaffold(placeParlayScreen = {
+        PlaceParlayScreenContent()
+    })
+    LaunchedEffect(vm.placeParlayKey) {
+        vm.loadContestInAppPopup(
+            googleAnalyticsKey = "contest__parlay_creation__enter",
+            popupToUse = {}
+        )
+        vm.showBubble = !(vm.prefs?.getHideBalloon("PLACE_PARLAY") ?: false)
+    }
+    if (vm.showNoSoFastDialog) {
+        NoSoFastDialog(
+            noSoFastDialogText = stringResource(R.string.no_so_fast),
+            pleaseConfirmDialogText = stringResource(R.string.picks_ready_to_checkout),
+            leaveText = stringResource(R.string.leave_and_remove_picks),
+            cancelText = stringResource(R.string.stay_on_this_screen),
+            onLeave = {
+                vm.reset()
+                vm.context?.wannaAbstractActivity?.finish()
+                vm.showNoSoFastDialog = false
+            },
+            onCancel = { vm.showNoSoFastDialog = false }
+        )
+    }
+}
+
+@Composable
+fun PlaceParlayScreenContent() {
+    val vm: PlaceParlayViewModel = getVM()
+    val scope = rememberCoroutineScope()
+    Column(
+        modifier = Modifier.background(grayHomeBackground),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        BasicScaffold(
+            title = vm.parlayContest.name,
+            onBackButtonClick = {
+                scope.launch(block = PlaceParlayScreenPlaceParlayScreenContentClosure1x1x1x1(vm))
+                vm.context?.let {
+                    fun setupOnBackButtonClick() {
+                        if (vm.selections.selectedItems.size > 0) { vm.showNoSoFastDialog = true } else { vm.context?.finish() }
+                    }
+                    vm.loadContestInAppPopup("contest__parlay__tap_back_arrow") { setupOnBackButtonClick() }
+                }
+            }
+        ) {
+            Column(modifier = Modifier.fillMaxSize(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                if (!vm.hideFilterBar) {
+                    FilterChips(Modifier.height(40.dp).fillMaxWidth())
+                }
+                EventsList(Modifier.weight(15f))
+            }
+        }
+    }
+}
+
+@Composable
+fun FilterChips(modifier: Modifier = Modifier) {
+    val vm = getVM<PlaceParlayViewModel>()
+    if (vm.showLeagueDialog) {
+        vm.clickedSport?.let { clickedSport ->
+            LeaguesBottomSheet(
+                sport = clickedSport,
+                onDismissRequest = { vm.showLeagueDialog = false }
+            )
+        }
+    }
+    if (vm.sportsCount > 0) {
+        LazyRow(
+            modifier.background(white).padding(start = 8.dp, end = 8.dp, top = 8.dp, bottom = 4.dp),
+            state = vm.pillListState,
+            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
+            verticalAlignment = Alignment.Top
+        ) {
+            val selectedSports = vm.sports.filter { vm.sportSelected == it.slug }
+            val unselectedSports = vm.sports.filter { vm.sportSelected != it.slug }
+
+            if (selectedSports.isNotEmpty()) {
+                val pill = selectedSports.first()
+                item(content = PlaceParlayScreenFilterChipsClosure2x1x1(vm, pill))
+            }
+            items(unselectedSports.size, itemContent = PlaceParlayScreenFilterChipsClosure2x1x2(unselectedSports, vm))
+        }
+    }
+    // Scroll the pill list back to the first item whenever scrollPillList changes
+    LaunchedEffect(vm.scrollPillList) { vm.pillListState.scrollToItem(0) }
+}

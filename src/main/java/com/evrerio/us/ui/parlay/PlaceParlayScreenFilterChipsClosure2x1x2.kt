@@ -1,0 +1,30 @@
+package com.evrerio.us.ui.parlay
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.evrerio.us.models.event_filters.SportPill
+import com.evrerio.us.ui.components.pills.FilterChip
+import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
+import com.evrerio.us.viewModels.place_parlay.getLeagues
+
+internal class PlaceParlayScreenFilterChipsClosure2x1x2(
+    private val remaining: List<SportPill>,
+    private val parlayVM: PlaceParlayViewModel
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun LazyItemScope.invoke(index: Int) {
+        val sport = remaining[index]
+        val parlayVM = parlayVM
+        FilterChip(
+            icon = sport.icon?.off ?: "",
+            data = sport.name ?: "",
+            enabled = sport.only_one_filter == null,
+            onClick = {
+                parlayVM.setClickedSport(sport)
+                getLeagues(parlayVM, sport.slug ?: "")
+            }
+        )
+    }
+}

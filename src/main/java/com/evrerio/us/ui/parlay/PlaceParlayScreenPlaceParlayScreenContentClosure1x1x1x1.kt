@@ -1,0 +1,14 @@
+package com.evrerio.us.ui.parlay
+
+import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class PlaceParlayScreenPlaceParlayScreenContentClosure1x1x1x1(
+    private val parlayVM: PlaceParlayViewModel
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun CoroutineScope.invoke() {
+        parlayVM.scaffoldState.bottomSheetState.partialExpand()
+    }
+}

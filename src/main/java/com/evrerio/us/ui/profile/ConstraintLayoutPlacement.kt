@@ -1,0 +1,14 @@
+package com.evrerio.us.ui.profile
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+internal class ConstraintLayoutPlacement(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.performLayout(placementScope, measurables)
+    }
+}

@@ -1,0 +1,35 @@
+package com.evrerio.us.ui.profile
+
+import android.text.Editable
+import android.text.TextWatcher
+
+import com.evrerio.us.legacy.databinding.ActivityEditProfileBinding
+import com.evrerio.us.viewModels.EditProfileViewModel
+
+class EditProfileLayoutEditProfileLayoutClosure1x2x7 internal constructor(private val binding: ActivityEditProfileBinding,
+                     private val editVM: EditProfileViewModel) :
+    TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+        var msg = s.toString()
+
+        // Limit the bio to four lines by dropping the last typed character
+        if ((msg.split("\n").size > 4) or (binding.bioEdtTxt.lineCount > 4)) {
+            msg = msg.dropLast(1)
+            binding.bioEdtTxt.setText(msg)
+            if (msg.split("\n").size == 4)
+                binding.bioEdtTxt.setSelection(msg.length)
+        }
+
+        if (editVM.user?.title == binding.bioEdtTxt.text.toString()) {
+            manageOkBtnClick(true, binding)
+        } else {
+            manageOkBtnClick(false, binding)
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {}
+
+}

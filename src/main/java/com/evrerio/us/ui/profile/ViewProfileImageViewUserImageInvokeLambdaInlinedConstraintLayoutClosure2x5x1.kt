@@ -1,0 +1,75 @@
+package com.evrerio.us.ui.profile
+
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import com.evrerio.us.R
+import com.evrerio.us.core.utils.fonts.montserrat
+import com.evrerio.us.ui.components.utils.click
+import com.evrerio.us.viewModels.UserProfileViewModel
+import kotlinx.coroutines.channels.Channel
+
+class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5x1(
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val viewModel: UserProfileViewModel
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        contentTracker.value = Unit
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
+        }
+        scope.reset()
+        val (close, receiveAll) = scope.createRefs()
+        Image(
+            painter = painterResource(R.drawable.close_icon),
+            contentDescription = stringResource(com.evrerio.us.core.R.string.receive_all),
+            modifier = with(scope) {
+                Modifier.constrainAs(close, ViewProfileImageViewUserImageClosure2x1x1x1x1)
+            }
+                .click(remember(viewModel) {
+                   ViewProfileImageViewUserImageClosure2x1x1x2x1(viewModel)
+                })
+        )
+        Text(
+            text = "",
+            modifier = with(scope) {
+                Modifier.constrainAs(receiveAll, ViewProfileImageViewUserImageClosure2x1x1x3x1)
+            },
+            color = colorResource(id = R.color.white),
+            fontSize = 19.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = montserrat,
+            textAlign = TextAlign.Center
+        )
+        // First composition seeds both states; later ones hand the new set to the channel
+       val ef = remember(scope, channel) { {
+            val set = RawConstraintSet(scope.containerObject.clone())
+            if ((start.value == null) || (end.value == null)) {
+                start.value = set
+                end.value = start.value
+            }  else channel.trySend(set)
+        } }
+        SideEffect(ef)
+    }
+}

@@ -1,0 +1,31 @@
+package com.evrerio.us.ui.profile
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+
+class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5x2(private val contentTracker: MutableState<Unit>,
+                                 private val measurer: Measurer,
+                                 private val constraintSet: ConstraintSetForInlineDsl,
+                                 private val optimizationLevel: Int,
+                                 private val remeasureRequesterState: MutableState<Boolean>,
+) : MeasurePolicy{
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        contentTracker.value
+        val layoutDirection: LayoutDirection = layoutDirection
+        measurer.performMeasure(constraints,layoutDirection, constraintSet, measurables, optimizationLevel = optimizationLevel)
+            .let { (measuredWidth, measuredHeight) ->
+                remeasureRequesterState.value
+                return layout(measuredWidth, measuredHeight){
+                    with(measurer) { performLayout(measurables) }
+                }
+            }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.evrerio.us.ui.profile
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5x3(private val remeasureRequesterState: MutableState<Boolean>,
+                                    private val constraintSet: ConstraintSetForInlineDsl
+) : () -> Unit {
+    override fun invoke() {
+        remeasureRequesterState.value = !remeasureRequesterState.value
+        constraintSet.knownDirty = true
+    }
+}

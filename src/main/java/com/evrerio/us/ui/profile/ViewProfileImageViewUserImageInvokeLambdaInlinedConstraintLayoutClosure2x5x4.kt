@@ -1,0 +1,11 @@
+package com.evrerio.us.ui.profile
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5x4(private val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
+    }
+}

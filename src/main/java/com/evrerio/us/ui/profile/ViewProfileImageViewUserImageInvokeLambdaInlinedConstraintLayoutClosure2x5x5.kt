@@ -1,0 +1,59 @@
+package com.evrerio.us.ui.profile
+
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.evrerio.us.R
+import com.evrerio.us.core.utils.fonts.montserrat
+import com.evrerio.us.ui.components.utils.click
+import com.evrerio.us.viewModels.UserProfileViewModel
+
+class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5x5(
+    private val contentTracker: MutableState<Unit>,
+    private val scope: ConstraintLayoutScope ,
+    private val onHelpersChanged: () -> Unit,
+    private val viewModel: UserProfileViewModel
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        contentTracker.value = Unit
+        val helpersHashCode = scope.helpersHashCode
+        scope.reset()
+        val (close, receiveAll) = scope.createRefs()
+        Image(
+            painter = painterResource(R.drawable.close_icon),
+            contentDescription = stringResource(com.evrerio.us.core.R.string.receive_all),
+            modifier = with(scope) {
+                Modifier.constrainAs(close, ViewProfileImageViewUserImageClosure2x1x1x1x1)
+            }
+                .click(remember(viewModel) {
+                   ViewProfileImageViewUserImageClosure2x1x1x2x1(viewModel)
+                })
+        )
+        Text(
+            text = "",
+            modifier = with(scope) {
+                Modifier.constrainAs(receiveAll, ViewProfileImageViewUserImageClosure2x1x1x3x1)
+            },
+            color = colorResource(id = R.color.white),
+            fontSize = 19.sp,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = montserrat,
+            textAlign = TextAlign.Center
+        )
+        if (scope.helpersHashCode != helpersHashCode) SideEffect(onHelpersChanged)
+    }
+
+}

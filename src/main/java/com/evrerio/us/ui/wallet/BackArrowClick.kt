@@ -1,0 +1,15 @@
+package com.evrerio.us.ui.wallet
+
+import android.content.Context
+import com.evrerio.us.viewModels.InAppPopupViewModel
+
+internal class BackArrowClick(private val context: Context) : () -> Unit {
+
+  override fun invoke() {
+    InAppPopupViewModel.LoadPopup(
+      collectionName = "wallet__tap_back_arrow",
+      currentContext = context,
+      action = PopBackAction(context),
+    )
+  }
+}

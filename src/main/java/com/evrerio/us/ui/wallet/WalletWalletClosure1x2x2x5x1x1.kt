@@ -1,0 +1,15 @@
+package com.evrerio.us.ui.wallet
+
+import androidx.compose.runtime.Composable
+import com.evrerio.us.models.TransactionHistoryData
+import com.evrerio.us.ui.wallet.elements.transaction_history.TransactionHistory
+
+internal class WalletWalletClosure1x2x2x5x1x1(
+  private val transactionList: List<TransactionHistoryData>
+) : @Composable () -> Unit {
+
+  @Composable
+  override fun invoke() {
+    TransactionHistory(transactionList = transactionList)
+  }
+}

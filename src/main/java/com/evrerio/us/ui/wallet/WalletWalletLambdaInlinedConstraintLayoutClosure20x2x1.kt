@@ -1,0 +1,15 @@
+package com.evrerio.us.ui.wallet
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+class WalletWalletLambdaInlinedConstraintLayoutClosure20x2x1(
+  private val measurer: Measurer,
+  private val measurables: List<Measurable>
+) : (Placeable.PlacementScope) -> Unit {
+
+  override fun invoke(placementScope: Placeable.PlacementScope) {
+    with(measurer) { placementScope.performLayout(measurables) }
+  }
+}

@@ -1,0 +1,13 @@
+package com.evrerio.us.ui.wallet
+
+import androidx.compose.runtime.DisposableEffectResult
+import com.evrerio.us.viewModels.home.LocationCheckViewModel
+
+class WalletWalletLambdaLambdaInlinedOnDisposeClosure25x24x1(
+  private val locationCheckViewModel: LocationCheckViewModel
+) : DisposableEffectResult {
+
+  override fun dispose() {
+    locationCheckViewModel.showLocationNotAllowedDialog = false
+  }
+}

@@ -1,0 +1,12 @@
+package com.evrerio.us.ui.wallet.elements.packages
+
+import androidx.compose.foundation.pager.PagerState
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class BasicPackagesBasicPackagesClosure1x2x1x1x1x1(private val pagerState: PagerState, private val page: Int) :
+    suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        pagerState.animateScrollToPage(page)
+    }
+}

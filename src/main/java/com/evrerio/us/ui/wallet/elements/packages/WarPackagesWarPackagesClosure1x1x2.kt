@@ -1,0 +1,17 @@
+package com.evrerio.us.ui.wallet.elements.packages
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+import com.evrerio.us.viewModels.PackagesViewModel
+
+// Card content for one war tier page of the packages pager.
+internal class WarPackagesWarPackagesClosure1x1x2(
+    private val vmPackage: PackagesViewModel,
+    private val page: Int
+) : @Composable ColumnScope.() -> Unit {
+    @Composable
+    override fun invoke(p1: ColumnScope) {
+        WarCard(vmPackage.warTiers[page])
+    }
+}

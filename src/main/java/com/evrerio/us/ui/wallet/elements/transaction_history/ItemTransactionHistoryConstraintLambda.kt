@@ -1,0 +1,26 @@
+package com.evrerio.us.ui.wallet.elements.transaction_history
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
+
+class ItemTransactionHistoryConstraintLambda(
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
+) : () -> Unit {
+    override fun invoke() {
+        with(scope) {
+            val obj = containerObject
+            val rawConstraintSet = RawConstraintSet(obj.clone())
+
+            if (start.value == null || end.value == null) {
+                start.value = rawConstraintSet
+                end.value = start.value
+            } else channel.trySend(rawConstraintSet)
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.evrerio.us.viewModels;
+
+import com.evrerio.us.core.network.ApiClient;
+import com.evrerio.us.core.preferences.PrefsWrapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class BuzzViewModel_Factory implements Factory<BuzzViewModel> {
+  private final Provider<ApiClient> apiProvider;
+
+  private final Provider<PrefsWrapper> prefsProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public BuzzViewModel_Factory(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    this.apiProvider = apiProvider;
+    this.prefsProvider = prefsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public BuzzViewModel get() {
+    return newInstance(apiProvider.get(), prefsProvider.get(), eventBusProvider.get());
+  }
+
+  public static BuzzViewModel_Factory create(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    return new BuzzViewModel_Factory(apiProvider, prefsProvider, eventBusProvider);
+  }
+
+  public static BuzzViewModel newInstance(ApiClient api, PrefsWrapper prefs, EventBus eventBus) {
+    return new BuzzViewModel(api, prefs, eventBus);
+  }
+}

@@ -1,0 +1,38 @@
+package com.evrerio.us.viewModels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class InAppPopupViewModel_HiltModules {
+  private InAppPopupViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(InAppPopupViewModel.class)
+    public abstract ViewModel binds(InAppPopupViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(InAppPopupViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.evrerio.us.viewModels;
+
+import com.evrerio.us.core.network.ApiClient;
+import com.evrerio.us.core.preferences.PrefsWrapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final Provider<ApiClient> apiProvider;
+
+  private final Provider<PrefsWrapper> prefsProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public LoginViewModel_Factory(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    this.apiProvider = apiProvider;
+    this.prefsProvider = prefsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public LoginViewModel get() {
+    return newInstance(apiProvider.get(), prefsProvider.get(), eventBusProvider.get());
+  }
+
+  public static LoginViewModel_Factory create(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    return new LoginViewModel_Factory(apiProvider, prefsProvider, eventBusProvider);
+  }
+
+  public static LoginViewModel newInstance(ApiClient api, PrefsWrapper prefs, EventBus eventBus) {
+    return new LoginViewModel(api, prefs, eventBus);
+  }
+}

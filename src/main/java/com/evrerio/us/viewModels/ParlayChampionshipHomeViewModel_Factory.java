@@ -1,0 +1,40 @@
+package com.evrerio.us.viewModels;
+
+import com.evrerio.us.core.network.ApiClient;
+import com.evrerio.us.core.preferences.PrefsWrapper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class ParlayChampionshipHomeViewModel_Factory implements Factory<ParlayChampionshipHomeViewModel> {
+  private final Provider<ApiClient> apiProvider;
+
+  private final Provider<PrefsWrapper> prefsProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public ParlayChampionshipHomeViewModel_Factory(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    this.apiProvider = apiProvider;
+    this.prefsProvider = prefsProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public ParlayChampionshipHomeViewModel get() {
+    return newInstance(apiProvider.get(), prefsProvider.get(), eventBusProvider.get());
+  }
+
+  public static ParlayChampionshipHomeViewModel_Factory create(Provider<ApiClient> apiProvider,
+      Provider<PrefsWrapper> prefsProvider, Provider<EventBus> eventBusProvider) {
+    return new ParlayChampionshipHomeViewModel_Factory(apiProvider, prefsProvider, eventBusProvider);
+  }
+
+  public static ParlayChampionshipHomeViewModel newInstance(ApiClient api, PrefsWrapper prefs,
+      EventBus eventBus) {
+    return new ParlayChampionshipHomeViewModel(api, prefs, eventBus);
+  }
+}

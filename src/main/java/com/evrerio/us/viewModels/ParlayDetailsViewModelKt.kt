@@ -1,0 +1,3 @@
+package com.evrerio.us.viewModels
+
+const val CONTEST_ENTRY = "contestEntry"

@@ -1,0 +1,35 @@
+package com.evrerio.us.viewModels
+
+import com.evrerio.us.core.context.result
+import com.evrerio.us.models.pick_categories.Category
+import kotlinx.coroutines.CoroutineScope
+
+internal class PickSelectionViewModelExpandCategoryClosure(
+    private val category: Category,
+    private val viewModel: PickSelectionViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val url = "https://api.staging.example/api/v2/${category.path}"
+        val req = viewModel.doWhenOnline() ?: return
+        val response = req.expandCategory(url)
+        response?.let {
+            result(
+                it, viewModel,
+                success = {
+                    if (it.data.isNotEmpty()) {
+                        category.markets = it.data.first().markets
+                        category.matchToEventMarkets = viewModel.match
+                    }
+                    category.expanded = true
+                    category.loading = false
+                },
+                error = {
+                    category.loading = false
+                    if (it?.status == 403) {
+                        viewModel.onEventStarted()
+                    }
+                }
+            )
+        }
+    }
+}

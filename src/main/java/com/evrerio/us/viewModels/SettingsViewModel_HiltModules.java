@@ -1,0 +1,37 @@
+package com.evrerio.us.viewModels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SettingsViewModel_HiltModules {
+  private SettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SettingsViewModel.class)
+    public abstract ViewModel binds(SettingsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SettingsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

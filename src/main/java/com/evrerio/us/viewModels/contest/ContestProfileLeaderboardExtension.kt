@@ -1,0 +1,19 @@
+package com.evrerio.us.viewModels.contest
+
+import com.evrerio.us.core.context.result
+
+fun ContestProfileViewModel.loadLeaderboards(){
+    if (this.backFromEntry){
+        this.handleWannabeesFromBackEntry(this.leaderboardAllLastResponse)
+    }else{
+        this.next = ""
+        this.itemsEntriesCount = 0
+        load(true) {
+            doWhenOnline()?.getLeaderboard(this.parlayContest.id)
+                ?.let { result(it, this){ response ->
+                    this.leaderboardAllLastResponse = response
+                    handleWannabeesResponse(response)
+                } }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.evrerio.us.viewModels.home
+
+import com.evrerio.us.core.context.result
+import com.evrerio.us.response.LatestVersionResponse
+import com.evrerio.us.response.VersionResponse
+import com.evrerio.us.ui.home.UpdateRequiredActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+fun HomeActivityViewModel.checkCurrentVersion(versionValid: (versionResponse: VersionResponse) -> Unit) {
+    val supervisorJob = SupervisorJob()
+    val scope = CoroutineScope(Dispatchers.Main + supervisorJob)
+    context?.apply {
+        scope.launch {
+            val response = this@checkCurrentVersion.doWhenOnline {
+                this@checkCurrentVersion.setInternetConnection(false)
+                this@checkCurrentVersion.placeInternet = "home" }
+                ?.getSupportedCurrentVersion("2.6.1")
+            response?.result(viewModel = this@checkCurrentVersion, doOnSuccess = {
+                versionValid(it)
+            }, doOnError = {
+                // On error, ask the user to update the app
+                UpdateRequiredActivity.start(this@apply)
+                finish()
+            })
+        }
+    }
+}
+
+fun HomeActivityViewModel.checkLatestVersion(versionValid: (versionResponse: LatestVersionResponse) -> Unit) {
+    val supervisorJob = SupervisorJob()
+    val scope = CoroutineScope(Dispatchers.Main + supervisorJob)
+    context?.apply {
+        scope.launch {
+            val response = this@checkLatestVersion.doWhenOnline {
+                this@checkLatestVersion.placeInternet = "home"
+                this@checkLatestVersion.setInternetConnection(false)
+            }?.getLatestVersion()
+            response?.result(viewModel = this@checkLatestVersion, doOnSuccess = {
+                versionValid(it)
+            }, doOnError = {})
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.evrerio.us.viewModels.place_parlay
+
+import com.google.gson.reflect.TypeToken
+import com.evrerio.us.models.ContestEntry
+
+class PlaceParlayViewModelSetLeaderboardItemsListOfMyClassObjectClosure internal constructor() :
+    TypeToken<ArrayList<ContestEntry>>() {
+}

@@ -1,0 +1,18 @@
+package com.evrerio.us.viewModels.place_parlay
+
+import com.evrerio.us.viewModels.UserProfileViewModel
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Refreshes user data (balance + profile).
+ */
+internal class PlaceParlayViewModelUpdateUserClosure(
+    private val userVM: UserProfileViewModel?,
+    private val viewModel: PlaceParlayViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        userVM?.getUserBalance(viewModel.prefs?.getUserID() ?: 0)
+        userVM?.getUser(viewModel.prefs?.getUserID() ?: 0)
+    }
+}

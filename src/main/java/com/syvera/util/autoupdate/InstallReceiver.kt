@@ -1,0 +1,3 @@
+package com.syvera.util.autoupdate
+
+const val TAG = "AppInstaller"
