@@ -28,22 +28,22 @@ data class ParlayEntryEvent(
 ):ParlayEntryMatchEvent(){
     constructor() : this(0, null, "", "", 0, "", 0, 0, "", "", "", "", "", "", "", "", "", "", 0, 0)
 
-    override fun getValueAwayTeamName(): String {
+    override val valueAwayTeamName: String get() {
         return awayTeamName ?: ""
     }
 
-    override fun getValueAwayTeamLogo(): String {
+    override val valueAwayTeamLogo: String get() {
         return awayTeamLogo ?: ""
     }
 
-    override fun getValueHomeTeamLogo(): String {
+    override val valueHomeTeamLogo: String get() {
         return homeTeamLogo ?: ""
     }
-    override fun getValueHomeTeamName(): String {
+    override val valueHomeTeamName: String get() {
         return homeTeamName ?: ""
     }
 
-    override fun getValueHomeCount(): String {
+    override val valueHomeCount: String get() {
         return homeCount?.let { value ->
             if(sport?.lowercase()?.contains("combat") == true){
                 if(value == 0) "L" else "W"
@@ -53,7 +53,7 @@ data class ParlayEntryEvent(
         } ?: ""
     }
 
-    override fun getValueAwayCount(): String {
+    override val valueAwayCount: String get() {
         return awayCount?.let { value ->
             if(sport?.lowercase()?.contains("combat") == true){
                 if(value == 0) "L" else "W"

@@ -18,7 +18,7 @@ enum class SportsEnum(val value: Int, var slug: String) {
         // Picks the first sport whose name occurs in the given text and remembers that text as its slug.
         fun fromString(name: String): SportsEnum {
             for (se in values()) {
-                if (name.toLowerCase(Locale.ROOT).contains(se.name.toLowerCase(Locale.ROOT))) {
+                if (name.lowercase(Locale.ROOT).contains(se.name.lowercase(Locale.ROOT))) {
                     se.slug = name
                     return se
                 }
@@ -28,7 +28,7 @@ enum class SportsEnum(val value: Int, var slug: String) {
     }
 
     fun sportName(): String {
-        return name.toLowerCase(Locale.ROOT)
+        return name.lowercase(Locale.ROOT)
     }
 
 }

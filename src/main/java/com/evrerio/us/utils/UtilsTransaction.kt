@@ -15,11 +15,11 @@ class UtilsTransaction {
 
     fun getOnlyDate(time: Long): String {
         val dateObject = convertMillisToDate(time)
-        return DateFormat.format("dd", dateObject).toString().toUpperCase(Locale.getDefault())
+        return DateFormat.format("dd", dateObject).toString().uppercase(Locale.getDefault())
     }
 
     fun getMonthYear(time: Long): String {
         val dateObject = convertMillisToDate(time)
-        return DateFormat.format("MMM yyyy", dateObject).toString().toUpperCase(Locale.getDefault())
+        return DateFormat.format("MMM yyyy", dateObject).toString().uppercase(Locale.getDefault())
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayBC
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayBC
 import com.evrerio.us.utils.getTimeAgo
 
 @Composable
@@ -25,7 +25,7 @@ fun NameTimeChat(username : String = "username", timestamp : String = " ") {
             text = username,
             modifier = Modifier
                 .padding(horizontal = 5.dp),
-            color = black28,
+            color = Black28,
             fontSize = 12.sp,
             fontWeight = FontWeight(800),
             fontFamily = montserrat
@@ -34,7 +34,7 @@ fun NameTimeChat(username : String = "username", timestamp : String = " ") {
             text = getTimeAgo(timestamp.toLong(), context),
             modifier = Modifier
                 .padding(start = 2.dp),
-            color = grayBC,
+            color = GrayBC,
             fontSize = 10.sp,
             fontWeight = FontWeight(600),
             fontFamily = montserrat

@@ -96,7 +96,7 @@ abstract class WannaAbstractActivity : ComponentActivity() {
     }
 
     fun hideKeyboard() {
-        val view = findViewById<View>(android.R.id.content)
+        val view = findViewById<View>(android.R.id.content)!!
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
         view.clearFocus()

@@ -99,15 +99,14 @@ abstract class WannaAbstractViewModel : ViewModel {
     fun networkError(response: Response<*>?) {
 
         getContext()?.let {
-            handleNetworkError(
-                it,
+            it.handleNetworkError(
                 response,
                 prefs
             )
         }
     }
     fun navigate(route: Route) {
-        getContext()?.let { navigate(it, route) }
+        getContext()?.let { it.navigate(route) }
     }
 
 
@@ -136,10 +135,10 @@ abstract class WannaAbstractViewModel : ViewModel {
         viewModelScope.launch {
             val context = getContext() ?: return@launch
 
-            if (!isOnline(context)) {
+            if (!context.isOnline()) {
                 setLoading(false)
                 getContext()?.showLoadingDialog = false
-                handleNoInternet(context)
+                context.handleNoInternet()
             }else {
 
                 try {
@@ -171,10 +170,10 @@ abstract class WannaAbstractViewModel : ViewModel {
         scope.launch {
             val context = getContext() ?: return@launch
 
-            if (!isOnline(context)) {
+            if (!context.isOnline()) {
                 setLoading(false)
                 getContext()?.showLoadingDialog = false
-                handleNoInternet(context)
+                context.handleNoInternet()
                 isEndpointRunning = false
                 return@launch
             }
@@ -192,7 +191,7 @@ abstract class WannaAbstractViewModel : ViewModel {
                 if (e.message != "Canceled") {
                     Timber.e(e)
                     e.printStackTrace()
-                    handleNoInternet(context)
+                    context.handleNoInternet()
                 }else {
                     Timber.e(e.message)
                 }
@@ -219,10 +218,10 @@ abstract class WannaAbstractViewModel : ViewModel {
             }
 
 
-            if (!isOnline(context)) {
+            if (!context.isOnline()) {
                 setLoading(false)
                 getContext()?.showLoadingDialog = false
-                handleNoInternet(context)
+                context.handleNoInternet()
                 isEndpointRunning = false
                 setLoading(false)
                 return@launch
@@ -236,7 +235,7 @@ abstract class WannaAbstractViewModel : ViewModel {
                     } catch (e: java.lang.Exception) {
                         Timber.e(e)
                         e.printStackTrace()
-                        handleNoInternet(context)
+                        context.handleNoInternet()
                     }
                 }
             }
@@ -257,8 +256,8 @@ abstract class WannaAbstractViewModel : ViewModel {
 
             val context = getContext() ?: return
 
-            if (!isOnline(context)) {
-                handleNoInternet(context)
+            if (!context.isOnline()) {
+                context.handleNoInternet()
                 return
             }
 
@@ -272,7 +271,7 @@ abstract class WannaAbstractViewModel : ViewModel {
 
             } catch (e: java.lang.Exception) {
                 Timber.e(e)
-                handleNoInternet(context)
+                context.handleNoInternet()
             }
 
     }
@@ -284,7 +283,7 @@ abstract class WannaAbstractViewModel : ViewModel {
 
     suspend fun isOnline(action : (suspend () -> Unit)?) {
         val context = getContext() ?: return
-        if (isOnline(context)) {
+        if (context.isOnline()) {
             action?.invoke()
         }
     }
@@ -312,7 +311,7 @@ abstract class WannaAbstractViewModel : ViewModel {
 
     fun doWhenOnline(offlineAction : (() -> Unit)? = null) : ApiClient? {
         api?.apply {
-            val apiClient = doWhenOnline(this, getContext())
+            val apiClient = this.doWhenOnline(getContext())
             if (apiClient != null) return apiClient
         }
 

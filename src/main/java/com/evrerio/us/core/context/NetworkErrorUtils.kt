@@ -91,7 +91,7 @@ fun <T> Response<T>.result(
                 val string = errorBody.string()
                 val response = Gson().fromJson(string, NetworkErrorResponse::class.java)
                 onError?.invoke(response)
-                vm.context?.handleNetworkError(response, vm.prefs)
+                vm.getContext()?.handleNetworkError(response, vm.prefs)
                 Timber.d(string)
                 println(errorBody)
             } catch (e: Exception) {
@@ -113,7 +113,7 @@ fun <T> Response<T>.result(
         this.errorBody()?.let { errorBody ->
             val string = errorBody.string()
             val response = Gson().fromJson(string, NetworkErrorResponse::class.java)
-            vm.context?.handleNetworkError(response, vm.prefs)
+            vm.getContext()?.handleNetworkError(response, vm.prefs)
         }
         Timber.d(errorBody()?.toString())
         return null

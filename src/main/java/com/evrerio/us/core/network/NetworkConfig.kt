@@ -18,6 +18,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 const val TIMEOUT_SECONDS = 60L
+// The backend's address; the setting "evrerio.api.url" points the app at another server (the stand-in)
+val API_URL: String = System.getProperty("evrerio.api.url") ?: "https://api.staging-host.example/api/v2/"
 
 class NetworkConfig {
     companion object {
@@ -94,7 +96,7 @@ class NetworkConfig {
             gsonConverterFactory: GsonConverterFactory
         ): Retrofit {
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.staging-host.example/api/v2/")
+                .baseUrl(API_URL)
                 .addConverterFactory(gsonConverterFactory)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -93,6 +93,12 @@ fun formatAsMoneyWithSign(ob: Number): String {
     return "$" + decimalFormat.format(ob)
 }
 
+@JvmName("toDecimalFormatDollarExt") fun Number.toDecimalFormatDollar(): String = toDecimalFormatDollar(this)
+@JvmName("toDecimalFormatExt") fun Number.toDecimalFormat(): String = toDecimalFormat(this)
+@JvmName("toPointsExt") fun Number.toPoints(): String = toPoints(this)
+@JvmName("formatAsMoneyWithoutSignExt") fun Number.formatAsMoneyWithoutSign(): String = formatAsMoneyWithoutSign(this)
+@JvmName("formatAsMoneyWithSignExt") fun Number.formatAsMoneyWithSign(): String = formatAsMoneyWithSign(this)
+
 val String.US_DateFormat: String
     get() = this.toUSDateFormat()
 

@@ -8,7 +8,7 @@ class VM {
     companion object {
 
         fun <T: WannaAbstractViewModel> get(context:Context,vmClass:Class<T>): T {
-            return getViewModel(context,vmClass)
+            return context.getViewModel(vmClass)
         }
 
     }

@@ -38,7 +38,7 @@ import com.evrerio.us.ui.buzz.utils.UtilsBuzz
 import com.evrerio.us.ui.components.bars.SectionHeader
 import com.evrerio.us.ui.components.chat.compose_chat.elements.OnBottomReached
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getGrayHomeBackground
+import com.evrerio.us.ui.resources.GrayHomeBackground
 import com.evrerio.us.utils.AdjustTrack
 import com.evrerio.us.viewModels.BuzzViewModel
 import com.evrerio.us.viewModels.InAppPopupViewModel
@@ -77,7 +77,7 @@ fun BuzzSection() {
     Column(
         Modifier
             .fillMaxSize()
-            .background(getGrayHomeBackground()),
+            .background(GrayHomeBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -202,7 +202,7 @@ fun BuzzSection() {
             ) {
                 LazyColumn(
                     modifier = Modifier
-                        .background(getGrayHomeBackground())
+                        .background(GrayHomeBackground)
                         .fillMaxSize(),
                     state = listState
                 ) {

@@ -28,7 +28,7 @@ import com.evrerio.us.R
 import com.evrerio.us.response.PostBodySupport
 import com.evrerio.us.ui.components.chat.compose_chat.SupportChatViewModel
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.PurpleB0
 import kotlinx.coroutines.channels.Channel
 
 class AddCommentSupportAddCommentSupportLambdaLambdaInlinedConstraintLayoutClosure21x20x1(
@@ -98,7 +98,7 @@ class AddCommentSupportAddCommentSupportLambdaLambdaInlinedConstraintLayoutClosu
                     .size(26.dp)
                     .click {
                         model.showImagePreview = false
-                        model.colorPlus = purpleB0
+                        model.colorPlus = PurpleB0
                         model.supportBody = PostBodySupport(0, 0, "", "", 0, "")
                     }
             )

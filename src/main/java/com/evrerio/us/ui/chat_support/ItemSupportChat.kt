@@ -24,7 +24,7 @@ import com.evrerio.us.R
 import com.evrerio.us.ui.components.chat.compose_chat.ChatItemViewHolder
 import com.evrerio.us.ui.components.chat.compose_chat.elements.SetMessageChat
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.supportChatItem
+import com.evrerio.us.ui.resources.SupportChatItem
 
 @Composable
 fun ItemSupportChat(
@@ -47,7 +47,7 @@ fun ItemSupportChat(
                     bottom = 3.dp
                 )
                 .background(
-                    color = if (isParrot) supportChatItem else Color.Transparent
+                    color = if (isParrot) SupportChatItem else Color.Transparent
                 )
         ) {
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.evrerio.us.core.context.getWannaAbstractActivity
 import com.evrerio.us.ui.contest.CenterBar
-import com.evrerio.us.ui.resources.getGrayHomeBackground
+import com.evrerio.us.ui.resources.GrayHomeBackground
 
 @Composable
 fun BasicScaffold(
@@ -40,7 +40,7 @@ fun BasicScaffold(
             Column(
                 modifier = Modifier
                     .padding(paddingScaffold)
-                    .background(getGrayHomeBackground()),
+                    .background(GrayHomeBackground),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {

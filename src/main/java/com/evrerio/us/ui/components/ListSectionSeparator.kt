@@ -24,12 +24,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.monserrat_bold
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.PurpleB0
 
 @Preview
 @Composable
@@ -49,20 +49,20 @@ fun SectionSeparatorSearch(title: String) = Row(modifier = Modifier.padding(5.dp
             .weight(1f),
         text = title,
         style = TextStyle(
-            color = gray55,
+            color = Gray55,
             fontWeight = FontWeight.ExtraBold,
             fontSize = 14.sp,
-            fontFamily = monserrat_bold
+            fontFamily = Monserrat_bold
         )
     )
 
     Text(
         text = stringResource(R.string.clear_all),
         style = TextStyle(
-            color = purpleB0,
+            color = PurpleB0,
             fontWeight = FontWeight.SemiBold,
             fontSize = 12.sp,
-            fontFamily = monserrat_semi_bold,
+            fontFamily = Monserrat_semi_bold,
             textDecoration = TextDecoration.Underline,
             textAlign = TextAlign.Center,
         )
@@ -81,10 +81,10 @@ fun SimpleSectionSeparatorSearch(title: String) = Row(
             .weight(1f),
         text = title,
         style = TextStyle(
-            color = gray55,
+            color = Gray55,
             fontWeight = FontWeight.ExtraBold,
             fontSize = 14.sp,
-            fontFamily = monserrat_bold
+            fontFamily = Monserrat_bold
         )
     )
 }
@@ -106,7 +106,7 @@ fun WeekSeparator(title: String = "", isSmall: Boolean = false) = Row(
     Text(
         text = title,
         style = TextStyle(
-            color = gray88,
+            color = Gray88,
             fontSize = if (isSmall) 12.sp else 15.sp,
             fontWeight = FontWeight.SemiBold,
             letterSpacing = .5.sp,

@@ -18,7 +18,7 @@ import com.evrerio.us.ui.components.cards.CheckoutCard
 import com.evrerio.us.ui.components.cards.bottomplaceparlay.PlaceParlayBottomCard
 import com.evrerio.us.ui.components.cards.contest.ContestCard
 import com.evrerio.us.ui.components.sheets.BottomSheetPreview
-import com.evrerio.us.ui.resources.gray88
+import com.evrerio.us.ui.resources.Gray88
 
 @Composable
 fun ViewIndex(){
@@ -26,7 +26,7 @@ fun ViewIndex(){
     Column(
         modifier = Modifier
             .verticalScroll(rememberScrollState())
-            .background(gray88)
+            .background(Gray88)
             .padding(top = 10.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.Top),
         horizontalAlignment = Alignment.Start

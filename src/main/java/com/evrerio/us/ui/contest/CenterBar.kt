@@ -42,10 +42,10 @@ import com.evrerio.us.ui.components.sheets.BottomSheetRules
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayF0
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayF0
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.UserProfileViewModel
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
@@ -66,13 +66,13 @@ fun CenterBar(
 ) {
     val vm = getVM<HomeActivityViewModel>()
     val vm1 = getVM<UserProfileViewModel>()
-    var modifier = Modifier.background(headerGradient)
-    var tint = ColorFilter.tint(white)
-    val textColor = AtomicReference<Color?>(white)
+    var modifier = Modifier.background(HeaderGradient)
+    var tint = ColorFilter.tint(White)
+    val textColor = AtomicReference<Color?>(White)
     if (isGray) {
-        modifier = Modifier.background(grayF0)
-        tint = ColorFilter.tint(black28)
-        textColor.set(black28)
+        modifier = Modifier.background(GrayF0)
+        tint = ColorFilter.tint(Black28)
+        textColor.set(Black28)
     }
     val context = LocalContext.current
     var showRules by remember { mutableStateOf(false) }
@@ -169,7 +169,7 @@ fun CenterBar(
                 ) {
                     Image(
                         painterResource(id = R.drawable.ic_more_vert), "", colorFilter = ColorFilter.tint(
-                            white
+                            White
                         )
                     )
                 }

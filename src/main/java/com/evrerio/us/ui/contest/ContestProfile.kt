@@ -32,7 +32,7 @@ import com.evrerio.us.ui.components.chat.compose_chat.elements.Chat
 import com.evrerio.us.ui.components.sheets.EntryLimitExceededDialog
 import com.evrerio.us.ui.components.sheets.ItemPrizeDialog
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.grayHomeBackground
+import com.evrerio.us.ui.resources.GrayHomeBackground
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 import com.evrerio.us.viewModels.contest.loadContestInAppPopup
@@ -68,7 +68,7 @@ fun ContestProfile(
         Column(
             modifier = Modifier
                 .padding(paddingValues)
-                .background(grayHomeBackground),
+                .background(GrayHomeBackground),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
             ContestProfileBar(viewModel.tab, viewModel)

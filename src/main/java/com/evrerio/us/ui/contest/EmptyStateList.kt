@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Medium
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Medium
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.gray55
+import com.evrerio.us.ui.resources.Gray55
 
 @Composable
 fun EmptyStateList(
@@ -75,11 +75,11 @@ fun EmptyState(
 
         Text(
             text = title.uppercase(),
-            color = gray55,
+            color = Gray55,
             style = TextStyle(
                 fontSize = 20.sp,
                 fontWeight = FontWeight(700),
-                fontFamily = barlow_Condensed_Medium,
+                fontFamily = Barlow_Condensed_Medium,
                 letterSpacing = 0.6.sp,
             )
         )
@@ -92,7 +92,7 @@ fun EmptyState(
                     .padding(horizontal = 8.dp)
                     .height(50.dp),
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,

@@ -24,7 +24,7 @@ import com.evrerio.us.core.R
 import com.evrerio.us.core.context.getViewModel
 import com.evrerio.us.ui.components.chat.compose_chat.elements.OnBottomReached
 import com.evrerio.us.ui.components.pills.PillGroup
-import com.evrerio.us.ui.resources.getGrayE4
+import com.evrerio.us.ui.resources.GrayE4
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 import com.evrerio.us.viewModels.contest.handlePillSelection
@@ -123,7 +123,7 @@ fun LeaderboardPills(lazyColumnListState: LazyListState) {
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 4.dp),
             thickness = 1.5.dp,
-            color = getGrayE4()
+            color = GrayE4
         )
     }
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 
 import com.evrerio.us.ui.components.pills.GreyPillBlackText
 import com.evrerio.us.ui.components.pills.Pill
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 
 @Composable
 fun LeaderboardsPillsBar() {
@@ -29,7 +29,7 @@ fun LeaderboardsPillsBar() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Pill(text = "All", color = purpleB0, textColor = white)
+        Pill(text = "All", color = PurpleB0, textColor = White)
         Spacer(modifier = Modifier.width(10.dp))
         Divider(
             modifier = Modifier

@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.dividerBackground
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.DividerBackground
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 
 @Composable
@@ -69,8 +69,8 @@ fun PendingPaymentDialog(
                         Text(
                             modifier = Modifier.weight(1f),
                             text = stringResource(R.string.pending_payment).uppercase(),
-                            color = gray55,
-                            fontFamily = barlow_Condensed_Bold,
+                            color = Gray55,
+                            fontFamily = Barlow_Condensed_Bold,
                             fontSize = 24.sp,
                             lineHeight = 21.sp,
                             textAlign = TextAlign.Center,
@@ -81,7 +81,7 @@ fun PendingPaymentDialog(
                     HorizontalDivider(
                         modifier = Modifier
                             .height(1.dp)
-                            .fillMaxWidth(), color = dividerBackground
+                            .fillMaxWidth(), color = DividerBackground
                     )
                     Spacer(modifier = Modifier.height(9.dp))
                     Text(
@@ -89,7 +89,7 @@ fun PendingPaymentDialog(
                         text = stringResource(R.string.we_are_waiting_pending),
                         textAlign = TextAlign.Center,
                         style = TextStyle(
-                            color = gray55,
+                            color = Gray55,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W600,
                             lineHeight = 16.sp,
@@ -100,7 +100,7 @@ fun PendingPaymentDialog(
                     HorizontalDivider(
                         modifier = Modifier
                             .height(1.dp)
-                            .fillMaxWidth(), color = dividerBackground
+                            .fillMaxWidth(), color = DividerBackground
                     )
                     Spacer(modifier = Modifier.height(9.dp))
                     Row(
@@ -114,7 +114,7 @@ fun PendingPaymentDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(40.dp)
-                                .background(purpleB0, RoundedCornerShape(20.dp))
+                                .background(PurpleB0, RoundedCornerShape(20.dp))
                                 .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
                                 .click {
                                     vmContest.showPendingPaymentDialog = false

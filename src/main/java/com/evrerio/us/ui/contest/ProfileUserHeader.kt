@@ -29,8 +29,8 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.asyncPainter
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.UserProfileViewModel
 
 @Composable
@@ -50,7 +50,7 @@ fun ProfileUserHeader(action: () -> Unit) {
             painter = asyncPainter(url = vm.userImage),
             contentDescription = "image description",
             modifier = Modifier
-                .border(width = 1.dp, color = white, shape = RoundedCornerShape(80.dp))
+                .border(width = 1.dp, color = White, shape = RoundedCornerShape(80.dp))
                 .width(35.dp)
                 .height(35.dp)
                 .clip(
@@ -72,7 +72,7 @@ fun ProfileUserHeader(action: () -> Unit) {
                 modifier = Modifier,
                 maxLines = 1,
                 style = TextStyle(
-                    color = white,
+                    color = White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight(800),
                     fontFamily = montserrat,
@@ -83,7 +83,7 @@ fun ProfileUserHeader(action: () -> Unit) {
                 text = vm.userName,
                 modifier = Modifier,
                 style = TextStyle(
-                    color = white,
+                    color = White,
                     fontSize = 13.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,
@@ -99,7 +99,7 @@ fun TextHeaderTitle(
     selected: Boolean = false
 ) {
     val fontWeight = if (selected) FontWeight.W700 else FontWeight.W600
-    val color = if (selected) black28 else Color.White
+    val color = if (selected) Black28 else Color.White
 
     Text(
         text = title,

@@ -23,7 +23,7 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.customs.MakeYourParlay
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray88
+import com.evrerio.us.ui.resources.Gray88
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 
@@ -100,7 +100,7 @@ fun EntriesCount() {
         val entriesCount = viewModel.entries.size
         val totalEntries = if (viewModel.parlayContest.entryLimit > 0) viewModel.parlayContest.entryLimit else "∞"
         val textStyle = TextStyle(
-            color = gray88,
+            color = Gray88,
             fontSize = 12.sp,
             fontWeight = FontWeight.W600,
             fontFamily = montserrat,

@@ -21,7 +21,7 @@ import com.evrerio.us.core.R
 import com.evrerio.us.core.context.getViewModel
 import com.evrerio.us.ui.components.chat.compose_chat.elements.OnBottomReached
 import com.evrerio.us.ui.components.pills.PillGroup
-import com.evrerio.us.ui.resources.getDividerBackground
+import com.evrerio.us.ui.resources.DividerBackground
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 import com.evrerio.us.viewModels.contest.handlePillSelection
@@ -45,7 +45,7 @@ fun Wannabe() {
 
         HorizontalDivider(modifier = Modifier.padding(horizontal = 4.dp),
             thickness = 1.dp,
-            color = getDividerBackground() )
+            color = DividerBackground )
 
         if(wannabeeViewModel.emptyState) {
             val txt =  when(wannabeeViewModel.wannabePillSelected){

@@ -26,16 +26,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.getBarlow_Condensed_Bold
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getBlack28
-import com.evrerio.us.ui.resources.getGray55
-import com.evrerio.us.ui.resources.getGradientBottom
-import com.evrerio.us.ui.resources.getGrayE4
-import com.evrerio.us.ui.resources.getPurpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.gradientBottom
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.FreePlayViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -59,7 +59,7 @@ fun FreeModal() {
             ) {
                 Row(
                     modifier = Modifier
-                        .background(getGradientBottom())
+                        .background(gradientBottom)
                         .fillMaxWidth()
                         .padding(vertical = 15.dp),
                     horizontalArrangement = Arrangement.Start,
@@ -70,7 +70,7 @@ fun FreeModal() {
                         text = stringResource(id = R.string.what_are_free_plays).uppercase(),
                         color = colorResource(com.evrerio.us.R.color.white),
                         fontSize = 24.sp,
-                        fontFamily = getBarlow_Condensed_Bold(),
+                        fontFamily = Barlow_Condensed_Bold,
                         letterSpacing = 1.2.sp,
                         textAlign = TextAlign.Center,
                     )
@@ -80,10 +80,10 @@ fun FreeModal() {
                 Text(
                     text = stringResource(id = com.evrerio.us.legacy.R.string.entry_tickets),
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    color = getBlack28(),
+                    color = Black28,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W800,
-                    fontFamily = getMontserrat(),
+                    fontFamily = montserrat,
                     textAlign = TextAlign.Start,
                 )
                 Spacer(modifier = Modifier.height(5.dp))
@@ -91,34 +91,34 @@ fun FreeModal() {
                 Text(
                     text = stringResource(id = R.string.body_free_play),
                     modifier = Modifier.padding(horizontal = 28.dp),
-                    color = getGray55(),
+                    color = Gray55,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W600,
-                    fontFamily = getMontserrat(),
+                    fontFamily = montserrat,
                     textAlign = TextAlign.Start,
                     lineHeight = 25.sp
                 )
 
                 Divider(
                     modifier = Modifier.padding(vertical = 8.dp),
-                    color = getGrayE4(),
+                    color = GrayE4,
                     thickness = 1.4.dp
                 )
 
                 Text(
                     text = stringResource(id = R.string.free_plays_have_an_expiration),
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    color = getGray55(),
+                    color = Gray55,
                     fontSize = 11.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = getMontserrat(),
+                    fontFamily = montserrat,
                     textAlign = TextAlign.Center,
                     lineHeight = 14.sp
                 )
 
                 Divider(
                     modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
-                    color = getGrayE4(),
+                    color = GrayE4,
                     thickness = 1.3.dp
                 )
 
@@ -134,7 +134,7 @@ fun FreeModal() {
                             .fillMaxWidth()
                             .height(40.dp)
                             .background(
-                                getPurpleB0(),
+                                PurpleB0,
                                 RoundedCornerShape(20.dp)
                             )
                             .padding(start = 16.dp, end = 16.dp)
@@ -149,7 +149,7 @@ fun FreeModal() {
                             color = Color.White,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W600,
-                            fontFamily = getMontserrat(),
+                            fontFamily = montserrat,
                             textAlign = TextAlign.Center
                         )
                     }

@@ -33,7 +33,7 @@ import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.contest.CenterBar
 import com.evrerio.us.ui.contest.EmptyState
-import com.evrerio.us.ui.resources.grayHomeBackground
+import com.evrerio.us.ui.resources.GrayHomeBackground
 import com.evrerio.us.utils.AdjustTrack
 import com.evrerio.us.viewModels.FreePlayViewModel
 import com.evrerio.us.viewModels.InAppPopupViewModel
@@ -53,7 +53,7 @@ fun FreePlay() {
             Column(
                 modifier = Modifier
                     .padding(paddingScaffold)
-                    .background(grayHomeBackground)
+                    .background(GrayHomeBackground)
                     .fillMaxSize(), verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

@@ -35,11 +35,11 @@ import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.models.FreePlay
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.purple1AB0
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.wannaGreen
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.Purple1AB0
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.WannaGreen
 import com.evrerio.us.viewModels.FreePlayViewModel
 import com.evrerio.us.viewModels.ParlayChampionshipHomeViewModel
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
@@ -98,7 +98,7 @@ fun ItemFree(
                             horizontal = 5.dp
                         )
                         .weight(1f),
-                    color = wannaGreen,
+                    color = WannaGreen,
                     fontSize = 16.sp,
                     fontWeight = FontWeight(800),
                     fontFamily = montserrat,
@@ -113,7 +113,7 @@ fun ItemFree(
                         .click {
                             freePlayViewModel.showBottomRules = true
                         },
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,
@@ -129,7 +129,7 @@ fun ItemFree(
                     .padding(
                         horizontal = 5.dp
                     ),
-                color = grayBC,
+                color = GrayBC,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(600),
                 fontFamily = montserrat,
@@ -143,7 +143,7 @@ fun ItemFree(
                     .padding(
                         horizontal = 5.dp
                     ),
-                color = gray88,
+                color = Gray88,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
                 fontFamily = montserrat,
@@ -155,7 +155,7 @@ fun ItemFree(
                     .fillMaxWidth()
                     .height(40.dp)
                     .background(
-                        color = purple1AB0,
+                        color = Purple1AB0,
                         shape = RoundedCornerShape(20.dp)
                     )
                     .padding(
@@ -175,7 +175,7 @@ fun ItemFree(
             ) {
                 Text(
                     text = stringResource(id = com.evrerio.us.core.R.string.use_now),
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 14.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.W600,

@@ -28,9 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.ui.components.cards.AllFilterButton
 import com.evrerio.us.ui.components.cards.FreeEntryButton
 import com.evrerio.us.ui.components.cards.OpenContestButton
@@ -81,7 +81,7 @@ fun FiltersBody() {
                         textAlign = TextAlign.Center,
                         fontSize = 24.sp,
                         lineHeight = 24.sp,
-                        fontFamily = barlow_Condensed_Bold,
+                        fontFamily = Barlow_Condensed_Bold,
                         fontWeight = FontWeight.W700,
                         letterSpacing = 0.72.sp,
                     )
@@ -222,7 +222,7 @@ fun FiltersBody() {
                         color = White,
                         style = TextStyle(
                             fontSize = 14.sp,
-                            fontFamily = monserrat_semi_bold,
+                            fontFamily = Monserrat_semi_bold,
                             fontWeight = FontWeight.W800,
                         )
                     )

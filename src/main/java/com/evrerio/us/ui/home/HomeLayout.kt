@@ -25,7 +25,7 @@ import com.evrerio.us.ui.components.notification.NotificationSection
 import com.evrerio.us.ui.components.sheets.ErrorToast
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.home.no_connection.NoConnection
-import com.evrerio.us.ui.resources.grayHomeBackground
+import com.evrerio.us.ui.resources.GrayHomeBackground
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 import com.evrerio.us.viewModels.home.LocationCheckViewModel
 
@@ -70,7 +70,7 @@ fun HomeBody(paddingValues: PaddingValues, model: HomeActivityViewModel = HomeAc
         modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues)
-            .background(grayHomeBackground),
+            .background(GrayHomeBackground),
         contentAlignment = Alignment.BottomCenter
     ) {
         HorizontalPager(

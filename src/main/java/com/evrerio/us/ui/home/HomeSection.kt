@@ -30,7 +30,7 @@ import com.evrerio.us.ui.components.bars.SectionHeader
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.contest.EmptyState
 import com.evrerio.us.ui.profile.Profile
-import com.evrerio.us.ui.resources.grayE4
+import com.evrerio.us.ui.resources.GrayE4
 import com.evrerio.us.viewModels.InAppPopupViewModel
 import com.evrerio.us.viewModels.ParlayChampionshipHomeViewModel
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
@@ -62,7 +62,7 @@ fun ParlayChampionshipSection(model: HomeActivityViewModel = HomeActivityViewMod
         FilterPill()
         Spacer(modifier = Modifier.height(4.dp))
         Divider(
-            color = grayE4,
+            color = GrayE4,
             modifier = Modifier.padding(horizontal = 4.dp),
             thickness = 1.5.dp
         )

@@ -26,15 +26,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.chat.compose_chat.UpdateViewModel
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
 
 @Composable
 fun UpdateRequired() {
@@ -43,7 +43,7 @@ fun UpdateRequired() {
         Column(modifier = Modifier
             .fillMaxWidth()
             .weight(1f)
-            .background(white)
+            .background(White)
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 52.dp),
             verticalArrangement = Arrangement.spacedBy(52.dp, Alignment.Bottom), horizontalAlignment = Alignment.CenterHorizontally) {
             Column(modifier = Modifier
@@ -53,9 +53,9 @@ fun UpdateRequired() {
                     style = TextStyle(
                         fontSize = 35.sp,
                         lineHeight = 21.sp,
-                        fontFamily = barlow_Condensed_Bold,
+                        fontFamily = Barlow_Condensed_Bold,
                         fontWeight = FontWeight(700),
-                        color = purpleB0,
+                        color = PurpleB0,
                         textAlign = TextAlign.Center,
                         letterSpacing = 1.75.sp,
                     )
@@ -68,7 +68,7 @@ fun UpdateRequired() {
                         lineHeight = 22.sp,
                         fontFamily = montserrat,
                         fontWeight = FontWeight(800),
-                        color = gray55,
+                        color = Gray55,
                         textAlign = TextAlign.Center,
                     )
                 )
@@ -80,7 +80,7 @@ fun UpdateRequired() {
                         lineHeight = 17.sp,
                         fontFamily = montserrat,
                         fontWeight = FontWeight(600),
-                        color = gray55,
+                        color = Gray55,
                         textAlign = TextAlign.Center,
                     )
                 )
@@ -104,10 +104,10 @@ fun UpdateRequired() {
         }
 
         Column(modifier = Modifier
-            .border(width = 1.dp, color = whiteF1)
+            .border(width = 1.dp, color = WhiteF1)
             .fillMaxWidth()
             .height(90.dp)
-            .background(white)
+            .background(White)
             .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically)) {
             val onClick: () -> Unit = remember(vm) {
@@ -118,7 +118,7 @@ fun UpdateRequired() {
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .height(58.dp)
-                .background(purpleB0, RoundedCornerShape(65.dp))
+                .background(PurpleB0, RoundedCornerShape(65.dp))
                 .padding(start = 8.dp, top = 17.dp, end = 16.dp, bottom = 17.dp)
                 .click(onClick = onClick),
                 horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
@@ -128,7 +128,7 @@ fun UpdateRequired() {
                         fontSize = 20.sp,
                         fontFamily = montserrat,
                         fontWeight = FontWeight(700),
-                        color = white,
+                        color = White,
                         textAlign = TextAlign.Center,
                     )
                 )

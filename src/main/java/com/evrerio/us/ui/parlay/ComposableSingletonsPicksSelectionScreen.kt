@@ -13,9 +13,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.evrerio.us.core.utils.fonts.monserrat_regular
+import com.evrerio.us.core.utils.fonts.Monserrat_regular
 import com.evrerio.us.ui.components.customs.ParlayRequirementCollapsibleBubble
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.PurpleB0
 
 internal object `ComposableSingletons$PicksSelectionScreenKt` {
 
@@ -31,10 +31,10 @@ internal object `ComposableSingletons$PicksSelectionScreenKt` {
 			text = stringResource(com.evrerio.us.core.R.string.save),
 			modifier = Modifier,
 			style = TextStyle(
-				color = purpleB0,
+				color = PurpleB0,
 				fontSize = 14.sp,
 				fontWeight = FontWeight(500),
-				fontFamily = monserrat_regular,
+				fontFamily = Monserrat_regular,
 				letterSpacing = 0.1.sp,
 				textAlign = TextAlign.Center,
 				lineHeight = 20.sp,
@@ -50,7 +50,7 @@ internal object `ComposableSingletons$PicksSelectionScreenKt` {
 				color = Color(0xFFEA3A2E),
 				fontSize = 14.sp,
 				fontWeight = FontWeight(500),
-				fontFamily = monserrat_regular,
+				fontFamily = Monserrat_regular,
 				letterSpacing = 0.1.sp,
 				textAlign = TextAlign.Center,
 				lineHeight = 20.sp,
@@ -65,7 +65,7 @@ internal object `ComposableSingletons$PicksSelectionScreenKt` {
 				color = Color(0xFF1C1B1F),
 				fontSize = 24.sp,
 				fontWeight = FontWeight(400),
-				fontFamily = monserrat_regular,
+				fontFamily = Monserrat_regular,
 				lineHeight = 32.sp,
 			),
 		)
@@ -78,7 +78,7 @@ internal object `ComposableSingletons$PicksSelectionScreenKt` {
 				color = Color(0xFF49454F),
 				fontSize = 14.sp,
 				fontWeight = FontWeight(400),
-				fontFamily = monserrat_regular,
+				fontFamily = Monserrat_regular,
 				letterSpacing = 0.25.sp,
 				lineHeight = 20.sp,
 			),

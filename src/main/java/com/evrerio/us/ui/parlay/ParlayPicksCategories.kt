@@ -32,17 +32,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.monserrat_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_bold
 import com.evrerio.us.models.parlay.Match
 import com.evrerio.us.models.pick_categories.Category
 import com.evrerio.us.ui.components.cards.PickCardItem
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.dividerBackground
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.red2E
-import com.evrerio.us.ui.resources.whiteF1
-import com.evrerio.us.ui.resources.yellow45
+import com.evrerio.us.ui.resources.DividerBackground
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Red2E
+import com.evrerio.us.ui.resources.WhiteF1
+import com.evrerio.us.ui.resources.Yellow45
 import com.evrerio.us.viewModels.PickSelectionViewModel
 
 @Composable
@@ -105,16 +105,16 @@ fun SectionSeparator(
     onClick: (() -> Unit)? = null
 ) {
 
-    var circularColor = whiteF1
+    var circularColor = WhiteF1
     var chevronColor = Color.Black
 
     // Yellow when the selected picks have no errors, red when they do
     if(expandable && (!hasError && expanded)) {
-        circularColor = yellow45
+        circularColor = Yellow45
     }
 
     if(expandable && (hasError && expanded)) {
-        circularColor = red2E
+        circularColor = Red2E
         chevronColor = Color.White
     }
 
@@ -139,10 +139,10 @@ fun SectionSeparator(
                 modifier = Modifier
                     .weight(1f),
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontWeight = FontWeight.W800,
                     fontSize = 14.sp,
-                    fontFamily = monserrat_bold
+                    fontFamily = Monserrat_bold
                 )
             )
 
@@ -201,7 +201,7 @@ fun SectionSeparator(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth(),
-            color = dividerBackground,
+            color = DividerBackground,
         )
         //Spacer
         Spacer(

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.monserrat_regular
+import com.evrerio.us.core.utils.fonts.Monserrat_regular
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.parlay.Match
 import com.evrerio.us.ui.components.BasicScaffold
@@ -36,7 +36,7 @@ import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.contest.EmptyState
 import com.evrerio.us.ui.home.ReloadEventsEvent
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.PickSelectionViewModel
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 import kotlinx.coroutines.launch
@@ -160,7 +160,7 @@ fun NoSoFastDialog(
                 style = TextStyle(
                     fontSize = 14.sp,
                     lineHeight = 20.sp,
-                    fontFamily = monserrat_regular,
+                    fontFamily = Monserrat_regular,
                     fontWeight = FontWeight(400),
                     color = Color(0xFF49454F),
                     letterSpacing = 0.25.sp,
@@ -177,7 +177,7 @@ fun NoSoFastDialog(
                     style = TextStyle(
                         fontSize = 14.sp,
                         lineHeight = 20.sp,
-                        fontFamily = monserrat_regular,
+                        fontFamily = Monserrat_regular,
                         fontWeight = FontWeight(500),
                         color = Color(0xFFEA3A2E),
                         textAlign = TextAlign.Center,
@@ -196,9 +196,9 @@ fun NoSoFastDialog(
                 style = TextStyle(
                     fontSize = 14.sp,
                     lineHeight = 20.sp,
-                    fontFamily = monserrat_regular,
+                    fontFamily = Monserrat_regular,
                     fontWeight = FontWeight(500),
-                    color = purpleB0,
+                    color = PurpleB0,
                     textAlign = if (rightBtn) TextAlign.End else TextAlign.Center,
                     letterSpacing = 0.1.sp,
                 ),
@@ -233,7 +233,7 @@ fun UnsavedBetsDialog() {
                     style = TextStyle(
                         fontSize = 14.sp,
                         lineHeight = 20.sp,
-                        fontFamily = monserrat_regular,
+                        fontFamily = Monserrat_regular,
                         fontWeight = FontWeight(400),
                         color = Color(0xFF7D7A7F),
                         letterSpacing = 0.25.sp,
@@ -256,7 +256,7 @@ fun UnsavedBetsDialog() {
                 }) {
                     Text(
                         text = stringResource(id = R.string.OK),
-                        color = purpleB0
+                        color = PurpleB0
                     )
                 }
             },

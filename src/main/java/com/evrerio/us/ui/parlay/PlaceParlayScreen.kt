@@ -22,8 +22,8 @@ import com.evrerio.us.ui.components.BasicScaffold
 import com.evrerio.us.ui.components.checkout.PlaceParlayBottomSheetScaffold
 import com.evrerio.us.ui.components.sheets.LeaguesBottomSheet
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.grayHomeBackground
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.GrayHomeBackground
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ fun PlaceParlayScreenContent() {
     val vm: PlaceParlayViewModel = getVM()
     val scope = rememberCoroutineScope()
     Column(
-        modifier = Modifier.background(grayHomeBackground),
+        modifier = Modifier.background(GrayHomeBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -104,7 +104,7 @@ fun FilterChips(modifier: Modifier = Modifier) {
     }
     if (vm.sportsCount > 0) {
         LazyRow(
-            modifier.background(white).padding(start = 8.dp, end = 8.dp, top = 8.dp, bottom = 4.dp),
+            modifier.background(White).padding(start = 8.dp, end = 8.dp, top = 8.dp, bottom = 4.dp),
             state = vm.pillListState,
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
             verticalAlignment = Alignment.Top

@@ -23,8 +23,8 @@ import com.evrerio.us.core.R
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.contest.CenterBar
 import com.evrerio.us.ui.parlay.NoSoFastDialog
-import com.evrerio.us.ui.resources.grayF4
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.GrayF4
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.PersonalInfoViewModel
 
 @Composable
@@ -233,8 +233,8 @@ fun PersonalInfoBalloon(
     modifier: Modifier = Modifier
 ) {
     val shape = RoundedCornerShape(5.dp)
-    val border = BorderStroke(2.dp, color = purpleB0)
-    val cardColor = CardDefaults.cardColors(grayF4)
+    val border = BorderStroke(2.dp, color = PurpleB0)
+    val cardColor = CardDefaults.cardColors(GrayF4)
     val cardElevation = CardDefaults.cardElevation(0.dp)
 
     Card(

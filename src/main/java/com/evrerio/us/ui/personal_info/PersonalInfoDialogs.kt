@@ -21,14 +21,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getGrayBC
-import com.evrerio.us.ui.resources.getGrayE4
-import com.evrerio.us.ui.resources.getPurpleB0
-import com.evrerio.us.ui.resources.getWhite
-import com.evrerio.us.ui.resources.getWhiteF1
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.PersonalInfoViewModel
 
 @Composable
@@ -36,22 +36,22 @@ fun PersonalInfoSaveButton() {
 
 	val vm = getVM(PersonalInfoViewModel::class.java)
 
-	var backgroundColor = getPurpleB0()
+	var backgroundColor = PurpleB0
 
-	var textColor = getWhite()
+	var textColor = White
 
 	if (vm.saveButtonDisabled) {
-		backgroundColor = getWhiteF1()
-		textColor = getGrayBC()
+		backgroundColor = WhiteF1
+		textColor = GrayBC
 	}
 
 	Column(
 		modifier = Modifier
-			.border(width = 1.dp, color = getGrayE4())
+			.border(width = 1.dp, color = GrayE4)
 			.padding(1.dp)
 			.fillMaxWidth()
 			.height(77.dp)
-			.background(getWhite())
+			.background(White)
 			.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp)
 			.click(remember(vm) {
 				{
@@ -83,7 +83,7 @@ fun PersonalInfoSaveButton() {
 					color = textColor,
 					fontSize = 14.sp,
 					fontWeight = FontWeight.W600,
-					fontFamily = getMontserrat(),
+					fontFamily = montserrat,
 					textAlign = TextAlign.Center
 				)
 			)

@@ -40,13 +40,13 @@ import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.grayF4
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.red2E
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.GrayF4
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.Red2E
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.PersonalInfoViewModel
 import com.evrerio.us.viewModels.PhoneVisualTransformation
 
@@ -56,22 +56,22 @@ fun PersonalInfoItem(
     params: PersonalInfoViewModel.InfoItemParams = PersonalInfoViewModel.InfoItemParams()
 ) {
     val vm = getVM(PersonalInfoViewModel::class.java)
-    var grayF4Color = grayF4
-    var colorLabel = purpleB0
-    var colorField = black28
+    var grayF4Color = GrayF4
+    var colorLabel = PurpleB0
+    var colorField = Black28
     val requester = remember { FocusRequester() }
 
     if (!params.enabled) {
-        colorLabel = grayBC
-        colorField = grayBC
+        colorLabel = GrayBC
+        colorField = GrayBC
     } else if (params.error) {
-        grayF4Color = red2E
-        colorLabel = gray88
-        colorField = red2E
+        grayF4Color = Red2E
+        colorLabel = Gray88
+        colorField = Red2E
     } else if (vm.idxSelected == params.idx && params.enabled && !params.error) {
-        grayF4Color = purpleB0
-        colorLabel = purpleB0
-        colorField = black28
+        grayF4Color = PurpleB0
+        colorLabel = PurpleB0
+        colorField = Black28
     }
 
     Column(modifier = modifier.padding(4.dp)) {
@@ -89,7 +89,7 @@ fun PersonalInfoItem(
                     }
                 },
             shape = RoundedCornerShape(5.dp),
-            colors = CardDefaults.cardColors(containerColor = white),
+            colors = CardDefaults.cardColors(containerColor = White),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             border = BorderStroke(2.dp, grayF4Color),
         ) {
@@ -275,7 +275,7 @@ fun PersonalInfoItem(
                 .padding(start = 4.dp),
                 text = text,
                 style = TextStyle(
-                    color = red2E,
+                    color = Red2E,
                     fontSize = 10.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.W400

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.getMontserrat
-import com.evrerio.us.ui.resources.getPurpleB0
+import com.evrerio.us.core.utils.fonts.montserrat
+import com.evrerio.us.ui.resources.PurpleB0
 
 internal class PersonalInfoPersonalInfoBalloonClosure(
     private val modifier: Modifier
@@ -26,10 +26,10 @@ internal class PersonalInfoPersonalInfoBalloonClosure(
         return Text(text = contentText,
             modifier = contentModifier,
             style = TextStyle(
-                color = getPurpleB0(),
+                color = PurpleB0,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = getMontserrat()
+                fontFamily = montserrat
             )
         )
     }

@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.evrerio.us.core.context.getViewModel
-import com.evrerio.us.core.utils.fonts.monserrat_bold
-import com.evrerio.us.core.utils.fonts.monserrat_medium
+import com.evrerio.us.core.utils.fonts.Monserrat_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_medium
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.ui.PillElement
 import com.evrerio.us.ui.components.ParlayUserProfileList
@@ -50,13 +50,13 @@ import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.contest.CenterBar
 import com.evrerio.us.ui.home.no_connection.NoConnection
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.dividerBackground
-import com.evrerio.us.ui.resources.endGradientColor
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.DividerBackground
+import com.evrerio.us.ui.resources.EndGradientColor
 import com.evrerio.us.ui.resources.gradientBottomCard
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.utils.AdjustTrack
 import com.evrerio.us.viewModels.UserProfileViewModel
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
@@ -140,7 +140,7 @@ fun ProfileUserInfo(viewModel: UserProfileViewModel = UserProfileViewModel()) {
             ) {
                 Image(painter = asyncPainter(viewModel.userImage), contentDescription = "image description",
                     modifier = Modifier
-                        .border(4.dp, white, RoundedCornerShape(80.dp))
+                        .border(4.dp, White, RoundedCornerShape(80.dp))
                         .padding(4.dp)
                         .width(80.dp)
                         .height(80.dp)
@@ -159,7 +159,7 @@ fun ProfileUserInfo(viewModel: UserProfileViewModel = UserProfileViewModel()) {
                 if(viewModel.showEditButton)
                     Row(
                         modifier = Modifier
-                            .border(1.dp, purpleB0, RoundedCornerShape(100.dp))
+                            .border(1.dp, PurpleB0, RoundedCornerShape(100.dp))
                             .width(64.dp)
                             .height(24.dp)
                             .clickable { userInfoEditClick(context = context) },
@@ -169,8 +169,8 @@ fun ProfileUserInfo(viewModel: UserProfileViewModel = UserProfileViewModel()) {
                             Text(
                                 text = "Edit",
                                 style = TextStyle(
-                                    color = endGradientColor, fontSize = 12.sp,
-                                    fontWeight = FontWeight(600), fontFamily = monserrat_medium
+                                    color = EndGradientColor, fontSize = 12.sp,
+                                    fontWeight = FontWeight(600), fontFamily = Monserrat_medium
                                 )
                             )
                         }
@@ -190,16 +190,16 @@ fun ProfileUserInfo(viewModel: UserProfileViewModel = UserProfileViewModel()) {
                     modifier = Modifier,
                     text = viewModel.userFullName,
                     style = TextStyle(
-                        color = black28, fontSize = 20.sp,
-                        fontWeight = FontWeight(800), fontFamily = monserrat_bold
+                        color = Black28, fontSize = 20.sp,
+                        fontWeight = FontWeight(800), fontFamily = Monserrat_bold
                     )
                 )
                 Text(
                     modifier = Modifier,
                     text = viewModel.userName,
                     style = TextStyle(
-                        color = gray88, fontSize = 16.sp,
-                        fontWeight = FontWeight(600), fontFamily = monserrat_medium
+                        color = Gray88, fontSize = 16.sp,
+                        fontWeight = FontWeight(600), fontFamily = Monserrat_medium
                     )
                 )
                 Spacer(modifier = Modifier.height(3.dp))
@@ -207,7 +207,7 @@ fun ProfileUserInfo(viewModel: UserProfileViewModel = UserProfileViewModel()) {
                     modifier = Modifier.fillMaxWidth(),
                     text = viewModel.userBio,
                     style = TextStyle(
-                        color = black28, fontSize = 14.sp, fontWeight = FontWeight(400),
+                        color = Black28, fontSize = 14.sp, fontWeight = FontWeight(400),
                         fontFamily = montserrat, lineHeight = 22.sp
                     )
                 )
@@ -257,7 +257,7 @@ fun NavPills()
                 .fillMaxWidth()
                 .height(1.dp)
                 .padding(start = 5.dp, end = 5.dp, top = 0.dp, bottom = 0.dp),
-            color = dividerBackground
+            color = DividerBackground
         )
     }
 

@@ -32,7 +32,7 @@ import coil.size.Size
 import com.evrerio.us.R
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getHeaderGradient
+import com.evrerio.us.ui.resources.HeaderGradient
 import com.evrerio.us.viewModels.UserProfileViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -62,13 +62,13 @@ fun ViewUserImage() {
                 modifier = Modifier
                     .height(20.dp)
                     .fillMaxWidth()
-                    .background(getHeaderGradient())
+                    .background(HeaderGradient)
             )
 
             ConstraintLayout(
                 Modifier
                     .height(60.dp)
-                    .background(getHeaderGradient())
+                    .background(HeaderGradient)
                     .fillMaxWidth()
             ) {
                 val (profName, dismiss) = createRefs()

@@ -43,24 +43,24 @@ import com.evrerio.us.R
 import com.evrerio.us.core.R as CoreR
 import com.evrerio.us.legacy.R as LegacyR
 import com.evrerio.us.core.context.navigate
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Medium
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Semi_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Medium
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Semi_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.BasicScaffold
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray0D_B0
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.pinkEF
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.whiteEA
-import com.evrerio.us.ui.resources.whiteF6
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray0D_B0
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PinkEF
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.WhiteEA
+import com.evrerio.us.ui.resources.WhiteF6
 import com.evrerio.us.viewModels.referrals.ReferralsViewModel
 
 @Composable
@@ -86,7 +86,7 @@ fun InviteYourFriends() {
                     fontFamily = montserrat,
                     fontWeight = FontWeight.W600,
                     fontSize = 16.sp,
-                    color = black28,
+                    color = Black28,
                 ),
             )
             Image(
@@ -116,11 +116,11 @@ fun RuleItem(
     ) {
         Column(
             modifier = Modifier
-                .border(1.dp, purpleB0, RoundedCornerShape(40.dp))
+                .border(1.dp, PurpleB0, RoundedCornerShape(40.dp))
                 .width(35.dp)
                 .height(35.dp)
                 .background(
-                    whiteEA,
+                    WhiteEA,
                     RoundedCornerShape(40.dp)
                 ),
             verticalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterVertically),
@@ -129,12 +129,12 @@ fun RuleItem(
             Text(
                 text = number,
                 style = TextStyle(
-                    fontFamily = barlow_Condensed_Semi_Bold,
+                    fontFamily = Barlow_Condensed_Semi_Bold,
                     fontWeight = FontWeight(700),
                     fontSize = 20.sp,
                     lineHeight = 24.sp,
                     letterSpacing = 0.6.sp,
-                    color = purpleB0,
+                    color = PurpleB0,
                 ),
             )
         }
@@ -149,7 +149,7 @@ fun RuleItem(
                     fontFamily = montserrat,
                     fontWeight = FontWeight(700),
                     fontSize = 14.sp,
-                    color = black28,
+                    color = Black28,
                     lineHeightStyle = LineHeightStyle(
                         alignment = LineHeightStyle.Alignment.Top,
                         trim = LineHeightStyle.Trim.FirstLineTop,
@@ -164,7 +164,7 @@ fun RuleItem(
                     fontFamily = montserrat,
                     fontWeight = FontWeight(600),
                     fontSize = 14.sp,
-                    color = gray55,
+                    color = Gray55,
                     lineHeightStyle = LineHeightStyle(
                         alignment = LineHeightStyle.Alignment.Top,
                         trim = LineHeightStyle.Trim.FirstLineTop,
@@ -187,7 +187,7 @@ fun StatItem(
         modifier = modifier
             .width(99.66667.dp)
             .height(72.dp)
-            .background(pinkEF, RoundedCornerShape(2.dp))
+            .background(PinkEF, RoundedCornerShape(2.dp))
             .padding(top = 12.dp, bottom = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -204,12 +204,12 @@ fun StatItem(
                 Text(
                     text = "$",
                     style = TextStyle(
-                        fontFamily = barlow_Condensed_Semi_Bold,
+                        fontFamily = Barlow_Condensed_Semi_Bold,
                         fontWeight = FontWeight(700),
                         fontSize = 16.sp,
                         lineHeight = 24.sp,
                         letterSpacing = 0.48.sp,
-                        color = black28,
+                        color = Black28,
                     ),
                 )
             }
@@ -218,10 +218,10 @@ fun StatItem(
                 text = value,
                 modifier = Modifier.wrapContentSize(unbounded = true),
                 style = TextStyle(
-                    fontFamily = barlow_Condensed_Medium,
+                    fontFamily = Barlow_Condensed_Medium,
                     fontWeight = FontWeight.W700,
                     fontSize = 40.sp,
-                    color = black28,
+                    color = Black28,
                     lineHeightStyle = LineHeightStyle(
                         alignment = LineHeightStyle.Alignment.Top,
                         trim = LineHeightStyle.Trim.FirstLineTop,
@@ -238,7 +238,7 @@ fun StatItem(
                 fontFamily = montserrat,
                 fontWeight = FontWeight(600),
                 fontSize = 10.sp,
-                color = black28,
+                color = Black28,
             ),
         )
     }
@@ -262,7 +262,7 @@ fun SeeDetails(
             .fillMaxWidth()
             .height(38.dp)
             .background(
-                pinkEF,
+                PinkEF,
                 RoundedCornerShape(0.dp)
             )
             .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 4.dp)
@@ -281,7 +281,7 @@ fun SeeDetails(
                     fontFamily = montserrat,
                     fontWeight = FontWeight(600),
                     fontSize = 12.sp,
-                    color = purpleB0
+                    color = PurpleB0
                 )
             )
 
@@ -289,7 +289,7 @@ fun SeeDetails(
                 modifier = Modifier
                     .width(22.dp)
                     .height(22.dp)
-                    .background(purpleB0, RoundedCornerShape(100.dp))
+                    .background(PurpleB0, RoundedCornerShape(100.dp))
                     .padding(2.dp),
                 horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.CenterVertically
@@ -326,7 +326,7 @@ fun InviteFriendsScaffold(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(whiteF6)
+                .background(WhiteF6)
                 .padding(padding.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
             horizontalAlignment = Alignment.Start,
@@ -385,12 +385,12 @@ fun ReferralRulesDialogContent(
                     .fillMaxWidth(),
                 text = stringResource(CoreR.string.txt_rules).uppercase(),
                 style = TextStyle(
-                    fontFamily = barlow_Condensed_Bold,
+                    fontFamily = Barlow_Condensed_Bold,
                     lineHeight = 21.sp,
                     letterSpacing = 1.2.sp,
                     fontSize = 24.sp,
                     fontWeight = FontWeight.W700,
-                    color = gray55,
+                    color = Gray55,
                     textAlign = TextAlign.Center,
                 ),
             )
@@ -398,7 +398,7 @@ fun ReferralRulesDialogContent(
         Divider(
             modifier = Modifier
                 .padding(vertical = 0.dp, horizontal = 0.dp),
-            color = grayE4,
+            color = GrayE4,
             thickness = 1.dp,
             startIndent = 0.dp
         )
@@ -436,7 +436,7 @@ fun ReferralRulesDialogContent(
                 text = stringResource(CoreR.string.got_it),
                 modifier = Modifier
                     .background(
-                        purpleB0,
+                        PurpleB0,
                         RoundedCornerShape(
                             30.dp
                         )
@@ -500,7 +500,7 @@ fun RuleDialogItem(
                     fontWeight = FontWeight.W800,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    color = black28,
+                    color = Black28,
                 )
                 Spacer(
                     modifier = Modifier
@@ -517,7 +517,7 @@ fun RuleDialogItem(
                             fontWeight = FontWeight.W600,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Start,
-                            color = gray55,
+                            color = Gray55,
                             modifier = Modifier
                                 .padding(
                                     start = 10.dp,
@@ -529,7 +529,7 @@ fun RuleDialogItem(
                             fontWeight = FontWeight.W600,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Start,
-                            color = gray55,
+                            color = Gray55,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
@@ -548,7 +548,7 @@ fun RuleDialogItem(
         Divider(
             modifier = Modifier
                 .padding(vertical = 0.dp, horizontal = 0.dp),
-            color = grayE4,
+            color = GrayE4,
             thickness = 1.dp,
             startIndent = 0.dp
         )
@@ -575,7 +575,7 @@ fun ReferralDetailsListHeader() {
                 fontFamily = montserrat,
                 fontWeight = FontWeight(600),
                 fontSize = 10.sp,
-                color = gray88,
+                color = Gray88,
             ),
         )
         Text(
@@ -584,7 +584,7 @@ fun ReferralDetailsListHeader() {
                 fontFamily = montserrat,
                 fontWeight = FontWeight(600),
                 fontSize = 10.sp,
-                color = gray88,
+                color = Gray88,
             ),
         )
     }
@@ -626,7 +626,7 @@ fun ReferralDetailsListItem(isChecked: Boolean = true) {
                         fontFamily = montserrat,
                         fontWeight = FontWeight(700),
                         fontSize = 13.27.sp,
-                        color = black28,
+                        color = Black28,
                     ),
                 )
                 Text(
@@ -635,7 +635,7 @@ fun ReferralDetailsListItem(isChecked: Boolean = true) {
                         fontFamily = montserrat,
                         fontWeight = FontWeight(700),
                         fontSize = 9.48.sp,
-                        color = gray88,
+                        color = Gray88,
                     ),
                 )
             }
@@ -664,7 +664,7 @@ fun ReferralDetailsListItem(isChecked: Boolean = true) {
 
         HorizontalDivider(
             thickness = 1.dp,
-            color = gray0D_B0,
+            color = Gray0D_B0,
         )
     }
 }

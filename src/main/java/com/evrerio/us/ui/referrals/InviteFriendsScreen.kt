@@ -34,14 +34,14 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.R as CoreR
 import com.evrerio.us.core.context.longToast
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Semi_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Semi_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.pinkF3
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.PinkF3
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.InAppPopupViewModel
 import com.evrerio.us.viewModels.referrals.ReferralsViewModel
 import com.evrerio.us.viewModels.referrals.shareInviteLink
@@ -72,7 +72,7 @@ fun YourReferralCode(
                     fontFamily = montserrat,
                     fontWeight = FontWeight(800),
                     fontSize = 18.sp,
-                    color = black28
+                    color = Black28
                 )
             )
 
@@ -80,7 +80,7 @@ fun YourReferralCode(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(133.dp)
-                .background(pinkF3, RoundedCornerShape(4.dp))
+                .background(PinkF3, RoundedCornerShape(4.dp))
                 .padding(16.dp, 24.dp, 16.dp, 24.dp),
             verticalArrangement = spacedBy(14.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -101,13 +101,13 @@ fun YourReferralCode(
 
                 text = "WANN425",
                 style = TextStyle(
-                    fontFamily = barlow_Condensed_Semi_Bold,
+                    fontFamily = Barlow_Condensed_Semi_Bold,
                     fontWeight = FontWeight(700),
                     fontSize = 24.sp,
                     lineHeight = 24.sp,
                     letterSpacing = 7.2.sp,
                     textAlign = TextAlign.Center,
-                    color = black28
+                    color = Black28
                 )
             )
 
@@ -119,14 +119,14 @@ fun YourReferralCode(
                     painter = painterResource(id = R.drawable.content_copy),
                     contentScale = ContentScale.FillBounds,
                     contentDescription = "image description",
-                    colorFilter = ColorFilter.tint(purpleB0)
+                    colorFilter = ColorFilter.tint(PurpleB0)
                 )
         }
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(55.dp)
-                .background(purpleB0, RoundedCornerShape(25.dp))
+                .background(PurpleB0, RoundedCornerShape(25.dp))
                 .padding(top = 10.dp, bottom = 12.dp)
                 .click {
                     vm.shareInviteLink()
@@ -141,7 +141,7 @@ fun YourReferralCode(
                     fontWeight = FontWeight(600),
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    color = white,
+                    color = White,
                 )
             )
             Image(
@@ -152,7 +152,7 @@ fun YourReferralCode(
                 painter = painterResource(id = R.drawable.bar_share),
                 contentScale = ContentScale.None,
                 contentDescription = "image description",
-                colorFilter = ColorFilter.tint(white)
+                colorFilter = ColorFilter.tint(White)
             )
         }
         }
@@ -200,7 +200,7 @@ fun ReferralSteps() {
 @Composable
 fun SectionStats() {
     Column(
-        modifier = Modifier.fillMaxWidth().background(pinkF3, RoundedCornerShape(8.dp)),
+        modifier = Modifier.fillMaxWidth().background(PinkF3, RoundedCornerShape(8.dp)),
         verticalArrangement = spacedBy(0.dp, Alignment.Top),
         horizontalAlignment = Alignment.Start
     ) {
@@ -227,7 +227,7 @@ fun Stats(){
                 fontFamily = montserrat,
                 fontWeight = FontWeight(800),
                 fontSize = 18.sp,
-                color = black28
+                color = Black28
             )
         )
 
@@ -240,7 +240,7 @@ fun Stats(){
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     textDecoration = TextDecoration.Underline,
-                    color = purpleB0
+                    color = PurpleB0
                 )
             )
         }

@@ -41,12 +41,12 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
 import com.evrerio.us.core.context.popBack
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.PurpleB0
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -83,7 +83,7 @@ fun NotificationsSettingLayout(model: NotificationSettingsViewModel = Notificati
                 title = {
                     NotificationSettingLayoutNotificationsSettingLayoutClosure2x1(aContext)
                 },
-                modifier = Modifier.background(headerGradient),
+                modifier = Modifier.background(HeaderGradient),
                 navigationIcon = {
                     NotificationSettingLayoutNotificationsSettingLayoutClosure2x2(aContext)
                 },
@@ -107,7 +107,7 @@ fun NotificationsSettingLayout(model: NotificationSettingsViewModel = Notificati
             Text(
                 text = stringResource(R.string.chat),
                 modifier = Modifier.padding(start = 18.dp, top = 20.dp),
-                color = gray55,
+                color = Gray55,
                 fontSize = 21.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = montserrat,
@@ -163,7 +163,7 @@ fun NotificationsSettingLayout(model: NotificationSettingsViewModel = Notificati
                         ) {
                             Text(
                                 text = text,
-                                color = black28,
+                                color = Black28,
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = montserrat
@@ -173,7 +173,7 @@ fun NotificationsSettingLayout(model: NotificationSettingsViewModel = Notificati
                                 Text(
                                     text = stringResource(R.string.reactions_replies_mentions_chats_i_am_involved_in),
                                     modifier = Modifier.padding(top = 3.dp),
-                                    color = gray88,
+                                    color = Gray88,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal,
                                     fontFamily = montserrat
@@ -186,9 +186,9 @@ fun NotificationsSettingLayout(model: NotificationSettingsViewModel = Notificati
                             selected = isSelectedItem(text),
                             onClick = onClick,
                             colors = RadioButtonDefaults.colors(
-                                selectedColor = purpleB0,
-                                unselectedColor = grayBC,
-                                disabledSelectedColor = grayBC
+                                selectedColor = PurpleB0,
+                                unselectedColor = GrayBC,
+                                disabledSelectedColor = GrayBC
 
                             ),
                             modifier = Modifier

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 
 internal class NotificationSettingLayoutNotificationsSettingLayoutClosure2x1(private val aContext: Context) :
     @Composable () -> Unit {
@@ -15,7 +15,7 @@ internal class NotificationSettingLayoutNotificationsSettingLayoutClosure2x1(pri
     override fun invoke() {
         Text(
             text = aContext.getString(R.string.title_notifications),
-            fontFamily = getMontserrat(),
+            fontFamily = montserrat,
             fontWeight = FontWeight.Normal,
             fontSize = 20.sp,
             textAlign = TextAlign.Center

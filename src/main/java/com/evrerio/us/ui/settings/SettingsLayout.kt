@@ -37,10 +37,10 @@ import com.evrerio.us.ui.components.cards.bottomplaceparlay.ParlayCreatedBottomS
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.home.PersonalInformationActivity
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.red2E
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.Red2E
 import com.evrerio.us.viewModels.InAppPopupViewModel
 import com.evrerio.us.viewModels.SettingsViewModel
 
@@ -117,8 +117,8 @@ fun SettingsItem(
     isRotated: Boolean = false,
     onClick: (() -> Unit)? = null,
 ) {
-    val textColor = if (isDestructive) red2E else gray55
-    var iconTintColor: ColorFilter? = ColorFilter.tint(gray88)
+    val textColor = if (isDestructive) Red2E else Gray55
+    var iconTintColor: ColorFilter? = ColorFilter.tint(Gray88)
     var iconPaddingEnd = 0.dp
     val iconRotation = if (isRotated) 180f else 0f
     if (isDestructive || isRotated) {
@@ -156,13 +156,13 @@ fun SettingsDivider(
         horizontalAlignment = Alignment.Start
     ) {
         if (showDivider) {
-            Divider(thickness = 1.3.dp, color = grayE4)
+            Divider(thickness = 1.3.dp, color = GrayE4)
         }
         Text(
             modifier = Modifier
                 .padding(start = 18.dp, top = 20.dp),
             text = stringResource(id = textRes),
-            color = gray55,
+            color = Gray55,
             fontSize = 21.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = montserrat,

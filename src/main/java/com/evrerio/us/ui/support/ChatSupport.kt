@@ -30,12 +30,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.context.getWannaAbstractActivity
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.contest.CenterBar
-import com.evrerio.us.ui.resources.getHeaderGradient
-import com.evrerio.us.ui.resources.getPurpleB0
-import com.evrerio.us.ui.resources.getWhite
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.InAppPopupViewModel
 
 @Composable
@@ -55,7 +55,7 @@ fun Support() {
         Column(
             modifier = Modifier
                 .padding(it)
-                .background(getHeaderGradient())
+                .background(HeaderGradient)
                 .fillMaxSize(),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -63,7 +63,7 @@ fun Support() {
             Row(
                 modifier = Modifier
                     .width(200.dp)
-                    .background(getWhite(), RoundedCornerShape(20.dp))
+                    .background(White, RoundedCornerShape(20.dp))
                     .padding(horizontal = 12.dp, vertical = 5.dp)
                     .click {
                         val body = context.getString(com.evrerio.us.core.R.string.support_email_body)
@@ -88,10 +88,10 @@ fun Support() {
                 Text(
                     text = "E-mail",
                     style = TextStyle(
-                        color = getPurpleB0(),
+                        color = PurpleB0,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.W600,
-                        fontFamily = getMontserrat(),
+                        fontFamily = montserrat,
                         textAlign = TextAlign.Center
                     )
                 )
@@ -102,7 +102,7 @@ fun Support() {
             Row(
                 modifier = Modifier
                     .width(200.dp)
-                    .background(getWhite(), RoundedCornerShape(20.dp))
+                    .background(White, RoundedCornerShape(20.dp))
                     .padding(horizontal = 12.dp, vertical = 5.dp)
                     .click {
                         uriHandler.openUri("https://www.instagram.com/sampleaccount/")
@@ -119,10 +119,10 @@ fun Support() {
                 Text(
                     text = "Instagram",
                     style = TextStyle(
-                        color = getPurpleB0(),
+                        color = PurpleB0,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.W600,
-                        fontFamily = getMontserrat(),
+                        fontFamily = montserrat,
                         textAlign = TextAlign.Center
                     )
                 )

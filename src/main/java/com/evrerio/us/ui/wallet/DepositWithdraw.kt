@@ -29,7 +29,7 @@ import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.BasicScaffold
 import com.evrerio.us.ui.components.sheets.ErrorToast
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.grayF4
+import com.evrerio.us.ui.resources.GrayF4
 import com.evrerio.us.ui.wallet.elements.AmountWalletSection
 import com.evrerio.us.ui.wallet.elements.BottomDepositWithdraw
 import com.evrerio.us.ui.wallet.elements.ReminderDepositMatch
@@ -79,7 +79,7 @@ fun DepositWithdraw(withdraw: Boolean = false) {
     ) {
         Column(
             modifier = Modifier
-                .background(grayF4)
+                .background(GrayF4)
                 .fillMaxHeight()
                 .verticalScroll(scrollState)
         ) {

@@ -21,15 +21,15 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.PaymentTypeResponse
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.DepositViewModel
 
 @Composable
@@ -58,10 +58,10 @@ fun ItemPayment(
                 }
             },
         colors = CardDefaults.cardColors(
-            containerColor = if (withdraw) if (!payment.canWithdraw) whiteF1.copy(alpha = 0.7f) else white else if (!payment.canDeposit) whiteF1.copy(alpha = 0.7f) else white
+            containerColor = if (withdraw) if (!payment.canWithdraw) WhiteF1.copy(alpha = 0.7f) else White else if (!payment.canDeposit) WhiteF1.copy(alpha = 0.7f) else White
         ),
         border = if (vm.selected == payment.id) BorderStroke(
-            1.dp, purpleB0
+            1.dp, PurpleB0
         ) else null
     ) {
 
@@ -109,11 +109,11 @@ fun ItemPayment(
                         }
                     } else 14.sp,
                     fontWeight = FontWeight.W600,
-                    fontFamily = getMontserrat(),
+                    fontFamily = montserrat,
                     color = if (withdraw) {
-                        if (payment.canWithdraw) black28 else grayBC.copy(alpha = 0.5f)
+                        if (payment.canWithdraw) Black28 else GrayBC.copy(alpha = 0.5f)
                     } else {
-                        if (payment.canDeposit) black28 else grayBC.copy(alpha = 0.5f)
+                        if (payment.canDeposit) Black28 else GrayBC.copy(alpha = 0.5f)
                     },
                     textAlign = TextAlign.Start
                 )

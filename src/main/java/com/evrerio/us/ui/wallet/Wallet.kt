@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat
 import com.evrerio.us.core.R
 import com.evrerio.us.core.context.navigate
 import com.evrerio.us.core.utils.toDecimalFormat
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.legacy.R as LegacyR
 import com.evrerio.us.legacy.databinding.ActivityWalletInfoBinding
@@ -43,7 +43,7 @@ import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.home.ShowErrorLocation
 import com.evrerio.us.ui.parlay.NoSoFastDialog
-import com.evrerio.us.ui.resources.getHeaderGradient
+import com.evrerio.us.ui.resources.HeaderGradient
 import com.evrerio.us.utils.AdjustTrack
 import com.evrerio.us.viewModels.DepositViewModel
 import com.evrerio.us.viewModels.InAppPopupViewModel
@@ -71,7 +71,7 @@ fun Wallet() {
 
         ConstraintLayout(
             modifier = Modifier
-                .background(getHeaderGradient())
+                .background(HeaderGradient)
                 .height(60.dp)
                 .fillMaxWidth()
         ) {
@@ -106,7 +106,7 @@ fun Wallet() {
                     color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W600,
-                    fontFamily = getMontserrat()
+                    fontFamily = montserrat
                 )
             )
         }

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.utils.handleKM
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.grayHomeBackground
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.GrayHomeBackground
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.ParlayDetailsViewModel
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
@@ -105,7 +105,7 @@ fun SectionContestTab(
             Column (
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(grayHomeBackground),
+                    .background(GrayHomeBackground),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -117,7 +117,7 @@ fun SectionContestTab(
                 ) {
                     Text(
                         text = text,
-                        color = if(selected) purpleB0 else gray88,
+                        color = if(selected) PurpleB0 else Gray88,
                         style = TextStyle(
                             fontSize = 13.sp,
                             fontWeight = FontWeight.W600,
@@ -135,17 +135,17 @@ fun SectionContestTab(
                                 modifier = Modifier
                                     .size(16.dp)
                                     .background(
-                                        color = purpleB0,
+                                        color = PurpleB0,
                                         shape = CircleShape
                                     )
-                                    .border(0.5.dp, purpleB0, CircleShape),
+                                    .border(0.5.dp, PurpleB0, CircleShape),
                                 contentAlignment = Alignment.Center
                             ) {
                             }
                         } else {
                             Box(
                                 modifier = Modifier
-                                    .background(purpleB0, RoundedCornerShape(200.dp))
+                                    .background(PurpleB0, RoundedCornerShape(200.dp))
                                     .padding(
                                         start = 10.dp,
                                         end = 10.dp,

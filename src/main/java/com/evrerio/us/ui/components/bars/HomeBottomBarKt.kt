@@ -25,8 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.evrerio.us.core.context.navigate
 import com.evrerio.us.core.utils.routes.Route
-import com.evrerio.us.ui.resources.endGradientColor
-import com.evrerio.us.ui.resources.grayHomeBackground
+import com.evrerio.us.ui.resources.EndGradientColor
+import com.evrerio.us.ui.resources.GrayHomeBackground
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 import com.evrerio.us.viewModels.home.registerUserActivity
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ fun SectionTab (
         onClick = onClick,
         content = {
             Column(
-                modifier = Modifier.fillMaxSize().background(grayHomeBackground),
+                modifier = Modifier.fillMaxSize().background(GrayHomeBackground),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -87,7 +87,7 @@ fun SectionTab (
                             .width(46.dp)
                             .height(46.dp)
                             .padding(10.dp),
-                        colorFilter = ColorFilter.tint(endGradientColor)
+                        colorFilter = ColorFilter.tint(EndGradientColor)
                     )
                 else
                     Image(
@@ -111,6 +111,6 @@ fun TopIndicator (
             .fillMaxWidth()
             .offset(y = (-43).dp)
             .height(3.2.dp)
-            .background(endGradientColor)
+            .background(EndGradientColor)
     )
 }

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Medium
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Medium
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.White
 
 @Composable
 fun SectionHeader(
@@ -33,7 +33,7 @@ fun SectionHeader(
         modifier = Modifier
             .fillMaxWidth()
             .height(dimensionResource(R.dimen.height_header))
-            .background(headerGradient)
+            .background(HeaderGradient)
         ,
         verticalAlignment = Alignment.CenterVertically,
         content = {
@@ -52,9 +52,9 @@ fun SectionHeader(
                         style = TextStyle(
                             fontSize = 28.sp,
                             lineHeight = 28.sp,
-                            fontFamily = barlow_Condensed_Medium,
+                            fontFamily = Barlow_Condensed_Medium,
                             fontWeight = FontWeight(700),
-                            color = white,
+                            color = White,
                             letterSpacing = 0.96.sp,
                         )
                     )
@@ -65,7 +65,7 @@ fun SectionHeader(
                             lineHeight = 14.sp,
                             fontFamily = montserrat,
                             fontWeight = FontWeight(600),
-                            color = white,
+                            color = White,
                         )
                     )
                 }

@@ -13,19 +13,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evrerio.us.core.utils.getScheduledDate
 import com.evrerio.us.models.parlay.Match
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 
 @Composable
 fun EventHeaderSection(
     match: Match = Match(),
     whiteBackground: Boolean = true
 ) {
-    val rowBackground = if (whiteBackground) white else purpleB0
+    val rowBackground = if (whiteBackground) White else PurpleB0
 
     Column(
         modifier = Modifier
-            .background(white),
+            .background(White),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

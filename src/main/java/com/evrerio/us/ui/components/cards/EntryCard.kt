@@ -50,12 +50,12 @@ import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.models.ContestEntry
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
-import com.evrerio.us.ui.resources.weight_600
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
+import com.evrerio.us.ui.resources.Weight_600
 import com.evrerio.us.utils.Share
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
@@ -84,7 +84,7 @@ fun EntryCard(
             },
         shape = RoundedCornerShape(10.dp),
         colors = CardDefaults.cardColors(
-            containerColor = white
+            containerColor = White
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 5.dp
@@ -100,7 +100,7 @@ fun ParlayInfo(entry: ContestEntry = ContestEntry()) {
         modifier = Modifier
             .fillMaxWidth()
             .height(25.dp)
-            .background(whiteF1)
+            .background(WhiteF1)
             .padding(
                 horizontal = 16.dp
             ),
@@ -117,7 +117,7 @@ fun ParlayInfo(entry: ContestEntry = ContestEntry()) {
                 .width(1.dp)
                 .padding(vertical = 3.dp)
                 .fillMaxHeight(),
-            color = grayBC
+            color = GrayBC
         )
         PicksInfo(
             modifier = Modifier
@@ -143,7 +143,7 @@ fun PointsInfo(
         Text(
             text = stringResource(id = R.string.points_),
             style = TextStyle(
-                color = gray88,
+                color = Gray88,
                 fontSize = 10.8.sp,
                 fontWeight = FontWeight.W600,
                 fontFamily = montserrat
@@ -164,7 +164,7 @@ fun PointsInfo(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 14.sp,
                     fontFamily = montserratExtraBold
                 )
@@ -191,9 +191,9 @@ fun PicksInfo(
         Text(
             text = stringResource(id = R.string.picks_),
             style = TextStyle(
-                color = gray88,
+                color = Gray88,
                 fontSize = 10.8.sp,
-                fontWeight = weight_600,
+                fontWeight = Weight_600,
                 fontFamily = montserrat
             )
         )
@@ -210,7 +210,7 @@ fun PicksInfo(
                 modifier = Modifier.padding(top = 2.dp),
                 text = picks,
                 style = TextStyle(
-                    color = gray88,
+                    color = Gray88,
                     fontSize = 14.sp,
                     fontFamily = montserratExtraBold
                 )
@@ -239,7 +239,7 @@ fun EntryCardBottomBar(
         EntryBottomBarItem(
             modifier = Modifier.weight(1f),
             icon = if (holder.like) com.evrerio.us.R.drawable.bar_fire_selected else com.evrerio.us.R.drawable.bar_fire_unselected,
-            color = if (holder.like) gray55 else grayBC,
+            color = if (holder.like) Gray55 else GrayBC,
             selected = true,
             count = holder.likeCount
         ) {
@@ -251,7 +251,7 @@ fun EntryCardBottomBar(
         EntryBottomBarItem(
             modifier = Modifier.weight(1f),
             icon = if (holder.dislike) com.evrerio.us.R.drawable.bar_poop_selected else com.evrerio.us.R.drawable.bar_poop_unselected,
-            color = if (holder.dislike) gray55 else grayBC,
+            color = if (holder.dislike) Gray55 else GrayBC,
             selected = true,
             count = holder.dislikeCount
         ) {
@@ -263,7 +263,7 @@ fun EntryCardBottomBar(
         EntryBottomBarItem(
             modifier = Modifier.weight(1f),
             icon = com.evrerio.us.R.drawable.bar_share,
-            color = grayBC,
+            color = GrayBC,
             selected = false,
             count = 0
         ) {
@@ -272,7 +272,7 @@ fun EntryCardBottomBar(
         EntryBottomBarItem(
             modifier = Modifier.weight(1f),
             icon = if (entry.num_comments == 0) com.evrerio.us.R.drawable.bar_comment_bullet else com.evrerio.us.R.drawable.bar_comment_simple,
-            color = grayBC,
+            color = GrayBC,
             selected = (entry.num_comments == 0).not(),
             count = entry.num_comments,
         ) {
@@ -324,7 +324,7 @@ fun EntryBottomBarItem(
                 style = TextStyle(
                     color = color,
                     fontSize = 14.sp,
-                    fontWeight = weight_600,
+                    fontWeight = Weight_600,
                     fontFamily = montserrat,
                     letterSpacing = 0.6.sp
                 )
@@ -359,7 +359,7 @@ fun ParlayCardInfoText(entry: ContestEntry = ContestEntry()) {
                 .uppercase(),
             style = TextStyle(
                 fontSize = 10.sp,
-                color = grayBC,
+                color = GrayBC,
                 fontWeight = FontWeight.W600,
                 letterSpacing = 0.8.sp,
                 fontFamily = montserrat

@@ -25,8 +25,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.evrerio.us.R
 import com.evrerio.us.core.context.navigateWithObjectExtra
 import com.evrerio.us.core.utils.getScheduledDate
-import com.evrerio.us.core.utils.fonts.getMonserrat_medium
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.Monserrat_medium
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.models.parlay.Match
 import com.evrerio.us.models.parlay.ParlayEntryMatchEvent
@@ -51,7 +51,7 @@ fun EventCardItem(match: Match = Match()) {
         }
 
     ElevatedCard(
-        modifier = modifier, colors = CardDefaults.cardColors(getWhite()), elevation = CardDefaults.cardElevation(
+        modifier = modifier, colors = CardDefaults.cardColors(White), elevation = CardDefaults.cardElevation(
             defaultElevation = 4.dp
         )
     ) {
@@ -64,11 +64,11 @@ fun EventCardItem(match: Match = Match()) {
 
             EventDateTop(getScheduledDate(match.scheduled), match.league.name)
             HorizontalDivider(
-                Modifier.fillMaxWidth(), 1.dp, getDividerBackground()
+                Modifier.fillMaxWidth(), 1.dp, DividerBackground
             )
             EventTeamsMid(match)
             HorizontalDivider(
-                Modifier.fillMaxWidth(), 1.dp, getDividerBackground()
+                Modifier.fillMaxWidth(), 1.dp, DividerBackground
             )
             EventPicksBottom(match)
 
@@ -87,8 +87,8 @@ fun EventDateTop(
     // Smaller text when the system font scale is enlarged
     val fontSize: TextUnit = if (fontScale > 1.0) 10.sp else 12.sp
 
-    val leaneColor = if (isLive) getWhiteF1()
-    else getGray55()
+    val leaneColor = if (isLive) WhiteF1
+    else Gray55
     Row(
         modifier = Modifier
             .height(28.dp)
@@ -107,19 +107,19 @@ fun EventDateTop(
             Row(modifier = Modifier.weight(1f)) {
                 Text(
                     text = "Live", maxLines = 1, style = TextStyle(
-                        color = getWannaGreen(), // Text color
+                        color = WannaGreen, // Text color
                         fontSize = fontSize,
                         fontWeight = FontWeight.W600,
-                        fontFamily = getMonserrat_medium()
+                        fontFamily = Monserrat_medium
                     )
                 )
                 Text(
                     modifier = Modifier,
                     text = homeCount, maxLines = 1, style = TextStyle(
-                        color = getGray55(), // Text color
+                        color = Gray55, // Text color
                         fontSize = fontSize,
                         fontWeight = FontWeight.W600,
-                        fontFamily = getMonserrat_medium()
+                        fontFamily = Monserrat_medium
                     )
                 )
             }
@@ -137,7 +137,7 @@ fun EventDateTop(
                     color = leaneColor, // Text color
                     fontSize = fontSize,
                     fontWeight = FontWeight.W600,
-                    fontFamily = getMontserrat()
+                    fontFamily = montserrat
                 )
             )
         }
@@ -153,7 +153,7 @@ fun EventDateTop(
                 color = leaneColor, // Text color
                 fontSize = fontSize,
                 fontWeight = FontWeight.W600,
-                fontFamily = getMontserrat(), textAlign = TextAlign.End
+                fontFamily = montserrat, textAlign = TextAlign.End
             )
         )
 
@@ -197,10 +197,10 @@ fun EventTeamsMid(event: ParlayEntryMatchEvent) {
                 modifier = Modifier.weight(if (fontScale > 1.0) 9f else 10f),
                 text = event.valueAwayTeamName,
                 style = TextStyle(
-                    color = getBlack28(),
+                    color = Black28,
                     fontSize = dimensionResource(R.dimen.name_teams).value.sp,
                     fontWeight = FontWeight.W600,
-                    fontFamily = getMontserrat(),
+                    fontFamily = montserrat,
                     textAlign = TextAlign.Right
                 )
             )
@@ -224,17 +224,17 @@ fun EventTeamsMid(event: ParlayEntryMatchEvent) {
                     softWrap = false,
                     maxLines = 1,
                     style = TextStyle(
-                        color = getBlack28(),
+                        color = Black28,
                         fontSize = dimensionResource(R.dimen.score_teams).value.sp,
                         fontWeight = FontWeight.W800,
-                        fontFamily = getMontserrat(),
+                        fontFamily = montserrat,
                         textAlign = TextAlign.End
                     )
                 )
             }
         }
         Divider(
-            color = getDividerBackground(), modifier = Modifier
+            color = DividerBackground, modifier = Modifier
                 .width(1.dp)
                 .fillMaxHeight()
                 .padding(top = 5.dp, bottom = 5.dp)
@@ -260,11 +260,11 @@ fun EventTeamsMid(event: ParlayEntryMatchEvent) {
                     softWrap = false,
                     maxLines = 1,
                     style = TextStyle(
-                        color = getBlack28(),
+                        color = Black28,
                         fontSize = dimensionResource(R.dimen.score_teams).value.sp,
 
                         fontWeight = FontWeight.W800,
-                        fontFamily = getMontserrat(),
+                        fontFamily = montserrat,
                         textAlign = TextAlign.Start
                     )
                 )
@@ -285,10 +285,10 @@ fun EventTeamsMid(event: ParlayEntryMatchEvent) {
                 modifier = Modifier.weight(if (fontScale > 1.0) 9f else 10f),
                 text = event.valueHomeTeamName,
                 style = TextStyle(
-                    color = getBlack28(),
+                    color = Black28,
                     fontSize = dimensionResource(R.dimen.name_teams).value.sp,
                     fontWeight = FontWeight.W600,
-                    fontFamily = getMontserrat(),
+                    fontFamily = montserrat,
                     textAlign = TextAlign.Start
                 )
             )
@@ -306,8 +306,8 @@ fun EventPicksBottom(match: Match = Match()) {
     val countBets = vm.selections.selectedItems.count { it.matchId == match.id }
 
     val primaryColor =
-        if (!isMatchSelect) getWhite()
-        else getYellow45()
+        if (!isMatchSelect) White
+        else Yellow45
 
 
     Row(
@@ -359,19 +359,19 @@ fun EventPicksBottom(match: Match = Match()) {
                     Text(
                         text = "+$countBets ",
                         style = TextStyle(
-                            color = getBlack28(),
+                            color = Black28,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.W800,
-                            fontFamily = getMontserrat()
+                            fontFamily = montserrat
                         ),
                     )
                     Text(
                         text = if (countBets > 1) stringResource(com.evrerio.us.core.R.string.picks_plural)
                         else stringResource(com.evrerio.us.core.R.string.pick), style = TextStyle(
-                            color = getBlack28(),
+                            color = Black28,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.W600,
-                            fontFamily = getMontserrat()
+                            fontFamily = montserrat
                         ),
                     )
                 } else {
@@ -379,10 +379,10 @@ fun EventPicksBottom(match: Match = Match()) {
                     Text(
                         text = "See picks",
                         style = TextStyle(
-                            color = getPurpleB0(),
+                            color = PurpleB0,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.W600,
-                            fontFamily = getMonserrat_medium()
+                            fontFamily = Monserrat_medium
                         ),
                     )
                 }
@@ -405,7 +405,7 @@ fun EventPicksBottom(match: Match = Match()) {
                     modifier = Modifier
                         .width(22.dp)
                         .height(22.dp)
-                        .background(color = getPurpleB0(), shape = RoundedCornerShape(100.dp))
+                        .background(color = PurpleB0, shape = RoundedCornerShape(100.dp))
                         .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(
@@ -419,7 +419,7 @@ fun EventPicksBottom(match: Match = Match()) {
                         contentScale = ContentScale.None,
                         painter = painterResource(id = R.drawable.chevron_gray),
                         contentDescription = "image description",
-                        colorFilter = ColorFilter.tint(getWhite())
+                        colorFilter = ColorFilter.tint(White)
 
                     )
                 }

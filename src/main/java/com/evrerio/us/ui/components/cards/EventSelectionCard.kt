@@ -31,17 +31,17 @@ import com.evrerio.us.core.utils.getScheduledDate
 import com.evrerio.us.models.SelectionParlay
 import com.evrerio.us.models.parlay.ParlayEntryMatchEvent
 import com.evrerio.us.ui.components.pills.SquarePill
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.dividerBackground
-import com.evrerio.us.ui.resources.green1A_5B
-import com.evrerio.us.ui.resources.gray1A88
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.purple1AF6
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.red1A2E
-import com.evrerio.us.ui.resources.red2E
-import com.evrerio.us.ui.resources.wannaGreen
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.DividerBackground
+import com.evrerio.us.ui.resources.Green1A_5B
+import com.evrerio.us.ui.resources.Gray1A88
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.Purple1AF6
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.Red1A2E
+import com.evrerio.us.ui.resources.Red2E
+import com.evrerio.us.ui.resources.WannaGreen
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.utils.toAnnotatedString
 
 @Composable
@@ -62,7 +62,7 @@ fun EventSelectionCardItem(
             )
             .fillMaxWidth(),
         colors = CardDefaults.cardColors(
-            containerColor = white
+            containerColor = White
         ),
         elevation = elevatedCardElevation,
     ) {
@@ -112,7 +112,7 @@ fun EventSelectionCardItem(
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth(),
-                color = dividerBackground
+                color = DividerBackground
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -131,7 +131,7 @@ fun EventSelectionCardItem(
                 text = formattedText,
                 modifier = Modifier.fillMaxWidth(),
                 style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.W600,
                     fontFamily = montserrat,
@@ -150,7 +150,7 @@ fun EventSelectionCardItem(
                 modifier = Modifier
                     .height(1.dp)
                     .fillMaxWidth(),
-                color = dividerBackground
+                color = DividerBackground
             )
 
 
@@ -191,13 +191,13 @@ fun EventSelectionBottom(
 
 
         val (red, background) = if (parlay.event?.gameStatus == "Cancelled" || parlay.event?.gameStatus == "Canceled") {
-            gray88 to gray1A88
+            Gray88 to Gray1A88
         } else {
             when (parlay.winStatus) {
-                "Lose" -> red2E to red1A2E
-                "Win" -> wannaGreen to green1A_5B
-                "Tie" -> gray88 to gray1A88
-                else -> purpleB0 to purple1AF6
+                "Lose" -> Red2E to Red1A2E
+                "Win" -> WannaGreen to Green1A_5B
+                "Tie" -> Gray88 to Gray1A88
+                else -> PurpleB0 to Purple1AF6
             }
         }
         val optionSelected = parlay.marketSelection?.optionSelected

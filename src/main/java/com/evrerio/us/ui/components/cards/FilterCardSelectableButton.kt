@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.purple1AB0
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.whiteF1
-import com.evrerio.us.ui.resources.whiteFB
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Purple1AB0
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.WhiteF1
+import com.evrerio.us.ui.resources.WhiteFB
 
 @Composable
 fun AllFilterButton(
@@ -45,9 +45,9 @@ fun AllFilterButton(
     val selected = filterIndex == 0
 
     val tintColor: Color = if (selected) {
-        purpleB0
+        PurpleB0
     } else {
-        gray55
+        Gray55
     }
 
     FilterButtonMargin(
@@ -95,9 +95,9 @@ fun PaidEntryButton(
     val selected = filterIndex == 1
 
     val tintColor: Color = if (selected) {
-        purpleB0
+        PurpleB0
     } else {
-        gray55
+        Gray55
     }
 
     FilterButtonMargin(
@@ -162,9 +162,9 @@ fun FreeEntryButton(
     val selected = filterIndex == 2
 
     val tintColor: Color = if (selected) {
-        purpleB0
+        PurpleB0
     } else {
-        gray55
+        Gray55
     }
 
     FilterButtonMargin(
@@ -223,9 +223,9 @@ fun OpenContestButton(
     val selected = filterIndex == 0
 
     val tintColor: Color = if (selected) {
-        purpleB0
+        PurpleB0
     } else {
-        gray55
+        Gray55
     }
 
     FilterButtonMargin(
@@ -296,9 +296,9 @@ fun SettledContestButton(
     val selected = filterIndex == 1
 
     val tintColor: Color = if (selected) {
-        purpleB0
+        PurpleB0
     } else {
-        gray55
+        Gray55
     }
 
 
@@ -370,15 +370,15 @@ fun FilterButtonMargin(
 ) {
 
     val borderColor = if (selected) {
-        purpleB0
+        PurpleB0
     } else {
-        whiteF1
+        WhiteF1
     }
 
     val backgroundColor = if (selected) {
-        purple1AB0
+        Purple1AB0
     } else {
-        whiteFB
+        WhiteFB
     }
 
     Column(

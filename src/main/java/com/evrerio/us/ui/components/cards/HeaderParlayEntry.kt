@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.evrerio.us.core.utils.fonts.monserrat_medium
+import com.evrerio.us.core.utils.fonts.Monserrat_medium
 import com.evrerio.us.models.ContestEntry
 import com.evrerio.us.ui.components.utils.asyncPainter
 
@@ -36,7 +36,7 @@ fun HeaderParlayEntry(entry: ContestEntry = ContestEntry()) {
         style = TextStyle(
             color = Color(0xFF2B2A28),
             fontSize = 12.sp,
-            fontFamily = monserrat_medium,
+            fontFamily = Monserrat_medium,
             fontWeight = FontWeight(600),
         )
     )

@@ -34,13 +34,13 @@ import com.evrerio.us.ui.components.cards.bottomplaceparlay.ParlayCreatedBottomS
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.home.SetPillEvent
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.purple1AB0
-import com.evrerio.us.ui.resources.purpleA4
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.Purple1AB0
+import com.evrerio.us.ui.resources.PurpleA4
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.CreateParlayViewModel
 import com.evrerio.us.viewModels.UserProfileViewModel
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
@@ -65,7 +65,7 @@ fun KeepPicksControls() {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(40.dp)
-                .background(whiteF1, shape = RoundedCornerShape(8.dp))
+                .background(WhiteF1, shape = RoundedCornerShape(8.dp))
                 .padding(start = 8.dp, top = 8.dp, end = 0.dp, bottom = 8.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
@@ -84,7 +84,7 @@ fun KeepPicksControls() {
                     text = stringResource(id = com.evrerio.us.core.R.string.keep_picks_selected),
                     modifier = Modifier,
                     style = TextStyle(
-                        color = black28,
+                        color = Black28,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W600,
                         fontFamily = montserrat,
@@ -99,7 +99,7 @@ fun KeepPicksControls() {
                 modifier = Modifier
                     .scale(0.7f),
                 colors = SwitchDefaults.colors(
-                    checkedTrackColor = purpleB0
+                    checkedTrackColor = PurpleB0
                 )
             )
         }
@@ -136,7 +136,7 @@ fun KeepPicksInfoDialog() {
                 Text(
                     text = "Ok",
                     style = TextStyle(
-                        color = purpleA4,
+                        color = PurpleA4,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(500),
                         fontFamily = roboto,
@@ -172,7 +172,7 @@ fun EntriesRemaining() {
             Text(
                 text = "Entries remaining",
                 style = TextStyle(
-                    color = gray88,
+                    color = Gray88,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W600,
                     fontFamily = montserrat,
@@ -184,7 +184,7 @@ fun EntriesRemaining() {
             Row(
                 modifier = Modifier
                     .height(20.dp)
-                    .background(purple1AB0, shape = RoundedCornerShape(4.dp))
+                    .background(Purple1AB0, shape = RoundedCornerShape(4.dp))
                     .padding(start = 6.dp, top = 4.dp, end = 6.dp, bottom = 4.dp),
                 horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.CenterVertically,
@@ -194,7 +194,7 @@ fun EntriesRemaining() {
                 Text(
                     text = entriesRemaining,
                     style = TextStyle(
-                        color = gray55,
+                        color = Gray55,
                         fontSize = 10.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = montserrat,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.WhiteF1
 
 @Composable
 fun MakeYourPicksBottomNoneSelected() {
@@ -19,7 +19,7 @@ fun MakeYourPicksBottomNoneSelected() {
             .fillMaxWidth()
             .height(84.dp),
         shape = RoundedCornerShape(25f, 25f, 0f, 0f),
-        colors = CardDefaults.cardColors(containerColor = whiteF1),
+        colors = CardDefaults.cardColors(containerColor = WhiteF1),
         elevation = CardDefaults.cardElevation(defaultElevation = 10.dp),
     ) {
 

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.formatAsMoneyWithSign
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Medium
-import com.evrerio.us.core.utils.fonts.monserrat_medium
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Medium
+import com.evrerio.us.core.utils.fonts.Monserrat_medium
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.ContestEntry
 import com.evrerio.us.ui.components.pills.FreePlayPill
@@ -40,12 +40,12 @@ import com.evrerio.us.ui.components.pills.TryAgainPill
 import com.evrerio.us.ui.components.utils.asyncPainter
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.wannaGreen
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WannaGreen
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 
 @Composable
@@ -57,7 +57,7 @@ fun ParlayCardContent(entry:ContestEntry){
     Row(modifier = Modifier
         .fillMaxWidth()
         .height(50.dp)
-        .background(white)
+        .background(White)
         .padding(8.dp, 6.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp,Alignment.Start)){
@@ -65,8 +65,8 @@ fun ParlayCardContent(entry:ContestEntry){
             horizontalAlignment = Alignment.Start){
             Text(entry.results?.place.toString(), Modifier.padding(bottom = 2.dp).width(if(dnq) 40.dp else 31.dp),
                 maxLines = 1,
-                style = TextStyle(color = if(dnq) grayBC else black28, fontSize = 22.sp, fontWeight = FontWeight(700),
-                    fontFamily = barlow_Condensed_Medium,letterSpacing = 0.48.sp, textAlign = TextAlign.Center, lineHeight = 22.sp))
+                style = TextStyle(color = if(dnq) GrayBC else Black28, fontSize = 22.sp, fontWeight = FontWeight(700),
+                    fontFamily = Barlow_Condensed_Medium,letterSpacing = 0.48.sp, textAlign = TextAlign.Center, lineHeight = 22.sp))
         }
         Image(painter = painterResource(id = if(entry.results?.prizeType == "grand_prize") R.drawable.lineliderboard else R.drawable.greyleaderbord),
             contentDescription = "divider leaderboards",
@@ -88,14 +88,14 @@ fun ParlayCardContent(entry:ContestEntry){
             )
 
             Text(entry.user?.username ?: "", maxLines = 1, style = TextStyle(fontSize = 12.sp, fontWeight = FontWeight(600),
-                fontFamily = monserrat_medium, color = Color(0xFF2B2A28)), modifier = Modifier.fillMaxWidth())
+                fontFamily = Monserrat_medium, color = Color(0xFF2B2A28)), modifier = Modifier.fillMaxWidth())
         }
         when{
             entry.isTryAgain -> TryAgainPill()
             (!dnq && entry.results?.prizeType != "entry_ticket") -> {
                 if(entry.results?.prizeType == "entry_fee" || entry.results?.prizeType =="other_prize"){
                     PillBold(text = if(entry.results?.prize !=null) (entry.results?.prize?.amount?.toString() ?: "").let { if (it.isNotEmpty()) it.toDouble().formatAsMoneyWithSign() else "" } else "",
-                        colorText = wannaGreen, colorPill = grayE4)
+                        colorText = WannaGreen, colorPill = GrayE4)
                 } else
                 if(entry.results?.prize?.amount ?: 0.0 > 0.0){
                     GreenPillBoldText(if(entry.results?.prize != null) entry.results?.prize?.amount.toString().let { if (it.isNotEmpty()) it.toDouble().formatAsMoneyWithSign() else "" } else "")
@@ -109,7 +109,7 @@ fun ParlayCardContent(entry:ContestEntry){
                         Modifier
                             .height(35.dp)
                             .background(
-                                headerGradient,
+                                HeaderGradient,
                                 RoundedCornerShape(20.dp)
                             )
                             .padding(16.dp, 6.dp, 16.dp, 8.dp)
@@ -118,7 +118,7 @@ fun ParlayCardContent(entry:ContestEntry){
                             .height(35.dp)
                             .width(87.dp)
                             .background(
-                                headerGradient,
+                                HeaderGradient,
                                 RoundedCornerShape(20.dp)
                             )
                             .padding(16.dp, 6.dp, 16.dp, 8.dp)
@@ -144,7 +144,7 @@ fun ParlayCardContent(entry:ContestEntry){
             }
 
             else -> {
-                FreePlayPill("ENTRY TICKET", entry.results?.numEntryTickets.toString(), grayE4, wannaGreen)
+                FreePlayPill("ENTRY TICKET", entry.results?.numEntryTickets.toString(), GrayE4, WannaGreen)
             }
         }
 

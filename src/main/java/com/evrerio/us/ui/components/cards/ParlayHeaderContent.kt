@@ -20,10 +20,10 @@ import com.evrerio.us.ui.components.customs.ParlayProgress
 import com.evrerio.us.ui.components.pills.PendingPill
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.red2E
-import com.evrerio.us.ui.resources.wannaGreen
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Red2E
+import com.evrerio.us.ui.resources.WannaGreen
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.ParlayDetailsViewModel
 
 @Composable
@@ -39,7 +39,7 @@ fun ParlayHeaderContent(entry: ContestEntry, isClickable: Boolean = false) {
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp)
-            .background(white)
+            .background(White)
             .padding(start = 8.dp, top = 6.dp, end = 8.dp, bottom = 6.dp),
         horizontalArrangement = Arrangement.spacedBy(
             8.dp, Alignment.Start
@@ -102,9 +102,9 @@ fun ParlayHeaderContent(entry: ContestEntry, isClickable: Boolean = false) {
                             CustomProgressBar(
                                 modifier = Modifier.height(8.dp),
                                 width = 140.dp,
-                                remainingColor = whiteF1,
-                                greenColor = wannaGreen,
-                                redColor = red2E,
+                                remainingColor = WhiteF1,
+                                greenColor = WannaGreen,
+                                redColor = Red2E,
                                 greenWidth = pctWon.toInt(),
                                 redWidth = pctLost.toInt()
                             )

@@ -34,12 +34,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.getMontserrat
-import com.evrerio.us.ui.resources.getBlack28
-import com.evrerio.us.ui.resources.getRed2E
-import com.evrerio.us.ui.resources.getWhite
-import com.evrerio.us.ui.resources.getWhiteF1
-import com.evrerio.us.ui.resources.getYellow45
+import com.evrerio.us.core.utils.fonts.montserrat
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Red2E
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
+import com.evrerio.us.ui.resources.Yellow45
 import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
 
 @Composable
@@ -49,8 +49,8 @@ fun PickCardItem(
 ) {
     val eventMarket = holder.eventMarket
     val stroke = when {
-        holder.selectedStroke && holder.errorState.not() -> getYellow45()
-        holder.selectedStroke && holder.errorState -> getRed2E()
+        holder.selectedStroke && holder.errorState.not() -> Yellow45
+        holder.selectedStroke && holder.errorState -> Red2E
         else -> Color.Transparent
     }
     val cardModifier = Modifier
@@ -65,7 +65,7 @@ fun PickCardItem(
         modifier = cardModifier,
         shape = RoundedCornerShape(10.dp),
         colors = CardDefaults.cardColors(
-            containerColor = getWhite()
+            containerColor = White
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 0.dp
@@ -140,9 +140,9 @@ fun PickTop(
                     modifier = Modifier.weight(15f),
                     text = text,
                     style = TextStyle(
-                        color = getBlack28(),
+                        color = Black28,
                         fontWeight = FontWeight.W600,
-                        fontFamily = getMontserrat(),
+                        fontFamily = montserrat,
                         fontSize = 12.sp,
                         textAlign = TextAlign.Start
                     ),
@@ -162,7 +162,7 @@ fun PickTop(
                     .height(22.dp)
                     .background(
                         shape = RoundedCornerShape(100.dp),
-                        color = getWhiteF1()
+                        color = WhiteF1
                     )
                 Row(
                     modifier = boxModifier,

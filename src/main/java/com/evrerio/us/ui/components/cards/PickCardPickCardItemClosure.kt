@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evrerio.us.models.EventMarkets
-import com.evrerio.us.ui.resources.getDividerBackground
+import com.evrerio.us.ui.resources.DividerBackground
 import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
 
 internal class PickCardPickCardItemClosure(
@@ -30,7 +30,7 @@ internal class PickCardPickCardItemClosure(
                 HorizontalDivider(
                     Modifier
                         .height(1.dp)
-                        .fillMaxWidth(), color = getDividerBackground()
+                        .fillMaxWidth(), color = DividerBackground
                 )
                 PickBody(holder = holder, error = error)
             }

@@ -21,14 +21,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.response.BetOptions
 import com.evrerio.us.ui.components.utils.clickPillBet
-import com.evrerio.us.ui.resources.getBlack28
-import com.evrerio.us.ui.resources.getGray88
-import com.evrerio.us.ui.resources.getRed2E
-import com.evrerio.us.ui.resources.getWhiteF1
-import com.evrerio.us.ui.resources.getYellow45
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.Red2E
+import com.evrerio.us.ui.resources.WhiteF1
+import com.evrerio.us.ui.resources.Yellow45
 import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
 
 @Composable
@@ -44,16 +44,16 @@ fun PickSelectableItem(
     val disabled = options?.disable ?: false
     val selectedOption = options?.selectedOption ?: false
 
-    var textColor: Color = getBlack28()
-    var headerColor: Color = getBlack28()
+    var textColor: Color = Black28
+    var headerColor: Color = Black28
     val color =
-        if (selectedOption && holder.errorState) getRed2E().also { textColor = getWhiteF1() }
-        else if (selectedOption && !holder.errorState) getYellow45()
-        else getWhiteF1()
+        if (selectedOption && holder.errorState) Red2E.also { textColor = WhiteF1 }
+        else if (selectedOption && !holder.errorState) Yellow45
+        else WhiteF1
             .also {
                 if (disabled || !selectedOption == compact) {
-                    headerColor = getGray88()
-                    textColor = getGray88()
+                    headerColor = Gray88
+                    textColor = Gray88
                 }
             }
     val onClickAction = {
@@ -75,7 +75,7 @@ fun PickSelectableItem(
                 color = headerColor,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = getMontserrat(),
+                fontFamily = montserrat,
                 letterSpacing = 0.5.sp,
                 textAlign = TextAlign.Center,
             ),
@@ -99,7 +99,7 @@ fun PickSelectableItem(
                     color = textColor,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W600,
-                    fontFamily = getMontserrat(),
+                    fontFamily = montserrat,
                     letterSpacing = 0.6.sp,
                     textAlign = TextAlign.Center,
                 ),
@@ -136,10 +136,10 @@ fun PickTextItem(
             Text(
                 text = topText.uppercase(),
                 style = TextStyle(
-                    color = getBlack28(),
+                    color = Black28,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.W800,
-                    fontFamily = getMontserrat(),
+                    fontFamily = montserrat,
                     textAlign = TextAlign.Center,
                 ),
             )
@@ -147,10 +147,10 @@ fun PickTextItem(
                 Text(
                     text = bottomSubtitleText.uppercase(),
                     style = TextStyle(
-                        color = getBlack28(),
+                        color = Black28,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.W600,
-                        fontFamily = getMontserrat(),
+                        fontFamily = montserrat,
                         letterSpacing = 0.5.sp,
                         textAlign = TextAlign.Center,
                     ),

@@ -30,15 +30,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.monserrat_medium
+import com.evrerio.us.core.utils.fonts.Monserrat_medium
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.response.BetOptions
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.red1A2E
-import com.evrerio.us.ui.resources.red2E
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Red1A2E
+import com.evrerio.us.ui.resources.Red2E
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
 
 @Composable
@@ -49,15 +49,15 @@ fun CheckoutCard(holder: PickCardItemViewHolder = PickCardItemViewHolder(), isSe
     // Selected picks outside "2 Mid List" markets get a dashed red outline and tinted background
         if (isSelected){
             if (holder.eventMarket.structure != "2 Mid List"){
-                bgColor = red1A2E
-                borderColor = red2E
+                bgColor = Red1A2E
+                borderColor = Red2E
             }
         }
 
     Column(modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .background(white)
+        .background(White)
         .padding(5.dp),
         verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Top),
         horizontalAlignment = Alignment.Start) {
@@ -112,14 +112,14 @@ fun CheckoutCardHeader(holder : PickCardItemViewHolder = PickCardItemViewHolder(
                     painter = painterResource(id = R.drawable.close_arrow),
                     contentDescription = "image description",
                     contentScale = ContentScale.None,
-                    colorFilter = ColorFilter.tint(red2E)
+                    colorFilter = ColorFilter.tint(Red2E)
                 )
             }
         }else{
             Row(modifier = Modifier
                 .width(22.dp)
                 .height(22.dp)
-                .background(whiteF1, RoundedCornerShape(100.dp))
+                .background(WhiteF1, RoundedCornerShape(100.dp))
                 .padding(2.dp)
                 .click {
                     holder.removeSelection()
@@ -142,13 +142,13 @@ fun CheckoutCardHeader(holder : PickCardItemViewHolder = PickCardItemViewHolder(
             Text(
                 modifier = Modifier.wrapContentHeight(),
                 text = holder.eventMarket.name ?: "",
-                style = TextStyle(color = black28, fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = montserrat)
+                style = TextStyle(color = Black28, fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = montserrat)
             )
             if (isExpanded){
                 Text(
                     modifier = Modifier.wrapContentHeight(),
                     text = holder.selectedBetOption?.parentOption?.player ?: "",
-                    style = TextStyle(color = black28, fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = monserrat_medium)
+                    style = TextStyle(color = Black28, fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = Monserrat_medium)
                 )
             }
         }
@@ -184,14 +184,14 @@ fun CheckoutHeader2MidListHeader(holder : PickCardItemViewHolder = PickCardItemV
                     painter = painterResource(id = R.drawable.close_arrow),
                     contentDescription = "image description",
                     contentScale = ContentScale.None,
-                    colorFilter = ColorFilter.tint(red2E)
+                    colorFilter = ColorFilter.tint(Red2E)
                 )
             }
         }else{
             Row(modifier = Modifier
                 .width(22.dp)
                 .height(22.dp)
-                .background(whiteF1, RoundedCornerShape(100.dp))
+                .background(WhiteF1, RoundedCornerShape(100.dp))
                 .padding(2.dp)
                 .click {
                     holder.remove2MidListCheckoutSelection(options)
@@ -214,12 +214,12 @@ fun CheckoutHeader2MidListHeader(holder : PickCardItemViewHolder = PickCardItemV
             Text(
                 modifier = Modifier.wrapContentHeight(),
                 text = holder.eventMarket.name ?: "",
-                style = TextStyle(color = black28, fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = montserrat)
+                style = TextStyle(color = Black28, fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = montserrat)
             )
             Text(
                 modifier = Modifier.wrapContentHeight(),
                 text = options.player ?: "",
-                style = TextStyle(color = black28, fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = monserrat_medium)
+                style = TextStyle(color = Black28, fontSize = 12.sp, fontWeight = FontWeight(600), fontFamily = Monserrat_medium)
             )
 
         }

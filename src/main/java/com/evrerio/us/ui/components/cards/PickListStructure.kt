@@ -23,12 +23,12 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.toPoints
 import com.evrerio.us.response.BetOptions
 import com.evrerio.us.ui.components.utils.clickPillBet
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.red2E
-import com.evrerio.us.ui.resources.whiteF1
-import com.evrerio.us.ui.resources.yellow45
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.Red2E
+import com.evrerio.us.ui.resources.WhiteF1
+import com.evrerio.us.ui.resources.Yellow45
 import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
 
 @Composable
@@ -97,16 +97,16 @@ fun ListItem(
 
     // Optional attributes to display in view
     val textColor = when {
-        selectedOption && isErrorState -> whiteF1
-        selectedOption -> black28
-        disableOption || !selectedOption == compactView -> gray88
-        else -> black28
+        selectedOption && isErrorState -> WhiteF1
+        selectedOption -> Black28
+        disableOption || !selectedOption == compactView -> Gray88
+        else -> Black28
     }
 
     val bgColor = when {
-        selectedOption && isErrorState -> red2E
-        selectedOption -> yellow45
-        else -> whiteF1
+        selectedOption && isErrorState -> Red2E
+        selectedOption -> Yellow45
+        else -> WhiteF1
     }
 
     val heightCard = if (compactView) 35.dp else 45.dp
@@ -179,7 +179,7 @@ fun ListItem(
             HorizontalDivider(
                 modifier = Modifier.padding(start = 10.dp),
                 thickness = 1.5.dp,
-                color = grayE4
+                color = GrayE4
             )
         }
     }

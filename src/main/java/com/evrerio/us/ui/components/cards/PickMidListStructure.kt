@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.utils.toPoints
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.response.BetOptions
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.red1A2E
-import com.evrerio.us.ui.resources.red2E
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.Red1A2E
+import com.evrerio.us.ui.resources.Red2E
 import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
 
 @Composable
@@ -52,8 +52,8 @@ fun Card2MidList(
     var borderColor: Color = Color.Transparent
     var backgroundColor: Color = Color.Transparent
     if (isCheckoutShowRandom) {
-        backgroundColor = red1A2E
-        borderColor = red2E
+        backgroundColor = Red1A2E
+        borderColor = Red2E
     }
 
     Column {
@@ -143,7 +143,7 @@ fun TwoMidListItem(
                     topPadding
                 ),
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W600,
                     fontFamily = montserrat,
@@ -193,7 +193,7 @@ fun TwoMidListItem(
 
         if (shouldShowLine) {
             HorizontalDivider(
-                modifier = Modifier.padding(end = 8.dp), thickness = 1.dp, color = grayE4
+                modifier = Modifier.padding(end = 8.dp), thickness = 1.dp, color = GrayE4
             )
         }
     }

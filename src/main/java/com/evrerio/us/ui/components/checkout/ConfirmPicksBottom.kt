@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 
 @Composable
@@ -31,7 +31,7 @@ fun ConfirmPicksBottomItem(showConfirmBtn: Boolean = false, onClick: () -> Unit 
                 bottomEnd = 0.0f, bottomStart = 0.0f
             ),
             colors = CardDefaults.cardColors(
-                containerColor = white
+                containerColor = White
             ),
             elevation = CardDefaults.cardElevation(
                 defaultElevation = 10.dp

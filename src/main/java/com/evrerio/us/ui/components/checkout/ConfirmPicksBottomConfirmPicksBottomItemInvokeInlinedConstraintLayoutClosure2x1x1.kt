@@ -37,16 +37,16 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope
 
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.core.utils.fonts.monserrat_bold
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.ui.components.pills.ConfirmOkButtonDisabled
 import com.evrerio.us.ui.components.pills.ConfirmPillButton
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
-import com.evrerio.us.ui.resources.yellow45
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
+import com.evrerio.us.ui.resources.Yellow45
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 
 import kotlinx.coroutines.channels.Channel
@@ -114,7 +114,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                     Modifier.constrainAs(pointsNames, it as ConstrainScope.() -> Unit)
                 },
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,
@@ -139,7 +139,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                     Modifier
                         .height(25.dp)
                         .background(
-                            whiteF1,
+                            WhiteF1,
                             RoundedCornerShape(4.dp)
                         )
                         .padding(4.dp, 4.dp, 4.dp, 4.dp)
@@ -154,10 +154,10 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                     Text(
                         parlayVM.selections.points,
                         style = TextStyle(
-                            color = gray55,
+                            color = Gray55,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.W800,
-                            fontFamily = monserrat_bold,
+                            fontFamily = Monserrat_bold,
                             textAlign = TextAlign.Center
                         )
                     )
@@ -179,7 +179,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                     Modifier
                         .border(
                             2.dp,
-                            white,
+                            White,
                             RoundedCornerShape(200.dp)
                         )
                         .padding(2.dp)
@@ -187,7 +187,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                         .height(16.dp)
                         .zIndex(100f)
                         .background(
-                            black28,
+                            Black28,
                             RoundedCornerShape(200.dp)
                         )
                         .padding(0.dp)
@@ -202,10 +202,10 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                     Text(
                         parlayVM.selections.itemsCount.toString(),
                         style = TextStyle(
-                            color = if (parlayVM.disableOkButton) grayE4 else yellow45,
+                            color = if (parlayVM.disableOkButton) GrayE4 else Yellow45,
                             fontSize = 10.sp,
                             fontWeight = FontWeight.W600,
-                            fontFamily = monserrat_semi_bold,
+                            fontFamily = Monserrat_semi_bold,
                             textAlign = TextAlign.Center
                         )
                     )

@@ -26,17 +26,17 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
-import com.evrerio.us.core.utils.fonts.monserrat_bold
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.pills.ConfirmOkButtonDisabled
 import com.evrerio.us.ui.components.pills.ConfirmPillButton
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
-import com.evrerio.us.ui.resources.yellow45
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
+import com.evrerio.us.ui.resources.Yellow45
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 
 class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosure2x1x5(
@@ -77,7 +77,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                     lineHeight = 14.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight(600),
-                    color = gray55,
+                    color = Gray55,
                     textAlign = TextAlign.Center,
                 ),
             )
@@ -85,7 +85,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
             Row(modifier = Modifier
                 .height(25.dp)
                 .background(
-                    color = whiteF1, shape = RoundedCornerShape(
+                    color = WhiteF1, shape = RoundedCornerShape(
                         component4px
                     )
                 )
@@ -100,9 +100,9 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                     text = parlayVM.selections.points,
                     style = TextStyle(
                         fontSize = 14.sp,
-                        fontFamily = monserrat_bold,
+                        fontFamily = Monserrat_bold,
                         fontWeight = FontWeight.W800,
-                        color = gray55,
+                        color = Gray55,
                         textAlign = TextAlign.Center,
                     ),
                 )
@@ -111,7 +111,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
             Row(modifier = Modifier
                 .border(
                     2.dp,
-                    color = white,
+                    color = White,
                     shape = RoundedCornerShape(component200px)
                 )
                 .padding(component2px)
@@ -119,7 +119,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                 .height(16.dp)
                 .zIndex(100f)
                 .background(
-                    color = black28, shape = RoundedCornerShape(
+                    color = Black28, shape = RoundedCornerShape(
                         component200px
                     )
                 )
@@ -135,8 +135,8 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                     style = TextStyle(
                         fontSize = 10.sp,
                         fontWeight = FontWeight.W600,
-                        fontFamily = monserrat_semi_bold,
-                        color = if (parlayVM.disableOkButton) grayE4 else yellow45,
+                        fontFamily = Monserrat_semi_bold,
+                        color = if (parlayVM.disableOkButton) GrayE4 else Yellow45,
                         textAlign = TextAlign.Center,
                     ),
                 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.evrerio.us.models.ContestEntry
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getWhite
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 
 @Composable
@@ -29,7 +29,7 @@ fun ParlayBottomSheetContent(
                 spotColor = Color(0x26000000)
             )
             .fillMaxWidth()
-            .background(getWhite(), RoundedCornerShape(8.dp)),
+            .background(White, RoundedCornerShape(8.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

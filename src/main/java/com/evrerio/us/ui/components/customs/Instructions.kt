@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.green22
-import com.evrerio.us.ui.resources.gray88
+import com.evrerio.us.ui.resources.Green22
+import com.evrerio.us.ui.resources.Gray88
 
 @Composable
 fun Instructions(
@@ -45,7 +45,7 @@ fun Instructions(
             Box(
                 modifier = Modifier
                     .background(
-                        color = green22,
+                        color = Green22,
                         shape = RoundedCornerShape(40.dp)
                     )
                     .width(2.5.dp)
@@ -60,7 +60,7 @@ fun Instructions(
                     fontSize = 12.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight(600),
-                    color = gray88,
+                    color = Gray88,
                     letterSpacing = 0.5.sp
                 ),
                 modifier = Modifier.padding(

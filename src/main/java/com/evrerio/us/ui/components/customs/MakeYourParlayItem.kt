@@ -23,9 +23,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.evrerio.us.core.utils.fonts.monserrat_medium
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.core.utils.fonts.Monserrat_medium
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.White
 
 @Composable
 fun MakeYourParlay() {
@@ -37,7 +37,7 @@ fun MakeYourParlay() {
                         spotColor = Color(0x26000000)
                     )
                     .background(
-                        brush = headerGradient,
+                        brush = HeaderGradient,
                         shape = RoundedCornerShape(30.dp)
                     )
                     .size(width = 195.dp, height = 52.dp)
@@ -57,10 +57,10 @@ fun MakeYourParlay() {
                                 end.linkTo(parent.end)
                             },
                         style = TextStyle(
-                            color = white,
+                            color = White,
                             fontSize = 14.sp,
                             fontWeight = FontWeight(600),
-                            fontFamily = monserrat_medium,
+                            fontFamily = Monserrat_medium,
                             textAlign = TextAlign.Center
                         )
                     )

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
-import com.evrerio.us.core.utils.fonts.monserrat_medium
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.core.utils.fonts.Monserrat_medium
+import com.evrerio.us.ui.resources.White
 import kotlinx.coroutines.channels.Channel
 
 internal class ParlayConstraintContent(
@@ -55,10 +55,10 @@ internal class ParlayConstraintContent(
                     .padding(start = 0.dp, top = 0.dp, end = 32.dp, bottom = 0.dp)
                     .constrainAs(textId, ConstrainAllToParent),
                 style = TextStyle(
-                    color = white,
+                    color = White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W600,
-                    fontFamily = monserrat_medium,
+                    fontFamily = Monserrat_medium,
                     textAlign = TextAlign.Center
                 ),
             )

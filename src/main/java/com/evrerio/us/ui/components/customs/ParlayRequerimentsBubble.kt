@@ -35,9 +35,9 @@ import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.purple1AB0
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Purple1AB0
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 
 @Composable
@@ -55,7 +55,7 @@ fun ParlayRequirementCollapsibleBubble() {
             horizontalAlignment = Alignment.Start
         ) {
             Column(
-                modifier = Modifier.border(1.dp, purpleB0, RoundedCornerShape(8.dp))
+                modifier = Modifier.border(1.dp, PurpleB0, RoundedCornerShape(8.dp))
                     .clip(RoundedCornerShape(8.dp)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -77,17 +77,17 @@ fun CollapsibleHeader() {
     val viewModel = getVM<PlaceParlayViewModel>()
 
     val backgroundColor by animateColorAsState(
-        targetValue = if (viewModel.parlayBubbleExpanded) purpleB0 else purple1AB0,
+        targetValue = if (viewModel.parlayBubbleExpanded) PurpleB0 else Purple1AB0,
         animationSpec = tween(100, easing = LinearEasing), label = ""
     )
 
-    var contentColor = white
+    var contentColor = White
 
     // Collapsed: purple content and the arrow turned upside down
     val rotationDegree = if (viewModel.parlayBubbleExpanded) {
         0f
     } else {
-        contentColor = purpleB0
+        contentColor = PurpleB0
         180f
     }
 
@@ -148,7 +148,7 @@ fun RequirementsContent(rules: List<String>) {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = purple1AB0,
+                color = Purple1AB0,
                 shape = RoundedCornerShape(0.dp)
             )
             .padding(8.dp, 8.dp, 8.dp, 8.dp),
@@ -172,7 +172,7 @@ fun RuleItem(comment: String = "Select at least one individual player pick") {
         Text(
             text = " • ",
             style = TextStyle(
-                color = purpleB0,
+                color = PurpleB0,
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
                 fontWeight = FontWeight(600),
@@ -182,7 +182,7 @@ fun RuleItem(comment: String = "Select at least one individual player pick") {
             Text(
                 text = comment,
                 style = TextStyle(
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 12.sp,
                     lineHeight = 16.sp,
                     fontWeight = FontWeight(600),

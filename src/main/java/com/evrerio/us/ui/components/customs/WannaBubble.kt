@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.purple1AB0
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Purple1AB0
+import com.evrerio.us.ui.resources.PurpleB0
 
 @Composable
 fun WannaBubble(
@@ -53,12 +53,12 @@ fun WannaBubble(
     return Column(modifier = Modifier.padding(horizontal = 10.dp, vertical = 10.dp),
         horizontalAlignment = Alignment.CenterHorizontally) {
         Column(modifier = Modifier
-            .border(width = 1.dp, color = purpleB0,
+            .border(width = 1.dp, color = PurpleB0,
                 RoundedCornerShape(size = 8.dp)
             )
             .background(
                 shape = RoundedCornerShape(size = 8.dp),
-                color = purple1AB0
+                color = Purple1AB0
             )
             .padding(8.dp),
             verticalArrangement = Arrangement.Top,
@@ -85,7 +85,7 @@ fun WannaBubble(
                         .padding(horizontal = 9.dp)
                         .weight(weight = 1f),
                     style = TextStyle(
-                        color = purpleB0,
+                        color = PurpleB0,
                         fontWeight = FontWeight.W600,
                         fontFamily = montserrat,
                         fontSize = 14.sp
@@ -133,8 +133,8 @@ fun DoNotShowAgain(
                 .height(18.dp)
                 .scale(0.7f),
             colors = CheckboxDefaults.colors(
-                checkedColor = purpleB0,
-                uncheckedColor = purpleB0,
+                checkedColor = PurpleB0,
+                uncheckedColor = PurpleB0,
             )
         )
         Column(modifier = Modifier
@@ -145,7 +145,7 @@ fun DoNotShowAgain(
         ) {
 
             Text(text = "Do not show this again", textAlign = TextAlign.Center,
-                style = TextStyle(color = purpleB0,
+                style = TextStyle(color = PurpleB0,
                     fontWeight = FontWeight.W600,
                     fontFamily = montserrat,
                     fontSize = 10.sp, textAlign = TextAlign.Center)
@@ -158,13 +158,13 @@ fun DoNotShowAgain(
             .height(20.dp)
             .background(
                 shape = RoundedCornerShape(size = 4.dp),
-                color = purple1AB0)
+                color = Purple1AB0)
             .padding(start = 10.dp, top = 4.dp, end = 10.dp, bottom = 4.dp)
             .click{onDoNotShowAgainClick?.invoke(checkState.value)},
             horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically) {
             Text(text = "Close", style = TextStyle(
-                color = purpleB0,
+                color = PurpleB0,
                 fontWeight = FontWeight.W600,
                 fontFamily = montserrat,
                 fontSize = 10.sp, textAlign = TextAlign.Center))

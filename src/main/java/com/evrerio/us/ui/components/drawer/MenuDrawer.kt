@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 import com.evrerio.us.ui.home.Home
-import com.evrerio.us.ui.resources.headerGradient
+import com.evrerio.us.ui.resources.HeaderGradient
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 import com.evrerio.us.viewModels.home.startup
 
@@ -35,18 +35,18 @@ fun MenuDrawer(
 
     Box(
         modifier = Modifier
-            .background(headerGradient)
+            .background(HeaderGradient)
             .fillMaxSize()
     ) {
         CompositionLocalProvider(LocalDensity provides Density(reqDensity)) {
             ModalNavigationDrawer(
-                modifier = Modifier.background(headerGradient),
+                modifier = Modifier.background(HeaderGradient),
                 drawerState = model.drawerState,
                 drawerContent = {
                     CompositionLocalProvider(LocalDensity provides originalDensity) {
                         ModalDrawerSheet(
                             modifier = Modifier
-                                .background(headerGradient)
+                                .background(HeaderGradient)
                                 .width(requiredContainerWidth),
                             drawerContainerColor = Color.Transparent,
                         ) {

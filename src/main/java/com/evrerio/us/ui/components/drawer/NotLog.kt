@@ -34,7 +34,7 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.legacy.R
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.black28
+import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 
 import kotlinx.coroutines.launch
@@ -93,7 +93,7 @@ fun NotLog(model: HomeActivityViewModel = HomeActivityViewModel()) {
                 },
             textAlign = TextAlign.Center,
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 16.sp,
                 fontFamily = montserrat,
                 fontWeight = FontWeight(800),
@@ -114,7 +114,7 @@ fun NotLog(model: HomeActivityViewModel = HomeActivityViewModel()) {
                 },
             textAlign = TextAlign.Center,
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 16.sp,
                 fontFamily = montserrat,
                 fontWeight = FontWeight(800),

@@ -30,7 +30,7 @@ import com.evrerio.us.legacy.R
 import com.evrerio.us.ui.components.chat.compose_chat.UpdateViewModel
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
+import com.evrerio.us.ui.resources.Black28
 
 @Composable
 fun UpdateItem() {
@@ -64,7 +64,7 @@ fun UpdateItem() {
                 textAlign = TextAlign.Start,
                 style = TextStyle(
                     lineBreak = LineBreak.Heading,
-                    color = black28,
+                    color = Black28,
                     fontSize = 14.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight(600)

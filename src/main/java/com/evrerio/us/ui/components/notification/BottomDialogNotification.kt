@@ -33,14 +33,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Semi_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Semi_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.resources.gradientBottom
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.weight_800
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.Weight_800
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -79,7 +79,7 @@ fun BottomDialogNotification(type: Int = CONTEST_LOST) {
                     modifier = Modifier.weight(1f),
                     color = colorResource(id = com.evrerio.us.R.color.white),
                     fontSize = 24.sp,
-                    fontFamily = barlow_Condensed_Semi_Bold,
+                    fontFamily = Barlow_Condensed_Semi_Bold,
                     letterSpacing = 1.2.sp,
                     textAlign = TextAlign.Center
                 )
@@ -104,9 +104,9 @@ fun BottomDialogNotification(type: Int = CONTEST_LOST) {
 
                 Text(
                     text = text,
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 18.sp,
-                    fontWeight = weight_800,
+                    fontWeight = Weight_800,
                     fontFamily = montserrat,
                     textAlign = TextAlign.Center
                 )
@@ -147,7 +147,7 @@ fun BottomDialogNotification(type: Int = CONTEST_LOST) {
                 Text(
                     text = containText,
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
                     fontFamily = montserrat,
@@ -178,7 +178,7 @@ fun BottomDialogNotification(type: Int = CONTEST_LOST) {
                         text = stringResource(R.string.see_results),
                         modifier = Modifier
                             .background(
-                                color = purpleB0,
+                                color = PurpleB0,
                                 shape = RoundedCornerShape(30.dp)
                             )
                             .fillMaxWidth()

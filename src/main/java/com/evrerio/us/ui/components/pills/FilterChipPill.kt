@@ -37,14 +37,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.ui.components.utils.asyncPainter
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.dividerBackground
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.DividerBackground
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
 
 @Preview
 @Composable
@@ -67,7 +67,7 @@ fun SearchChip(onClick: (() -> Unit)? = null) {
         modifier = Modifier
             .wrapContentWidth()
             .height(25.dp)
-            .background(whiteF1, RoundedCornerShape(16.dp))
+            .background(WhiteF1, RoundedCornerShape(16.dp))
             .padding(start = 20.dp, top = 2.dp, end = 20.dp, bottom = 2.dp)
             .clickable { onClick?.invoke() },
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -91,7 +91,7 @@ fun SearchTextFieldChip(onClick: (() -> Unit)? = null) {
         modifier = Modifier
             .wrapContentWidth()
             .height(40.dp)
-            .background(whiteF1, RoundedCornerShape(16.dp))
+            .background(WhiteF1, RoundedCornerShape(16.dp))
             .padding(start = 10.dp, end = 20.dp)
             .clickable { onClick?.invoke() },
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -106,7 +106,7 @@ fun SearchTextFieldChip(onClick: (() -> Unit)? = null) {
             contentScale = ContentScale.FillBounds,
         )
         Divider(
-            modifier = Modifier.width(1.dp).height(25.dp), color = dividerBackground
+            modifier = Modifier.width(1.dp).height(25.dp), color = DividerBackground
         )
         BasicTextField(
             value = state,
@@ -128,7 +128,7 @@ fun FilterChip(icon: String, text: String, selected: Boolean = true, onClick: ((
         modifier = Modifier
             .wrapContentWidth()
             .height(25.dp)
-            .background(whiteF1, RoundedCornerShape(16.dp))
+            .background(WhiteF1, RoundedCornerShape(16.dp))
             .padding(start = 8.dp, top = 2.dp, end = 8.dp, bottom = 2.dp)
             .click { onClick?.invoke() },
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -145,10 +145,10 @@ fun FilterChip(icon: String, text: String, selected: Boolean = true, onClick: ((
         Text(
             text = text,
             style = TextStyle(
-                color = gray55,
+                color = Gray55,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = monserrat_semi_bold
+                fontFamily = Monserrat_semi_bold
             )
         )
         if (selected) {
@@ -162,7 +162,7 @@ fun FilterChip(icon: String, text: String, selected: Boolean = true, onClick: ((
                     .height(18.dp)
                     .rotate(90f)
 
-                ,colorFilter = ColorFilter.tint(gray55)
+                ,colorFilter = ColorFilter.tint(Gray55)
             )
         }
     }
@@ -173,7 +173,7 @@ fun FilterChipSelected(icon: String, text: String, league: String, onClick: (() 
     Row(
         modifier = Modifier
             .wrapContentHeight()
-            .background(purpleB0, RoundedCornerShape(16.dp))
+            .background(PurpleB0, RoundedCornerShape(16.dp))
             .padding(start = 1.dp, top = 1.dp, end = 12.dp, bottom = 1.dp)
             .click { onClick?.invoke() },
         horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -183,7 +183,7 @@ fun FilterChipSelected(icon: String, text: String, league: String, onClick: (() 
             modifier = Modifier
                 .wrapContentWidth()
                 .height(25.dp)
-                .background(whiteF1, RoundedCornerShape(16.dp))
+                .background(WhiteF1, RoundedCornerShape(16.dp))
                 .padding(start = 8.dp, top = 2.dp, end = 8.dp, bottom = 2.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -196,25 +196,25 @@ fun FilterChipSelected(icon: String, text: String, league: String, onClick: (() 
                     .height(18.dp),
                 contentScale = ContentScale.FillBounds,
 
-                colorFilter = ColorFilter.tint(purpleB0)
+                colorFilter = ColorFilter.tint(PurpleB0)
             )
             Text(
                 text = text,
                 style = TextStyle(
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W600,
-                    fontFamily = monserrat_semi_bold
+                    fontFamily = Monserrat_semi_bold
                 )
             )
         }
         Text(
             text = league,
             style = TextStyle(
-                color = white,
+                color = White,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = monserrat_semi_bold
+                fontFamily = Monserrat_semi_bold
             )
         )
 
@@ -225,10 +225,10 @@ fun FilterChipSelected(icon: String, text: String, league: String, onClick: (() 
 fun ClearFilterChip(onClick: (() -> Unit)? = null) {
     Row(
         modifier = Modifier
-            .border(1.dp, purpleB0, RoundedCornerShape(24.dp))
+            .border(1.dp, PurpleB0, RoundedCornerShape(24.dp))
             .width(24.dp)
             .height(24.dp)
-            .background(whiteF1, RoundedCornerShape(24.dp))
+            .background(WhiteF1, RoundedCornerShape(24.dp))
             .padding(3.dp)
             .clickable { onClick?.invoke() },
         horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -238,7 +238,7 @@ fun ClearFilterChip(onClick: (() -> Unit)? = null) {
             painter = painterResource(id = R.drawable.close_arrow),
             contentDescription = "image description",
             contentScale = ContentScale.None,
-            colorFilter = ColorFilter.tint(purpleB0)
+            colorFilter = ColorFilter.tint(PurpleB0)
         )
     }
 }

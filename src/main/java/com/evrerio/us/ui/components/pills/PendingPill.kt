@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
@@ -60,7 +60,7 @@ internal fun PendingPill() {
                 .padding(start = 4.dp, top = 8.dp, end = 4.dp, bottom = 8.dp),
             style = TextStyle(
                 fontSize = 16.sp,
-                fontFamily = barlow_Condensed_Bold,
+                fontFamily = Barlow_Condensed_Bold,
                 textAlign = TextAlign.Center,
                 color = Color(0xFFFCA512)
             )

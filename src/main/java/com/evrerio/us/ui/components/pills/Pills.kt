@@ -37,22 +37,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
-import com.evrerio.us.core.utils.fonts.monserrat_medium
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Monserrat_medium
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.ui.PillElement
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.clickableOnce
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.wannaGreen
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
-import com.evrerio.us.ui.resources.yellow45
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.WannaGreen
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
+import com.evrerio.us.ui.resources.Yellow45
 
 @Preview(showBackground = true)
 @Composable
@@ -64,7 +64,7 @@ fun PillPreview() {
         Spacer(Modifier.height(5.dp))
         GreenPillBoldText("$5,000")
         Spacer(Modifier.height(5.dp))
-        FreePlayPill("ENTRY TICKET", "+10", grayE4, wannaGreen)
+        FreePlayPill("ENTRY TICKET", "+10", GrayE4, WannaGreen)
         Spacer(Modifier.height(5.dp))
         ConfirmPillButton(onClick = { })
         Spacer(Modifier.height(5.dp))
@@ -88,14 +88,14 @@ Unit)?) {
 
 @Composable
 fun PurplePillWhiteText (modifier: Modifier = Modifier, text: String, onClick: (() -> Unit)? = null) {
-    Pill(modifier = modifier, text = text, backgroundColor = purpleB0, textColor = white, onClick = onClick)
+    Pill(modifier = modifier, text = text, backgroundColor = PurpleB0, textColor = White, onClick = onClick)
 }
 
 @Composable
 fun GreyPillBlackText (modifier: Modifier = Modifier, text: String, enabled: Boolean = true,
                        onClick: (() -> Unit)? = null) {
-    val color = if (enabled) black28 else grayBC
-    Pill(modifier = modifier, text = text, backgroundColor = grayE4, textColor = color) {
+    val color = if (enabled) Black28 else GrayBC
+    Pill(modifier = modifier, text = text, backgroundColor = GrayE4, textColor = color) {
         if (enabled)
             onClick?.invoke()
     }
@@ -103,7 +103,7 @@ fun GreyPillBlackText (modifier: Modifier = Modifier, text: String, enabled: Boo
 
 @Composable
 fun GreenPillBoldText (text: String, onClick: (() -> Unit)? = null) {
-    PillCookie(text = text, backgroundColor = wannaGreen, textColor = white, onClick = onClick)
+    PillCookie(text = text, backgroundColor = WannaGreen, textColor = White, onClick = onClick)
 }
 
 @Composable
@@ -111,7 +111,7 @@ fun ConfirmPillButton(showOk: Boolean = false, onClick: (() -> Unit)?) {
     val state = remember {mutableStateOf(false)}
     ArrowPill(
         text = stringResource(id = if (showOk) com.evrerio.us.core.R.string.ok else com.evrerio.us.core.R.string.confirm_picks),
-        backgroundColor = yellow45, textColor = Color.Black) {
+        backgroundColor = Yellow45, textColor = Color.Black) {
         onClick?.invoke()
     }
 }
@@ -120,7 +120,7 @@ fun ConfirmPillButton(showOk: Boolean = false, onClick: (() -> Unit)?) {
 fun ConfirmOkButtonDisabled() {
     ArrowPill(
         text = stringResource(id = com.evrerio.us.core.R.string.ok),
-        backgroundColor = grayE4, textColor = gray88) { }
+        backgroundColor = GrayE4, textColor = Gray88) { }
 }
 
 @Composable
@@ -191,7 +191,7 @@ fun ArrowPill(text: String, backgroundColor: Color, textColor: Color,
                 .constrainAs(icon) {
                     centerAround(parent.end)
                 },
-            colorFilter = ColorFilter.tint(black28)
+            colorFilter = ColorFilter.tint(Black28)
         )
     }
 }
@@ -216,7 +216,7 @@ fun PillBold (text: String, backgroundColor: Color, textColor: Color, onClick: (
             style = TextStyle(
                 color = textColor,
                 fontSize = 16.sp, fontWeight = FontWeight.W800,
-                fontFamily = barlow_Condensed_Bold,
+                fontFamily = Barlow_Condensed_Bold,
                 textAlign = TextAlign.Center
             )
         )
@@ -243,7 +243,7 @@ null) {
             style = TextStyle(
                 color = textColor,
                 fontSize = 14.4.sp, fontWeight = FontWeight.W800,
-                fontFamily = barlow_Condensed_Bold,
+                fontFamily = Barlow_Condensed_Bold,
                 textAlign = TextAlign.Center
             )
         )
@@ -278,7 +278,7 @@ fun FreePlayPill (text: String, amount: String, backgroundColor: Color, textColo
                 style = TextStyle(
                     color = textColor,
                     fontSize = 10.sp, fontWeight = FontWeight.W800,
-                    fontFamily = monserrat_semi_bold,
+                    fontFamily = Monserrat_semi_bold,
                     textAlign = TextAlign.Center,
                 )
             )
@@ -287,7 +287,7 @@ fun FreePlayPill (text: String, amount: String, backgroundColor: Color, textColo
                 style = TextStyle(
                     color = textColor,
                     fontSize = 6.sp, fontWeight = FontWeight.W600,
-                    fontFamily = monserrat_medium,
+                    fontFamily = Monserrat_medium,
                     letterSpacing = 0.24.sp,
                     textAlign = TextAlign.Center,
                 )
@@ -301,7 +301,7 @@ fun TryAgainPill (text: String = "TRY AGAIN!", onClick: (() -> Unit)? = null) {
     Row(
         modifier = Modifier
             .height(35.dp)
-            .background(whiteF1, RoundedCornerShape(20.dp))
+            .background(WhiteF1, RoundedCornerShape(20.dp))
             .padding(horizontal = 10.dp, vertical = dimensionResource(id =
             R.dimen.vertical_pill))
             .clickable {onClick?.invoke()},
@@ -315,8 +315,8 @@ fun TryAgainPill (text: String = "TRY AGAIN!", onClick: (() -> Unit)? = null) {
             Text(
                 text = text,
                 style = TextStyle(
-                    color = grayBC, fontSize = 16.sp, fontWeight = FontWeight.W700,
-                    fontFamily = barlow_Condensed_Bold, letterSpacing = 0.32.sp, lineHeight = 24.sp,
+                    color = GrayBC, fontSize = 16.sp, fontWeight = FontWeight.W700,
+                    fontFamily = Barlow_Condensed_Bold, letterSpacing = 0.32.sp, lineHeight = 24.sp,
                     textAlign = TextAlign.Center,
                 )
             )

@@ -26,7 +26,7 @@ import kotlinx.coroutines.channels.Channel
 
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.black28
+import com.evrerio.us.ui.resources.Black28
 
 class PillsClosure(
     private val contentTracker: MutableState<Unit>,
@@ -72,7 +72,7 @@ class PillsClosure(
                 painter = painterResource(id = R.drawable.arrow_forward_white),
                 contentDescription = "image description",
                 contentScale = ContentScale.None,
-                colorFilter = ColorFilter.tint(black28),
+                colorFilter = ColorFilter.tint(Black28),
                 modifier = Modifier
                     .padding(1.dp)
                     .width(22.dp)

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.green1A_5B
-import com.evrerio.us.ui.resources.wannaGreen
+import com.evrerio.us.ui.resources.Green1A_5B
+import com.evrerio.us.ui.resources.WannaGreen
 
 @Composable
 @Preview
@@ -34,7 +34,7 @@ fun SquarePillPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         SquarePill(
-            "", wannaGreen, green1A_5B
+            "", WannaGreen, Green1A_5B
         )
     }
 }

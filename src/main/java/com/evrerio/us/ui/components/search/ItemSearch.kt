@@ -28,10 +28,10 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.response.GlobalSearch
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.asyncPainter
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.White
 
 @Composable
 fun UserMention(user: GlobalSearch, selected: Boolean = false,
@@ -41,7 +41,7 @@ fun UserMention(user: GlobalSearch, selected: Boolean = false,
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(if(selected) white else grayE4)
+            .background(if(selected) White else GrayE4)
             .padding(horizontal = 16.dp, vertical = 4.dp)
             .click {
                onClick?.invoke()
@@ -67,7 +67,7 @@ fun UserMention(user: GlobalSearch, selected: Boolean = false,
         ) {
             Text(
                 text = user.long_name,
-                color = black28,
+                color = Black28,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = montserrat
@@ -75,7 +75,7 @@ fun UserMention(user: GlobalSearch, selected: Boolean = false,
 
             Text(
                 text = stringResource(id = R.string.at_symbol, user.short_name),
-                color = black28,
+                color = Black28,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = montserrat
@@ -93,7 +93,7 @@ fun UserMention(user: GlobalSearch, selected: Boolean = false,
                         onRemove?.invoke()
                     },
                 contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(gray55)
+                colorFilter = ColorFilter.tint(Gray55)
             )
         }
     }

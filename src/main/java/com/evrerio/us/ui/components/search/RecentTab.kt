@@ -20,8 +20,8 @@ import com.evrerio.us.core.preferences.clearRecentGlobalSearch
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.GlobalSearchViewModel
 
 @Composable
@@ -30,7 +30,7 @@ fun RecentTab() {
 
     Row(
         modifier = Modifier
-            .background(whiteF1)
+            .background(WhiteF1)
             .height(40.dp)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
@@ -41,7 +41,7 @@ fun RecentTab() {
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 16.dp),
-            color = black28,
+            color = Black28,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = montserrat

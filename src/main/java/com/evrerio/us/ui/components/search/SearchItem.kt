@@ -17,14 +17,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.evrerio.us.ui.resources.getGray55
+import com.evrerio.us.ui.resources.Gray55
 
 @Composable
 fun SearchItem(countryText: String, onItemClick: (String) -> Unit) =
         Row(
             modifier =
                     Modifier.clickable { onItemClick(countryText) }
-                            .background(getGray55())
+                            .background(Gray55)
                             .height(57.dp)
                             .fillMaxWidth()
                             .padding(PaddingValues(horizontal = 8.dp, vertical = 16.dp)),

@@ -38,10 +38,10 @@ import com.evrerio.us.core.context.popBack
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.clickableOnce
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.wannaGreen
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.WannaGreen
 import com.evrerio.us.viewModels.GlobalSearchViewModel
 import com.evrerio.us.viewModels.popup
 import kotlinx.coroutines.delay
@@ -81,7 +81,7 @@ fun SearchElement() {
 
     Row(
         modifier = Modifier
-            .background(headerGradient)
+            .background(HeaderGradient)
             .height(58.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -112,14 +112,14 @@ fun SearchElement() {
                 .padding(top = 11.dp, bottom = 11.dp, start = 8.dp, end = 12.dp),
             enabled = vm.enabledBasicField,
             textStyle = TextStyle.Default.copy(
-                color = black28, fontSize = 13.sp, fontWeight = FontWeight(600), fontFamily = montserrat
+                color = Black28, fontSize = 13.sp, fontWeight = FontWeight(600), fontFamily = montserrat
             ),
             keyboardActions = KeyboardActions(onDone = {
                 keyboard?.hide()
                 focus.clearFocus()
             }),
             singleLine = true,
-            cursorBrush = Brush.horizontalGradient(listOf(purpleB0, purpleB0)),
+            cursorBrush = Brush.horizontalGradient(listOf(PurpleB0, PurpleB0)),
         ) { innerTextField ->
             TextFieldDefaults.DecorationBox(
                 value = vm.searchTerm,
@@ -138,7 +138,7 @@ fun SearchElement() {
                     unfocusedTextColor = Color.Blue,
                     focusedContainerColor = Color.Yellow,
                     unfocusedContainerColor = Color.White,
-                    cursorColor = wannaGreen,
+                    cursorColor = WannaGreen,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledIndicatorColor = Color.Transparent

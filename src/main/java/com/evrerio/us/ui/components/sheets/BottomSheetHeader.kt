@@ -43,7 +43,7 @@ import com.evrerio.us.models.response.ErrorData
 import com.evrerio.us.ui.components.cards.bottomplaceparlay.CostItem
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.resources.gradientBottom
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.PurpleB0
 
 @Preview
 @Composable
@@ -186,7 +186,7 @@ fun SheetBody(
                 modifier =
                 Modifier.fillMaxWidth()
                     .height(40.dp)
-                    .background(purpleB0, RoundedCornerShape(20.dp))
+                    .background(PurpleB0, RoundedCornerShape(20.dp))
                     .padding(start = 16.dp, end = 16.dp).click { onButtonClick?.invoke() },
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.CenterVertically
@@ -260,7 +260,7 @@ fun InsufficientFundsSheetBody(
                         modifier =
                         Modifier.fillMaxWidth()
                             .height(40.dp)
-                            .background(purpleB0, RoundedCornerShape(20.dp))
+                            .background(PurpleB0, RoundedCornerShape(20.dp))
                             .padding(start = 16.dp, end = 16.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
                         verticalAlignment = Alignment.CenterVertically
@@ -348,7 +348,7 @@ fun InsufficientFundsSheetBody(
                             modifier =
                             Modifier.fillMaxWidth()
                                 .height(40.dp)
-                                .background(purpleB0, RoundedCornerShape(20.dp))
+                                .background(PurpleB0, RoundedCornerShape(20.dp))
                                 .padding(start = 16.dp, end = 16.dp),
                             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
                             verticalAlignment = Alignment.CenterVertically
@@ -396,7 +396,7 @@ fun NotNowItem(
             text = text,
             style =
             TextStyle(
-                color = purpleB0,
+                color = PurpleB0,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(600),
                 fontFamily = montserrat,

@@ -38,10 +38,10 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.response.Rules
 import com.evrerio.us.ui.components.utils.asyncPainter
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
 import kotlinx.coroutines.launch
 
 @Composable
@@ -63,14 +63,14 @@ fun BottomSheetRules(rules: List<Rules>? = null, additionalInformation: String? 
             Row(Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, end = 0.dp, bottom = 10.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-                Text(text = stringResource(id = CoreR.string.txt_rules).uppercase(), Modifier.weight(1f), color = gray55, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, fontFamily = montserrat, letterSpacing = 1.2.sp, textAlign = TextAlign.Start)
+                Text(text = stringResource(id = CoreR.string.txt_rules).uppercase(), Modifier.weight(1f), color = Gray55, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, fontFamily = montserrat, letterSpacing = 1.2.sp, textAlign = TextAlign.Start)
                 Image(painter = painterResource(id = R.drawable.close_arrow), contentDescription = stringResource(id = CoreR.string.wanna), Modifier
                     .click { coroutineScope.launch { onActionClick?.invoke() } }
                     .padding(start = 5.dp, end = 16.dp)
-                    .size(30.dp), colorFilter = ColorFilter.tint(gray55))
+                    .size(30.dp), colorFilter = ColorFilter.tint(Gray55))
             }
 
-            Divider(Modifier.padding(), grayE4, thickness = 1.dp)
+            Divider(Modifier.padding(), GrayE4, thickness = 1.dp)
 
             Spacer(modifier = Modifier.height(10.dp))
 
@@ -82,23 +82,23 @@ fun BottomSheetRules(rules: List<Rules>? = null, additionalInformation: String? 
                     }
                     Spacer(modifier = Modifier.width(16.dp))
                     Column(Modifier.padding(end = 8.dp)) {
-                        Text(text = rules.title ?: "", Modifier, color = black28, fontSize = 16.sp, fontWeight = FontWeight.W800, fontFamily = montserrat, textAlign = TextAlign.Center)
+                        Text(text = rules.title ?: "", Modifier, color = Black28, fontSize = 16.sp, fontWeight = FontWeight.W800, fontFamily = montserrat, textAlign = TextAlign.Center)
                         Spacer(modifier = Modifier.height(5.dp))
                         Text(text = rules.body ?: "", Modifier
                             .fillMaxWidth()
-                            .padding(start = 10.dp), color = gray55, fontSize = 14.sp, fontWeight = FontWeight.W600, fontFamily = montserrat, textAlign = TextAlign.Start)
+                            .padding(start = 10.dp), color = Gray55, fontSize = 14.sp, fontWeight = FontWeight.W600, fontFamily = montserrat, textAlign = TextAlign.Start)
                     }
                 }
 
-                Divider(Modifier.padding(top = 8.dp, bottom = 8.dp), grayE4, thickness = 1.dp)
+                Divider(Modifier.padding(top = 8.dp, bottom = 8.dp), GrayE4, thickness = 1.dp)
             }
             additionalInformation?.let {
                 Column(Modifier.fillMaxWidth()) {
-                    Text(text = additionalInformation, Modifier.fillMaxWidth(), color = gray55, fontSize = 14.sp, fontWeight = FontWeight.W600, fontFamily = montserrat, textAlign = TextAlign.Center)
+                    Text(text = additionalInformation, Modifier.fillMaxWidth(), color = Gray55, fontSize = 14.sp, fontWeight = FontWeight.W600, fontFamily = montserrat, textAlign = TextAlign.Center)
                 }
             }
 
-            Divider(Modifier.padding(top = 8.dp, bottom = 16.dp), grayE4, thickness = 1.dp)
+            Divider(Modifier.padding(top = 8.dp, bottom = 16.dp), GrayE4, thickness = 1.dp)
 
             Row(Modifier
                 .padding(horizontal = 16.dp)
@@ -106,7 +106,7 @@ fun BottomSheetRules(rules: List<Rules>? = null, additionalInformation: String? 
                 Text(
                     text = stringResource(CoreR.string.got_it),
                     Modifier
-                        .background(purpleB0, RoundedCornerShape(30.dp))
+                        .background(PurpleB0, RoundedCornerShape(30.dp))
                         .fillMaxWidth()
                         .padding(vertical = 12.dp),
                     color = Color.White,

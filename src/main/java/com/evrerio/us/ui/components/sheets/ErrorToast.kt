@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.red2E
+import com.evrerio.us.ui.resources.Red2E
 
 @Preview
 @Composable
@@ -57,7 +57,7 @@ fun ErrorToast(
     showClose: Boolean = true,
     onClose: (() -> Unit)? = null,
 ) {
-    val primaryColor = if (isError) red2E else Color(0xFFFCA512)
+    val primaryColor = if (isError) Red2E else Color(0xFFFCA512)
     val bgColor = if (isError) Color(0xFFFBEBEC) else Color(0xFFFFF8D6)
     val imageId = if (isError) R.drawable.error_message_icon else R.drawable.warning_message_fyi
 

@@ -27,14 +27,14 @@ import coil.compose.AsyncImage
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 
 @Composable
@@ -52,7 +52,7 @@ fun ItemPrizeDialog(
         dragHandle = {
             Column(
                 modifier =Modifier
-                    .background(white)
+                    .background(White)
                     .fillMaxWidth()
                     .height(64.dp),
                 Arrangement.spacedBy(2.dp,Alignment.CenterVertically),
@@ -65,10 +65,10 @@ fun ItemPrizeDialog(
                     Text(
                         text = viewModel.prizeResult?.item ?:"",
                         modifier =Modifier.weight(1f),
-                        color = gray55,
+                        color = Gray55,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.W700,
-                        fontFamily = barlow_Condensed_Bold,
+                        fontFamily = Barlow_Condensed_Bold,
                         letterSpacing = 1.2.sp,
                         textAlign = TextAlign.Center,
                         lineHeight = 21.sp,
@@ -82,7 +82,7 @@ fun ItemPrizeDialog(
                 horizontalAlignment = Alignment.Start
             ) {
                 HorizontalDivider(
-                    color = grayE4,
+                    color = GrayE4,
                     thickness = 1.dp
                 )
                 Column(
@@ -112,7 +112,7 @@ fun ItemPrizeDialog(
                     Text(
                         text = viewModel.prizeResult?.mainText ?: "",
                         modifier = Modifier.padding(horizontal = 10.dp),
-                        color = gray55,
+                        color = Gray55,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.W800,
                         fontFamily = montserrat,
@@ -147,7 +147,7 @@ fun ItemPrizeDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(45.dp)
-                                .background(purpleB0, RoundedCornerShape(20.dp))
+                                .background(PurpleB0, RoundedCornerShape(20.dp))
                                 .padding(horizontal = 16.dp)
                                 .click {
                                     onDismiss?.invoke()

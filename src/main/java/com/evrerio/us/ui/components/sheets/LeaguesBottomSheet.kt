@@ -40,20 +40,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Semi_Bold
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Semi_Bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.models.League
 import com.evrerio.us.models.SportsEnum
 import com.evrerio.us.models.event_filters.SportPill
 import com.evrerio.us.ui.components.utils.asyncPainter
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray55
+import com.evrerio.us.ui.resources.Gray55
 import com.evrerio.us.ui.resources.gradientBottom
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.purple1AB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.Purple1AB0
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -119,7 +119,7 @@ fun HeaderUpdated(title: String, brush: Brush = gradientBottom) {
                 color = colorResource(id = R.color.white),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = barlow_Condensed_Bold,
+                fontFamily = Barlow_Condensed_Bold,
                 letterSpacing = (1.2).sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 21.sp
@@ -132,7 +132,7 @@ fun HeaderUpdated(title: String, brush: Brush = gradientBottom) {
 fun Header(title: String = "Football", onDismiss: (() -> Unit)? = null) {
     Column (
         modifier = Modifier
-            .background(brush = headerGradient)
+            .background(brush = HeaderGradient)
             .fillMaxWidth()
             .padding(start = 20.dp, top = 0.dp, end = 0.dp, bottom = 10.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp, alignment = Alignment.Top),
@@ -155,7 +155,7 @@ fun Header(title: String = "Football", onDismiss: (() -> Unit)? = null) {
                 color = colorResource(id = R.color.white),
                 fontSize = 24.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = barlow_Condensed_Semi_Bold,
+                fontFamily = Barlow_Condensed_Semi_Bold,
                 textAlign = TextAlign.Start,
                 lineHeight = 21.sp
             )
@@ -177,7 +177,7 @@ fun Header(title: String = "Football", onDismiss: (() -> Unit)? = null) {
 fun Body() {
     val vm = getVM(PlaceParlayViewModel::class.java)
     LazyColumn (
-        modifier = Modifier.background(white),
+        modifier = Modifier.background(White),
         contentPadding = PaddingValues(bottom = 45.dp)
     ) {
         items(vm.leaguesLoadedCount) { it ->
@@ -189,8 +189,8 @@ fun Body() {
 @Composable
 fun LeagueItem(league: League = League(), listFilterType: String = "") {
     val vm = getVM(PlaceParlayViewModel::class.java)
-    var itemBgColor by remember { mutableStateOf(white) }
-    if (vm.leagueSelected.id == league.id) itemBgColor = purple1AB0
+    var itemBgColor by remember { mutableStateOf(White) }
+    if (vm.leagueSelected.id == league.id) itemBgColor = Purple1AB0
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -204,7 +204,7 @@ fun LeagueItem(league: League = League(), listFilterType: String = "") {
                 vm.leagueSelected = league
                 vm.listFilterType = listFilterType
                 vm.scrollPillList++
-                itemBgColor = purple1AB0
+                itemBgColor = Purple1AB0
                 vm.delay(200) {
                     vm.showLeagueDialog = false
                     vm.getEventsForLeagueSelected()
@@ -225,10 +225,10 @@ fun LeagueItem(league: League = League(), listFilterType: String = "") {
             modifier = Modifier
                 .weight(1f),
             style = TextStyle(
-                color = gray55,
+                color = Gray55,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = monserrat_semi_bold
+                fontFamily = Monserrat_semi_bold
             )
         )
         if (league.sportIcon.isNotBlank())

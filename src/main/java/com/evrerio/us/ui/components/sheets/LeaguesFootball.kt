@@ -32,18 +32,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.League
 import com.evrerio.us.models.event_filters.AllFilter
 import com.evrerio.us.models.event_filters.Category
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.purple1AB0
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Purple1AB0
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 import com.evrerio.us.viewModels.place_parlay.getAllFootball
 import com.evrerio.us.viewModels.place_parlay.getColumnSize
@@ -55,7 +55,7 @@ fun BodyFootball(){
     Column(
         modifier = Modifier
             .height(vm.getColumnSize().dp)
-            .background(white)
+            .background(White)
             .verticalScroll(rememberScrollState())
     ) {
         vm.sportCategoryData?.let {
@@ -86,7 +86,7 @@ fun AllItem(item:AllFilter){
         modifier = Modifier
             .fillMaxWidth()
             .height(40.dp)
-            .background(if (vm.listFilterType == item.id) purple1AB0 else white)
+            .background(if (vm.listFilterType == item.id) Purple1AB0 else White)
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
             .click {
                 vm.leagueSelected = League()
@@ -112,15 +112,15 @@ fun AllItem(item:AllFilter){
                 .width(24.dp)
                 .height(24.dp),
             contentScale = ContentScale.Fit,
-            colorFilter = ColorFilter.tint(purpleB0)
+            colorFilter = ColorFilter.tint(PurpleB0)
         )
         Text(
             item.name ?: "",
             style = TextStyle(
-                color = gray55,
+                color = Gray55,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = getMontserrat()
+                fontFamily = montserrat
             )
         )
     }
@@ -134,13 +134,13 @@ fun CategoryFilterItem(category: Category){
         HorizontalDivider(
             modifier = Modifier
                 .height(1.dp)
-                .background(purple1AB0)
+                .background(Purple1AB0)
         )
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(40.dp)
-                .background(white)
+                .background(White)
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
                 .click { expand = !expand },
             horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
@@ -151,17 +151,17 @@ fun CategoryFilterItem(category: Category){
                 text =  category.name ?: " ",
                 modifier = Modifier.weight(1f),
                 style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(800),
-                    fontFamily = getMontserrat()
+                    fontFamily = montserrat
                 )
             )
             Row(
                 modifier = Modifier
                     .width(22.dp)
                     .height(22.dp)
-                    .background(whiteF1, shape = RoundedCornerShape(100.dp))
+                    .background(WhiteF1, shape = RoundedCornerShape(100.dp))
                     .click { expand = !expand },
                 horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.CenterVertically

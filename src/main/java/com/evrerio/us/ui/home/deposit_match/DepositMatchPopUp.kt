@@ -34,14 +34,14 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.evrerio.us.R
 import com.evrerio.us.core.context.navigate
-import com.evrerio.us.core.utils.fonts.druk_Medium
+import com.evrerio.us.core.utils.fonts.Druk_Medium
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.legacy.onboarding.ExploreButton
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 
 @Composable
@@ -107,10 +107,10 @@ fun DepositMatchPopUp()
                             Text(
                                 text = "Now is the time!".uppercase(),
                                 style = TextStyle.Default.copy(
-                                    color = black28,
+                                    color = Black28,
                                     fontSize = 40.sp,
                                     fontWeight = FontWeight(500),
-                                    fontFamily = druk_Medium,
+                                    fontFamily = Druk_Medium,
                                     textAlign = TextAlign.Center,
                                 ),
                             )
@@ -148,7 +148,7 @@ fun DepositMatchPopUp()
                                 .fillMaxWidth()
                                 .height(48.dp)
                                 .background(
-                                    purpleB0,
+                                    PurpleB0,
                                     RoundedCornerShape(113.dp)
                                 )
                                 .padding(start = 16.dp, end = 16.dp)

@@ -26,12 +26,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.BuzzViewModel
 import com.evrerio.us.viewModels.ParlayChampionshipHomeViewModel
 import com.evrerio.us.viewModels.UserProfileViewModel
@@ -59,9 +59,9 @@ import com.evrerio.us.viewModels.home.getNotifications
 
             Text(
                 stringResource(R.string.no_connection).uppercase(),
-                color = purpleB0,
+                color = PurpleB0,
                 fontSize = 36.sp,
-                fontFamily = barlow_Condensed_Bold,
+                fontFamily = Barlow_Condensed_Bold,
                 letterSpacing = 1.8.sp,
                 textAlign = TextAlign.Center, lineHeight = 21.sp
             )
@@ -72,7 +72,7 @@ import com.evrerio.us.viewModels.home.getNotifications
                 stringResource(R.string.your_poor_service),
                 Modifier
                     .fillMaxWidth().padding(16.dp, 0.dp),
-                color = gray55, fontSize = 18.sp, fontWeight = FontWeight.W800,
+                color = Gray55, fontSize = 18.sp, fontWeight = FontWeight.W800,
                 fontFamily = montserrat, textAlign = TextAlign.Center, lineHeight = 22.sp
             )
 
@@ -92,7 +92,7 @@ import com.evrerio.us.viewModels.home.getNotifications
                 stringResource(R.string.please_patient_improve_connection),
                 Modifier
                     .fillMaxWidth().padding(16.dp, 0.dp),
-                color = gray55, fontSize = 14.sp, fontWeight = FontWeight.W600,
+                color = Gray55, fontSize = 14.sp, fontWeight = FontWeight.W600,
                 fontFamily = montserrat, textAlign = TextAlign.Center, lineHeight = 17.sp
             )
 
@@ -101,7 +101,7 @@ import com.evrerio.us.viewModels.home.getNotifications
 
         Row(
             Modifier.fillMaxWidth().height(48.dp)
-                .background(purpleB0, RoundedCornerShape(42.dp)).padding(16.dp, 0.dp, 16.dp, 0.dp)
+                .background(PurpleB0, RoundedCornerShape(42.dp)).padding(16.dp, 0.dp, 16.dp, 0.dp)
                 .click {
                     homeActivityVM.loading = true
                     println("-=- click try again ${homeActivityVM.placeInternet}")

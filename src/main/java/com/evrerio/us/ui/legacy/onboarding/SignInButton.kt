@@ -26,7 +26,7 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
+import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.viewModels.sign.SignUpViewModel
 
 @Composable
@@ -59,7 +59,7 @@ fun SignInButton() {
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(700),
-                    color = black28,
+                    color = Black28,
                     textAlign = TextAlign.Center,
                     fontFamily = montserrat
                 )

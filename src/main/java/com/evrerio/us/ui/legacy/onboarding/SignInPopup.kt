@@ -30,17 +30,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.context.navigate
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.ui.resources.signInWhiteGradient
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.yellow45
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.Yellow45
 import com.evrerio.us.viewModels.sign.SignUpViewModel
 
 @Composable
@@ -59,7 +59,7 @@ fun SignInPopup() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(white),
+                .background(White),
             contentAlignment = Alignment.TopStart
         ) {
             Column(
@@ -138,10 +138,10 @@ fun SignUp() {
             Text(
                 text = "Wanna parlay".uppercase(),
                 style = TextStyle(
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 34.sp,
                     fontWeight = FontWeight.W700,
-                    fontFamily = barlow_Condensed_Bold,
+                    fontFamily = Barlow_Condensed_Bold,
                     letterSpacing = 1.02.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 30.sp
@@ -150,7 +150,7 @@ fun SignUp() {
             Text(
                 text = "SIGN up NOW and receive\nfree entries to win cash prizes".uppercase(),
                 style = TextStyle(
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 18.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,
@@ -174,7 +174,7 @@ fun SignUp() {
                     .width(343.dp)
                     .height(48.dp)
                     .background(
-                        color = yellow45,
+                        color = Yellow45,
                         shape = RoundedCornerShape(113.dp)
                     )
                     .padding(start = 4.dp, end = 4.dp)
@@ -190,7 +190,7 @@ fun SignUp() {
                 Text(
                     text = "Create an Account",
                     style = TextStyle(
-                        color = black28,
+                        color = Black28,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(800),
                         fontFamily = montserrat,
@@ -203,7 +203,7 @@ fun SignUp() {
                 modifier = Modifier
                     .border(
                         width = 1.dp,
-                        color = grayBC,
+                        color = GrayBC,
                         shape = RoundedCornerShape(113.dp),
                     )
                     .width(343.dp)
@@ -221,7 +221,7 @@ fun SignUp() {
                 Text(
                     text = "Already have an account? Login",
                     style = TextStyle(
-                        color = black28,
+                        color = Black28,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(800),
                         fontFamily = montserrat,
@@ -279,7 +279,7 @@ fun ExploreButton(text: String, action: () -> Unit) {
                     .height(22.dp)
                     .rotate(45f),
                 contentScale = ContentScale.None,
-                colorFilter = ColorFilter.tint(white)
+                colorFilter = ColorFilter.tint(White)
             )
         }
     }

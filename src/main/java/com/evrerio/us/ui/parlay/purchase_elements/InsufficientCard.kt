@@ -30,9 +30,9 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.fonts.sofia_pro_bold
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.utils.AdjustTrack
 import com.evrerio.us.viewModels.CreateParlayViewModel
 import com.evrerio.us.viewModels.DepositViewModel
@@ -61,23 +61,23 @@ fun InsufficientCard(model: DepositViewModel = DepositViewModel()) {
                 .padding(horizontal = 8.dp), Arrangement.Start, Alignment.Top
         ) {
             Row(Modifier
-                .background(color = whiteF1, shape = RoundedCornerShape(8.dp))
+                .background(color = WhiteF1, shape = RoundedCornerShape(8.dp))
                 .padding(horizontal = 8.dp, vertical = 7.dp), Arrangement.Start, Alignment.CenterVertically) {
 
                 Text(
                     text = "Cost", textAlign = TextAlign.Start,
-                    style = TextStyle(black28, 14.sp, fontWeight = FontWeight.W800, fontFamily = montserrat)
+                    style = TextStyle(Black28, 14.sp, fontWeight = FontWeight.W800, fontFamily = montserrat)
                 )
 
                 Text(text = placeParlayVm.parlayContest.entryFee.let { if (it.isEmpty()) { "" } else { it.toDouble().toDecimalFormat() } }, modifier = Modifier.weight(1f),
                     textAlign = TextAlign.End,
-                    style = TextStyle(black28, 14.sp, fontWeight = FontWeight.W800, fontFamily = montserrat)
+                    style = TextStyle(Black28, 14.sp, fontWeight = FontWeight.W800, fontFamily = montserrat)
                 )
             }
         }
         Spacer(Modifier.height(8.dp))
 
-        HorizontalDivider(thickness = 1.dp, color = grayE4, modifier = Modifier.padding(horizontal = 0.dp))
+        HorizontalDivider(thickness = 1.dp, color = GrayE4, modifier = Modifier.padding(horizontal = 0.dp))
 
         // Without a recent payment method a deposit is started; otherwise a quick purchase is run after a short delay
         val placeCall = remember(model, placeParlayVm, createParlayVm, contestVm, packagesVm) { {
@@ -103,7 +103,7 @@ fun InsufficientCard(model: DepositViewModel = DepositViewModel()) {
         Box(Modifier.padding(15.dp).click(placeCall), contentAlignment = Alignment.Center) {
             Image(painterResource(R.drawable.create_gold_btn), "")
             Text(text = "Create parlay".uppercase(), modifier = Modifier.fillMaxWidth(),
-                textAlign = TextAlign.Center, style = TextStyle(black28, 18.sp, fontFamily = sofia_pro_bold)
+                textAlign = TextAlign.Center, style = TextStyle(Black28, 18.sp, fontFamily = sofia_pro_bold)
             )
         }
     }

@@ -18,8 +18,8 @@ import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayE4
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayE4
 import com.evrerio.us.ui.wallet.elements.VisaMaster
 import com.evrerio.us.viewModels.CreateParlayViewModel
 import com.evrerio.us.viewModels.DepositViewModel
@@ -39,7 +39,7 @@ fun ListQuickPurchase(
     Spacer(Modifier.height(10.dp))
     Text(
         stringResource(R.string.add_a_new_method),
-        color = black28,
+        color = Black28,
         fontSize = 16.sp,
         fontWeight = FontWeight.W800,
         fontFamily = montserrat,
@@ -49,7 +49,7 @@ fun ListQuickPurchase(
     HorizontalDivider(
          modifier = Modifier.padding(horizontal = 0.dp),
          thickness = 1.dp,
-         color = grayE4
+         color = GrayE4
      )
 
     Spacer(Modifier.height(8.dp))

@@ -27,8 +27,8 @@ import coil.request.ImageRequest
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.PaymentTypeResponse
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayBC
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayBC
 
 internal class ListQuickPurchaseListQuickPurchaseClosure1x1x1x2(
     private val payment: PaymentTypeResponse,
@@ -65,7 +65,7 @@ internal class ListQuickPurchaseListQuickPurchaseClosure1x1x1x2(
                     .weight(1f),
                 text = nameSaved,
                 style = TextStyle(
-                    color = if (withdrawCurrent) if (rowCurrent.canWithdraw) black28 else grayBC.copy(alpha = 0.5f) else if (rowCurrent.canDeposit) black28 else grayBC.copy(alpha = 0.5f),
+                    color = if (withdrawCurrent) if (rowCurrent.canWithdraw) Black28 else GrayBC.copy(alpha = 0.5f) else if (rowCurrent.canDeposit) Black28 else GrayBC.copy(alpha = 0.5f),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W600,
                     fontFamily = montserrat,

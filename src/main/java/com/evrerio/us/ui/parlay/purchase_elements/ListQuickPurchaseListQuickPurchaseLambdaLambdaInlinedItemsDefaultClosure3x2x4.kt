@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evrerio.us.models.PaymentTypeResponse
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.getWhite
-import com.evrerio.us.ui.resources.getWhiteF1
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.CreateParlayViewModel
 import com.evrerio.us.viewModels.DepositViewModel
 import com.evrerio.us.viewModels.PackagesViewModel
@@ -59,11 +59,11 @@ class ListQuickPurchaseListQuickPurchaseLambdaLambdaInlinedItemsDefaultClosure3x
 
             val colors = CardDefaults.cardColors(
                 containerColor = if (withdraw) {
-                    if (!currency.canWithdraw) getWhiteF1()
-                        .copy(alpha = 0.7f) else getWhite()
+                    if (!currency.canWithdraw) WhiteF1
+                        .copy(alpha = 0.7f) else White
                 } else {
-                    if (!currency.canDeposit) getWhiteF1()
-                        .copy(alpha = 0.7f) else getWhite()
+                    if (!currency.canDeposit) WhiteF1
+                        .copy(alpha = 0.7f) else White
                 }
             )
             val modifier = Modifier.padding(16.dp, 4.dp).fillMaxWidth()

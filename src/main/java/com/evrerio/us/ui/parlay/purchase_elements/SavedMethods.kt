@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.Montserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.ui.resources.GrayE4
@@ -39,7 +39,7 @@ fun SavedMethods(
         color = Black28,
         textAlign = TextAlign.Center,
         fontWeight = FontWeight.W800,
-        fontFamily = Montserrat
+        fontFamily = montserrat
     )
 
     Spacer(modifier = Modifier.height(8.dp))

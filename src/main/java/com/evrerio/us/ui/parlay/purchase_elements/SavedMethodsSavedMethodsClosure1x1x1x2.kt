@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.Montserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.RecentDeposit
 import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.ui.resources.Gray88
@@ -73,7 +73,7 @@ internal class SavedMethodsSavedMethodsClosure1x1x1x2(
                     style = TextStyle(
                         color = Black28,
                         fontSize = 14.5.sp,
-                        fontFamily = Montserrat,
+                        fontFamily = montserrat,
                         fontWeight = FontWeight.W800,
                     ),
                 )
@@ -85,7 +85,7 @@ internal class SavedMethodsSavedMethodsClosure1x1x1x2(
                         color = Gray88,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.W600,
-                        fontFamily = Montserrat
+                        fontFamily = montserrat
                     )
                 )
             }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.evrerio.us.models.RecentDeposit
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.getWhite
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.CreateParlayViewModel
 import com.evrerio.us.viewModels.DepositViewModel
 import com.evrerio.us.viewModels.PackagesViewModel
@@ -33,7 +33,7 @@ class SavedMethodsSavedMethodsLambdaLambdaInlinedItemsIndexedDefaultClosure3x2x3
 		val item = items[index]
 		Spacer(Modifier.height(4.dp))
 		val cardColors = CardDefaults.cardColors(
-			containerColor = getWhite()
+			containerColor = White
 		)
 		val onClick = remember(vmDeposit, index, packages, vmPackages, vmCreateParlay) {
 			SavedMethodsSavedMethodsClosure1x1x1x1x1(vmDeposit, index, packages, vmPackages, vmCreateParlay)

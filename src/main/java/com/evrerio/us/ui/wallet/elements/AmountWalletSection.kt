@@ -29,10 +29,10 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.dividerBackground
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.red2E
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.DividerBackground
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.Red2E
 import com.evrerio.us.ui.wallet.elements.deposit_match.DepositMatchBanner
 import com.evrerio.us.ui.wanna_club.util.JoinWannaClubBanner
 import com.evrerio.us.viewModels.DepositViewModel
@@ -55,7 +55,7 @@ fun AmountWalletSection(
             modifier = Modifier.padding(start = 16.dp),
             textAlign = TextAlign.Start,
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 15.sp,
                 fontWeight = FontWeight(800),
                 fontFamily = montserrat,
@@ -66,7 +66,7 @@ fun AmountWalletSection(
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 6.dp),
             thickness = 1.dp,
-            color = dividerBackground
+            color = DividerBackground
         )
         Spacer(modifier = Modifier.height(8.dp))
 
@@ -101,9 +101,9 @@ fun AmountWalletSection(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = if (depositVM.amountDW > 0 && depositVM.amountDW < depositVM.minDW) {
-                    red2E
+                    Red2E
                 } else {
-                    gray88
+                    Gray88
                 },
                 fontSize = 10.sp,
                 fontWeight = FontWeight(600),

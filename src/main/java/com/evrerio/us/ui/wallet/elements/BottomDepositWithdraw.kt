@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.toPoints
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.black28
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.ui.wallet.elements.deposit_match.DepositMatchInfoRow
 import com.evrerio.us.ui.wallet.elements.deposit_match.YouReceive
 import com.evrerio.us.viewModels.DepositViewModel
@@ -46,7 +46,7 @@ fun BottomDepositWithdraw(withdraw: Boolean = false, modifier: Modifier) {
         modifier = modifier,
         shape = RoundedCornerShape(25f, 25f, 0f, 0f),
         colors = CardDefaults.cardColors(
-            containerColor = white,
+            containerColor = White,
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 15.dp
@@ -75,7 +75,7 @@ fun BottomDepositWithdraw(withdraw: Boolean = false, modifier: Modifier) {
                             fontSize = 13.sp,
                             fontWeight = FontWeight.W600,
                             fontFamily = montserrat,
-                            color = gray88
+                            color = Gray88
                         ),
                         textAlign = TextAlign.Start
                     )
@@ -90,7 +90,7 @@ fun BottomDepositWithdraw(withdraw: Boolean = false, modifier: Modifier) {
                             fontSize = 13.sp,
                             fontWeight = FontWeight.W600,
                             fontFamily = montserrat,
-                            color = gray88
+                            color = Gray88
                         ),
                         modifier = Modifier.weight(1f),
                         textAlign = TextAlign.End
@@ -161,18 +161,18 @@ fun BottomDepositWithdraw(withdraw: Boolean = false, modifier: Modifier) {
                     style = TextStyle(
                         color = if (vmDeposit.amountDW >= vmDeposit.minDW) {
                             if (withdraw) if ((vmDeposit.prefs?.userBalance ?: 0.0) < vmDeposit.amountDW) {
-                                gray88
+                                Gray88
                             } else {
-                                black28
+                                Black28
                             } else {
-                                black28
+                                Black28
                             }
                         } else {
-                            gray88
+                            Gray88
                         },
                         fontSize = 15.sp,
                         fontWeight = FontWeight.W800,
-                        fontFamily = monserrat_semi_bold
+                        fontFamily = Monserrat_semi_bold
                     ),
                     textAlign = TextAlign.Center,
                     modifier = Modifier

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.DepositViewModel
 
 @Composable
@@ -48,8 +48,8 @@ fun CardsAmount() {
                     vm.amountDW = 25.0
                 },
             shape = RoundedCornerShape(5.dp),
-            colors = CardDefaults.cardColors(containerColor = white),
-            border = BorderStroke(1.dp, if (vm.amountDW == 25.0) purpleB0 else grayBC)
+            colors = CardDefaults.cardColors(containerColor = White),
+            border = BorderStroke(1.dp, if (vm.amountDW == 25.0) PurpleB0 else GrayBC)
         ) {
             Row (
                 modifier = Modifier.fillMaxSize(),
@@ -59,7 +59,7 @@ fun CardsAmount() {
                 Text (
                     text = "$25",
                     style = TextStyle(
-                        color = if (vm.amountDW == 25.0) purpleB0 else grayBC,
+                        color = if (vm.amountDW == 25.0) PurpleB0 else GrayBC,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.W600,
                         fontFamily = montserrat,
@@ -78,8 +78,8 @@ fun CardsAmount() {
                     vm.amountDW = 50.0
                 },
             shape = RoundedCornerShape(5.dp),
-            colors = CardDefaults.cardColors(containerColor = white),
-            border = BorderStroke(1.dp, if (vm.amountDW == 50.0) purpleB0 else grayBC)
+            colors = CardDefaults.cardColors(containerColor = White),
+            border = BorderStroke(1.dp, if (vm.amountDW == 50.0) PurpleB0 else GrayBC)
         ) {
             Row (
                 modifier = Modifier.fillMaxSize(),
@@ -89,7 +89,7 @@ fun CardsAmount() {
                 Text (
                     text = "$50",
                     style = TextStyle(
-                        color = if (vm.amountDW == 50.0) purpleB0 else grayBC,
+                        color = if (vm.amountDW == 50.0) PurpleB0 else GrayBC,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.W600,
                         fontFamily = montserrat,
@@ -108,8 +108,8 @@ fun CardsAmount() {
                     vm.amountDW = 100.0
                 },
             shape = RoundedCornerShape(5.dp),
-            colors = CardDefaults.cardColors(containerColor = white),
-            border = BorderStroke(1.dp, if (vm.amountDW == 100.0) purpleB0 else grayBC)
+            colors = CardDefaults.cardColors(containerColor = White),
+            border = BorderStroke(1.dp, if (vm.amountDW == 100.0) PurpleB0 else GrayBC)
         ) {
             Row (
                 modifier = Modifier.fillMaxSize(),
@@ -119,7 +119,7 @@ fun CardsAmount() {
                 Text (
                     text = "$100",
                     style = TextStyle(
-                        color = if (vm.amountDW == 100.0) purpleB0 else grayBC,
+                        color = if (vm.amountDW == 100.0) PurpleB0 else GrayBC,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.W600,
                         fontFamily = montserrat,
@@ -138,8 +138,8 @@ fun CardsAmount() {
                     vm.amountDW = 250.0
                 },
             shape = RoundedCornerShape(5.dp),
-            colors = CardDefaults.cardColors(containerColor = white),
-            border = BorderStroke(1.dp, if (vm.amountDW == 250.0) purpleB0 else grayBC)
+            colors = CardDefaults.cardColors(containerColor = White),
+            border = BorderStroke(1.dp, if (vm.amountDW == 250.0) PurpleB0 else GrayBC)
         ) {
             Row (
                 modifier = Modifier.fillMaxSize(),
@@ -149,7 +149,7 @@ fun CardsAmount() {
                 Text(
                     text = "$250",
                     style = TextStyle(
-                        color = if (vm.amountDW == 250.0) purpleB0 else grayBC,
+                        color = if (vm.amountDW == 250.0) PurpleB0 else GrayBC,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.W600,
                         fontFamily = montserrat,

@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayE4
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayE4
 import com.evrerio.us.viewModels.DepositViewModel
 
 @Composable
@@ -86,7 +86,7 @@ fun RecentMethod() {
                     modifier = Modifier,
                     textAlign = TextAlign.Start,
                     style = TextStyle(
-                        color = black28,
+                        color = Black28,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W800,
                         fontFamily = montserrat
@@ -98,7 +98,7 @@ fun RecentMethod() {
                     modifier = Modifier,
                     textAlign = TextAlign.End,
                     style = TextStyle(
-                        color = gray88,
+                        color = Gray88,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.W600,
                         fontFamily = montserrat
@@ -110,7 +110,7 @@ fun RecentMethod() {
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 16.dp),
             thickness = 1.dp,
-            color = grayE4,
+            color = GrayE4,
         )
     }
 }

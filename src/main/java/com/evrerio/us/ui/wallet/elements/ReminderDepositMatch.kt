@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import com.evrerio.us.core.utils.fonts.roboto
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.purpleF6
+import com.evrerio.us.ui.resources.PurpleF6
 
 @Composable
 fun ReminderDepositMatch(
@@ -73,7 +73,7 @@ fun ReminderDepositMatch(
                     lineHeight = 20.sp,
                     fontFamily = roboto,
                     fontWeight = FontWeight(500),
-                    color = purpleF6,
+                    color = PurpleF6,
 
                     letterSpacing = 0.1.sp,
                     textAlign = if (rightBtn) {

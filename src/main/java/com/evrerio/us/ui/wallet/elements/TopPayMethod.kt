@@ -25,9 +25,9 @@ import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.dividerBackground
-import com.evrerio.us.ui.resources.gray88
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.DividerBackground
+import com.evrerio.us.ui.resources.Gray88
 import com.evrerio.us.viewModels.DepositViewModel
 
 @Composable
@@ -46,7 +46,7 @@ fun TopPayMethod(isWithdraw: Boolean = false, modifier: Modifier = Modifier) {
             text = title,
             modifier = Modifier.padding(start = 16.dp, top = 10.dp),
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 15.sp,
                 fontWeight = FontWeight(800),
                 fontFamily = montserrat,
@@ -58,7 +58,7 @@ fun TopPayMethod(isWithdraw: Boolean = false, modifier: Modifier = Modifier) {
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 6.dp),
             thickness = 1.dp,
-            color = dividerBackground
+            color = DividerBackground
         )
         PaymentMethodsGrid(isWithdraw = isWithdraw)
 
@@ -75,7 +75,7 @@ fun TopPayMethod(isWithdraw: Boolean = false, modifier: Modifier = Modifier) {
                     text = "Options are limited based on your deposit method.",
                     modifier = Modifier.click { }.padding(start = 5.dp),
                     style = TextStyle(
-                        color = gray88,
+                        color = Gray88,
                         fontSize = 13.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = montserrat,
@@ -97,7 +97,7 @@ fun TopPayMethod(isWithdraw: Boolean = false, modifier: Modifier = Modifier) {
                     text = "Speeds may vary and could take up to 3 business days to complete.",
                     modifier = Modifier.padding(start = 5.dp),
                     style = TextStyle(
-                        color = gray88,
+                        color = Gray88,
                         fontSize = 13.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = montserrat,

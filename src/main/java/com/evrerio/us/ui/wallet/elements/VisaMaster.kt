@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.gray55
+import com.evrerio.us.ui.resources.Gray55
 
 @Composable
 fun VisaMaster() {
@@ -60,7 +60,7 @@ fun VisaMaster() {
                     fontWeight = FontWeight.W600,
                     fontSize = 13.sp,
                     fontFamily = montserrat,
-                    color = gray55
+                    color = Gray55
                 )
             )
         }

@@ -25,14 +25,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Semi_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Semi_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.grayEC
-import com.evrerio.us.ui.resources.grayF3
-import com.evrerio.us.ui.resources.red2E
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.GrayEC
+import com.evrerio.us.ui.resources.GrayF3
+import com.evrerio.us.ui.resources.Red2E
 import com.evrerio.us.ui.wanna_club.sheets.CancelSheet
 import com.evrerio.us.ui.wanna_club.sheets.SubscriptionCanceledConfirmationDialog
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
@@ -86,10 +86,10 @@ fun InfoManageSubscription() {
                 fontSize = 20.sp,
                 lineHeight = 20.sp,
                 fontWeight = FontWeight(700),
-                color = gray55,
+                color = Gray55,
                 textAlign = TextAlign.Center,
                 letterSpacing = 0.6.sp,
-                fontFamily = barlow_Condensed_Semi_Bold
+                fontFamily = Barlow_Condensed_Semi_Bold
             )
         )
         Text(
@@ -98,7 +98,7 @@ fun InfoManageSubscription() {
                 fontSize = 12.sp,
                 lineHeight = 14.sp,
                 fontWeight = FontWeight(600),
-                color = gray55,
+                color = Gray55,
                 textAlign = TextAlign.Center,
                 fontFamily = montserrat
             )
@@ -114,7 +114,7 @@ fun CancelButtonSubscriptions() {
         modifier = Modifier
             .fillMaxWidth()
             .height(77.dp)
-            .background(grayF3)
+            .background(GrayF3)
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Top),
         horizontalAlignment = Alignment.Start
@@ -123,7 +123,7 @@ fun CancelButtonSubscriptions() {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(45.dp)
-                .background(color = grayEC, shape = RoundedCornerShape(32.dp))
+                .background(color = GrayEC, shape = RoundedCornerShape(32.dp))
                 .padding(start = 16.dp, end = 16.dp)
                 .click { vm.showCancelConfirmation = true },
             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
@@ -134,7 +134,7 @@ fun CancelButtonSubscriptions() {
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
-                    color = red2E,
+                    color = Red2E,
                     textAlign = TextAlign.Center,
                     fontFamily = montserrat
                 )

@@ -32,10 +32,10 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayEC
-import com.evrerio.us.ui.resources.grayF3
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayEC
+import com.evrerio.us.ui.resources.GrayF3
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.ui.wanna_club.subscription_options.WannaClubPerkItem
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 
@@ -48,7 +48,7 @@ fun MySubscription(
             .padding(
                 horizontal = 0.dp,
                 vertical = 4.dp
-            ).fillMaxWidth().background(grayF3),
+            ).fillMaxWidth().background(GrayF3),
     ) {
         Column(
             modifier = Modifier
@@ -56,11 +56,11 @@ fun MySubscription(
                     horizontal = 16.dp,
                     vertical = 8.dp
                 )
-                .fillMaxWidth().background(grayF3),
+                .fillMaxWidth().background(GrayF3),
         ) {
             Text(
                 stringResource(R.string.my_subscription), style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 16.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.W800,
@@ -98,7 +98,7 @@ fun AnnualSubscription() {
             painter = painterResource(id = com.evrerio.us.R.drawable.pirate_not_small),
             contentDescription = "image description",
             contentScale = ContentScale.None,
-            colorFilter = ColorFilter.tint(purpleB0)
+            colorFilter = ColorFilter.tint(PurpleB0)
         )
         Column(
             modifier = Modifier.padding(start = 8.dp),
@@ -121,7 +121,7 @@ fun AnnualSubscription() {
                         fontSize = 14.sp,
                         fontFamily = montserrat,
                         fontWeight = FontWeight(800),
-                        color = black28
+                        color = Black28
                     )
                 )
                 CanceledTag()
@@ -151,7 +151,7 @@ fun MonthlySubscription() {
             painter = painterResource(id = com.evrerio.us.R.drawable.pirate_not_small),
             contentDescription = "image description",
             contentScale = ContentScale.None,
-            colorFilter = ColorFilter.tint(purpleB0)
+            colorFilter = ColorFilter.tint(PurpleB0)
         )
         Column(
             modifier = Modifier
@@ -176,7 +176,7 @@ fun MonthlySubscription() {
                         fontSize = 14.sp,
                         fontFamily = montserrat,
                         fontWeight = FontWeight(800),
-                        color = black28
+                        color = Black28
                     )
                 )
                 CanceledTag()
@@ -209,7 +209,7 @@ fun MonthlySubscription() {
                         fontSize = 12.sp,
                         fontFamily = montserrat,
                         fontWeight = FontWeight(700),
-                        color = black28,
+                        color = Black28,
                         textAlign = TextAlign.Right,
                     )
                 )
@@ -234,7 +234,7 @@ fun CanceledText() {
             fontSize = 12.sp,
             fontFamily = montserrat,
             fontWeight = FontWeight(600),
-            color = black28,
+            color = Black28,
         )
     )
 }
@@ -247,7 +247,7 @@ fun CanceledTag() {
             .width(74.dp)
             .height(20.dp)
             .background(
-                grayEC, RoundedCornerShape(
+                GrayEC, RoundedCornerShape(
                     4.dp
                 )
             )
@@ -277,7 +277,7 @@ fun CanceledTag() {
 fun BenefitsAnnual() {
     Column(
         modifier = Modifier
-            .fillMaxWidth().background(grayF3),
+            .fillMaxWidth().background(GrayF3),
     ) {
         Column(
             modifier = Modifier
@@ -288,7 +288,7 @@ fun BenefitsAnnual() {
                 .padding(
                     vertical = 8.dp
                 )
-                .fillMaxWidth().background(grayF3),
+                .fillMaxWidth().background(GrayF3),
             verticalArrangement = Arrangement.spacedBy(
                 12.dp,
                 Alignment.CenterVertically
@@ -297,7 +297,7 @@ fun BenefitsAnnual() {
         ) {
             Text(
                 stringResource(R.string.benefits), style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 16.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.W800,
@@ -332,7 +332,7 @@ fun BenefitsAnnual() {
 fun BenefitsMonthly() {
     Column(
         modifier = Modifier
-            .fillMaxWidth().background(grayF3),
+            .fillMaxWidth().background(GrayF3),
     ) {
         Column(
             modifier = Modifier
@@ -343,7 +343,7 @@ fun BenefitsMonthly() {
                 .padding(
                     vertical = 8.dp
                 )
-                .fillMaxWidth().background(grayF3),
+                .fillMaxWidth().background(GrayF3),
             verticalArrangement = Arrangement.spacedBy(
                 12.dp,
                 Alignment.CenterVertically
@@ -352,7 +352,7 @@ fun BenefitsMonthly() {
         ) {
             Text(
                 stringResource(R.string.benefits), style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 16.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.W800,
@@ -388,7 +388,7 @@ fun PaymentDetails()
                 horizontal = 0.dp,
                 vertical = 4.dp,
             )
-            .fillMaxWidth().background(grayF3)
+            .fillMaxWidth().background(GrayF3)
             .click { vm.setShowCreditCardSavedSheet(true) },
     ) {
         Column(
@@ -397,12 +397,12 @@ fun PaymentDetails()
                     horizontal = 16.dp,
                     vertical = 8.dp
                 )
-                .fillMaxWidth().background(grayF3)
+                .fillMaxWidth().background(GrayF3)
             ,
         ) {
             Text(
                 stringResource(R.string.payment_details), style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 16.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.W800,
@@ -436,7 +436,7 @@ fun PaymentDetailItem() {
                 .width(28.dp)
                 .height(28.dp),
             contentScale = ContentScale.FillBounds,
-            colorFilter = ColorFilter.tint(purpleB0)
+            colorFilter = ColorFilter.tint(PurpleB0)
         )
         Column(
             modifier = Modifier
@@ -453,7 +453,7 @@ fun PaymentDetailItem() {
                     fontSize = 14.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight(800),
-                    color = black28,
+                    color = Black28,
                 )
             )
             Text(
@@ -464,7 +464,7 @@ fun PaymentDetailItem() {
                     fontSize = 12.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight(600),
-                    color = black28,
+                    color = Black28,
                 )
             )
         }
@@ -481,7 +481,7 @@ fun PaymentDetailItem() {
                     .width(24.dp)
                     .height(35.dp)
                     .align(Alignment.Center),
-                contentScale = ContentScale.None, colorFilter = ColorFilter.tint(purpleB0)
+                contentScale = ContentScale.None, colorFilter = ColorFilter.tint(PurpleB0)
             )
         }
     }
@@ -497,7 +497,7 @@ fun ManageSubscription()
                 horizontal = 0.dp,
                 vertical = 0.dp,
             )
-            .fillMaxWidth().background(grayF3)
+            .fillMaxWidth().background(GrayF3)
             .click { vm.navigate(Route.MANAGE_SUBSCRIPTION) },
     ) {
         Column(
@@ -506,7 +506,7 @@ fun ManageSubscription()
                     horizontal = 16.dp,
                     vertical = 8.dp
                 )
-                .fillMaxWidth().background(grayF3)
+                .fillMaxWidth().background(GrayF3)
             ,
         ) {
             Row(
@@ -530,7 +530,7 @@ fun ManageSubscription()
                         .width(24.dp)
                         .height(24.dp),
                     contentScale = ContentScale.None,
-                    colorFilter = ColorFilter.tint(purpleB0)
+                    colorFilter = ColorFilter.tint(PurpleB0)
                 )
             }
             Spacer(modifier = Modifier.weight(1f))
@@ -548,7 +548,7 @@ fun ReactivateMembership() {
                 horizontal = 0.dp,
                 vertical = 0.dp,
             )
-            .fillMaxWidth().background(grayF3)
+            .fillMaxWidth().background(GrayF3)
             .click { vm.setShowReactivateDialog(true) },
     ) {
         Column(
@@ -557,7 +557,7 @@ fun ReactivateMembership() {
                     horizontal = 16.dp,
                     vertical = 8.dp
                 )
-                .fillMaxWidth().background(grayF3)
+                .fillMaxWidth().background(GrayF3)
             ,
         ) {
             Spacer(modifier = Modifier.weight(1f))
@@ -582,7 +582,7 @@ fun ReactivateMembership() {
                         .fillMaxWidth()
                         .height(45.dp)
                         .background(
-                            purpleB0,
+                            PurpleB0,
                             RoundedCornerShape(
                                 106.dp
                             )

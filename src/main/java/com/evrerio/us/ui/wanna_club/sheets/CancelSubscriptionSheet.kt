@@ -32,10 +32,10 @@ import com.evrerio.us.core.utils.fonts.roboto
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.purpleA4
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleA4
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -86,7 +86,7 @@ fun CancelBottomView() {
                 text = "Stay in the club to continue saving your money.",
                 modifier = Modifier.width(269.dp),
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,
@@ -98,7 +98,7 @@ fun CancelBottomView() {
         HorizontalDivider(
             modifier = Modifier
                 .height(1.dp)
-                .background(grayE4)
+                .background(GrayE4)
         )
         Column(
             modifier = Modifier
@@ -115,7 +115,7 @@ fun CancelBottomView() {
                     .fillMaxWidth()
                     .height(45.dp)
                     .background(
-                        color = purpleB0,
+                        color = PurpleB0,
                         shape = RoundedCornerShape(42.dp)
                     )
                     .padding(start = 16.dp, end = 16.dp)
@@ -156,7 +156,7 @@ fun CancelBottomView() {
                 Text(
                     text = "Cancel my subscription",
                     style = TextStyle(
-                        color = purpleB0,
+                        color = PurpleB0,
                         fontSize = 12.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = montserrat,
@@ -198,7 +198,7 @@ fun SubscriptionCanceledConfirmationDialog() {
                         lineHeight = 20.sp,
                         fontFamily = roboto,
                         fontWeight = FontWeight(500),
-                        color = purpleA4,
+                        color = PurpleA4,
                         textAlign = TextAlign.Center,
                         letterSpacing = 0.1.sp,
                     )
@@ -210,7 +210,7 @@ fun SubscriptionCanceledConfirmationDialog() {
                 text = "You have successfully canceled your Club Membership.",
                 modifier = Modifier.width(263.dp),
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 20.sp,
                     lineHeight = 28.sp,
                     fontFamily = roboto,
@@ -225,7 +225,7 @@ fun SubscriptionCanceledConfirmationDialog() {
                 modifier = Modifier.width(263.dp),
                 text = "You can review your activity and add a subscription in your profile.",
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 14.sp,
                     lineHeight = 20.sp,
                     fontFamily = roboto,
@@ -286,7 +286,7 @@ fun ReactivateMembershipView() {
                 text = "Stay in the Wanna Club and continue saving money and enjoying the benefits. ",
                 modifier = Modifier.width(269.dp),
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,
@@ -298,7 +298,7 @@ fun ReactivateMembershipView() {
         HorizontalDivider(
             modifier = Modifier
                 .height(1.dp)
-                .background(grayE4)
+                .background(GrayE4)
         )
         Column(
             modifier = Modifier
@@ -315,7 +315,7 @@ fun ReactivateMembershipView() {
                     .fillMaxWidth()
                     .height(45.dp)
                     .background(
-                        color = purpleB0,
+                        color = PurpleB0,
                         shape = RoundedCornerShape(42.dp)
                     )
                     .padding(start = 16.dp, end = 16.dp)
@@ -357,7 +357,7 @@ fun ReactivateMembershipView() {
                 Text(
                     text = "Not Now",
                     style = TextStyle(
-                        color = purpleB0,
+                        color = PurpleB0,
                         fontSize = 12.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = montserrat,

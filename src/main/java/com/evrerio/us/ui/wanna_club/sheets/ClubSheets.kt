@@ -40,12 +40,12 @@ import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.asyncLocalGifPainter
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gold45
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gold45
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.ui.wallet.elements.WebViewBottomModal
 import com.evrerio.us.viewModels.DepositViewModel
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
@@ -132,12 +132,12 @@ fun CongratulationsSheet() {
 
 @Composable
 fun WannaClubSheet(model: ClubSheetModel) {
-    val textColor = if (model.buttonEnabled) Color.White else gray88
+    val textColor = if (model.buttonEnabled) Color.White else Gray88
 
     val buttonColor = if (model.buttonEnabled)
-        purpleB0
+        PurpleB0
     else
-        grayE4
+        GrayE4
 
     Column(
         modifier = Modifier
@@ -161,7 +161,7 @@ fun WannaClubSheet(model: ClubSheetModel) {
             style = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight(800),
-                color = black28,
+                color = Black28,
                 textAlign = TextAlign.Center,
                 fontFamily = montserrat
             )
@@ -191,7 +191,7 @@ fun WannaClubSheet(model: ClubSheetModel) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
-                            color = gold45,
+                            color = Gold45,
                             shape = RoundedCornerShape(4.dp)
                         )
                         .padding(
@@ -231,7 +231,7 @@ fun WannaClubSheet(model: ClubSheetModel) {
                     style = TextStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
-                        color = gray88,
+                        color = Gray88,
                         textAlign = TextAlign.Center,
                         fontFamily = montserrat
                     )
@@ -242,7 +242,7 @@ fun WannaClubSheet(model: ClubSheetModel) {
         HorizontalDivider(
             modifier = Modifier
                 .height(1.dp)
-                .background(grayE4)
+                .background(GrayE4)
         )
 
         Row(
@@ -302,7 +302,7 @@ fun TenEntryTickets() {
             val end = text.indexOf("ts") + 2
             addStyle(
                 SpanStyle(
-                    color = black28,
+                    color = Black28,
                     fontWeight = FontWeight(800)
                 ), start, end
             )
@@ -313,7 +313,7 @@ fun TenEntryTickets() {
         style = TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight(600),
-            color = gray55,
+            color = Gray55,
             textAlign = TextAlign.Center,
             fontFamily = montserrat
         )
@@ -336,7 +336,7 @@ fun ThirtyDays() {
             val end = text.indexOf(".")
             addStyle(
                 SpanStyle(
-                    color = black28,
+                    color = Black28,
                     fontWeight = FontWeight(800)
                 ), start, end
             )
@@ -347,7 +347,7 @@ fun ThirtyDays() {
         style = TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight(600),
-            color = gray55,
+            color = Gray55,
             textAlign = TextAlign.Center,
             fontFamily = montserrat
         )

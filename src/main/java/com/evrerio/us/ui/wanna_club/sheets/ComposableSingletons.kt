@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.fonts.roboto
 import com.evrerio.us.ui.components.sheets.HeaderUpdated
-import com.evrerio.us.ui.resources.black20
-import com.evrerio.us.ui.resources.gray4F
-import com.evrerio.us.ui.resources.headerGradient
+import com.evrerio.us.ui.resources.Black20
+import com.evrerio.us.ui.resources.Gray4F
+import com.evrerio.us.ui.resources.HeaderGradient
 
 // Shared composable lambda instances used by the wanna club sheets.
 object ComposableSingletons {
@@ -41,7 +41,7 @@ object ComposableSingletons {
                 }
                 HeaderUpdated(
                     headerText = "Are you sure?",
-                    headerGrad = headerGradient
+                    headerGrad = HeaderGradient
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()
@@ -90,7 +90,7 @@ object ComposableSingletons {
                     text = stringResource(id = R.string.subscription_canceled_title),
                     modifier = Modifier.height(32.dp),
                     style = TextStyle(
-                        color = black20,
+                        color = Black20,
                         fontSize = 24.sp,
                         fontWeight = FontWeight(400),
                         fontFamily = roboto,
@@ -121,7 +121,7 @@ object ComposableSingletons {
                 Text(
                     text = String.format(stringResource(id = R.string.subscription_canceled_text), "00/00/24"),
                     style = TextStyle(
-                        color = gray4F,
+                        color = Gray4F,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(400),
                         fontFamily = roboto,
@@ -152,7 +152,7 @@ object ComposableSingletons {
                 }
                 HeaderUpdated(
                     headerText = "Reactivate Membership",
-                    headerGrad = headerGradient
+                    headerGrad = HeaderGradient
                 )
                 if (isTraceInProgress()) {
                     traceEventEnd()

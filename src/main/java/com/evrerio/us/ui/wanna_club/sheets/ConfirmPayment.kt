@@ -40,10 +40,10 @@ import com.evrerio.us.ui.components.sheets.ErrorToast
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 
 @Composable
@@ -86,7 +86,7 @@ fun DragHandler(){
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp,bottomEnd = 0.dp,bottomStart = 0.dp)),
 
         ){
-            HeaderUpdated("Confirm Payment",headerGradient)
+            HeaderUpdated("Confirm Payment",HeaderGradient)
         }
     }
 
@@ -143,7 +143,7 @@ fun CardNotOnFile(){
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                color = black28,
+                color = Black28,
                 fontFamily = montserrat,
             ))
         Spacer(Modifier.weight(1f))
@@ -187,7 +187,7 @@ fun CardOnFile() {  /// Update to Get Card Info
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(800),
-                    color = black28,
+                    color = Black28,
                     fontFamily = montserrat,
                 ))
             Text(
@@ -195,7 +195,7 @@ fun CardOnFile() {  /// Update to Get Card Info
                 style = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight(600),
-                    color = gray88,
+                    color = Gray88,
                     fontFamily = montserrat,
                 ))
         }
@@ -241,7 +241,7 @@ fun BecomeAMemberButton(){
                 style = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
-                    color = black28,
+                    color = Black28,
                     fontFamily = montserrat,
                     textAlign = TextAlign.Center,
                 ))
@@ -267,7 +267,7 @@ fun EntryTickets(s:String = "a"){
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                color = gray88,
+                color = Gray88,
                 fontFamily = montserrat,
                 textAlign = TextAlign.Center,
             ))
@@ -277,7 +277,7 @@ fun EntryTickets(s:String = "a"){
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight(600),
-                color = gray88,
+                color = Gray88,
                 fontFamily = montserrat,
                 textAlign = TextAlign.Center,
             ))
@@ -291,7 +291,7 @@ fun Cost(s: String = "a"){
 
     Row( modifier = Modifier
         .fillMaxWidth()
-        .background(whiteF1, RoundedCornerShape(8.dp))
+        .background(WhiteF1, RoundedCornerShape(8.dp))
         .padding(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
         verticalAlignment = Alignment.CenterVertically
@@ -303,7 +303,7 @@ fun Cost(s: String = "a"){
             style = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight(600),
-                color = black28,
+                color = Black28,
                 fontFamily = montserrat,
             ))
         Spacer(Modifier.weight(1f))
@@ -321,7 +321,7 @@ fun Price(price: String){
         val starIndex = price.indexOf(".")
         val starIndex2 = price.length
         append(price)
-        addStyle(SpanStyle( fontSize = 10.sp, fontWeight = FontWeight(800), color =  black28  ), starIndex, starIndex2)
+        addStyle(SpanStyle( fontSize = 10.sp, fontWeight = FontWeight(800), color =  Black28  ), starIndex, starIndex2)
     }
 
     ClickableText(
@@ -329,7 +329,7 @@ fun Price(price: String){
         style = TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight(800),
-            color = black28,
+            color = Black28,
             fontFamily = montserrat,
             textAlign = TextAlign.Center,
         ),

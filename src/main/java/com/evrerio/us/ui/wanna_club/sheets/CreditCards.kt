@@ -44,12 +44,12 @@ import com.evrerio.us.models.RecentDeposit
 import com.evrerio.us.ui.components.sheets.HeaderUpdatedSmall
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray1A
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayF3
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray1A
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayF3
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -74,7 +74,7 @@ fun CreditCardSheet(){
         dragHandle = {
             HeaderUpdatedSmall(
                 text = "",
-                headerColor = headerGradient,
+                headerColor = HeaderGradient,
                 onClose = {
                     modal.showCreditCardSavedSheet = false
                 }
@@ -93,7 +93,7 @@ fun CreditCardDialogView() {
 
     Column(
         modifier = Modifier
-            .background(grayF3)
+            .background(GrayF3)
     ) {
         Column(
             modifier = Modifier.padding(8.dp)
@@ -125,7 +125,7 @@ fun RecentMethod(deposit: RecentDeposit = RecentDeposit()){
         Card(
             Modifier.height(50.dp),
             colors = CardDefaults.cardColors(
-                containerColor = whiteF1,
+                containerColor = WhiteF1,
             ),
             content = {
 
@@ -156,7 +156,7 @@ fun RecentMethod(deposit: RecentDeposit = RecentDeposit()){
                                     Text(
                                         deposit.customerName ?: "",
                                         style = TextStyle(
-                                            color = black28,
+                                            color = Black28,
                                             fontSize = 14.sp,
                                             fontWeight = FontWeight.W800,
                                             fontFamily = montserrat,
@@ -169,7 +169,7 @@ fun RecentMethod(deposit: RecentDeposit = RecentDeposit()){
                                     Text(
                                        "Ending in ${deposit.accountId} - Exp: ${deposit.accountExpiration}",
                                         style = TextStyle(
-                                            color = gray88,
+                                            color = Gray88,
                                             fontSize = 13.sp,
                                             fontWeight = FontWeight.W600,
                                             fontFamily = montserrat,
@@ -185,7 +185,7 @@ fun RecentMethod(deposit: RecentDeposit = RecentDeposit()){
                                 contentDescription = "image description",
                                 modifier = Modifier.padding(1.33333.dp).width(15.dp).height(15.dp),
                                 contentScale = ContentScale.Fit,
-                                colorFilter = ColorFilter.tint(gray88)
+                                colorFilter = ColorFilter.tint(Gray88)
                             )
                         },
                     )
@@ -208,7 +208,7 @@ fun SeparatorItems(sepText: String = "Saved Methods") {
     ) {
         Text(
             sepText, style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W800,
                 fontFamily = montserrat,
@@ -221,7 +221,7 @@ fun SeparatorItems(sepText: String = "Saved Methods") {
 
         Spacer(
             modifier = Modifier
-                .background(gray1A)
+                .background(Gray1A)
                 .fillMaxWidth()
                 .height(2.dp)
         )
@@ -236,7 +236,7 @@ fun AddCreditCardButton(deposit: RecentDeposit = RecentDeposit()){
         Card(
             Modifier.height(50.dp),
             colors = CardDefaults.cardColors(
-                containerColor = whiteF1,
+                containerColor = WhiteF1,
             ),
             content = {
                 Row (
@@ -257,7 +257,7 @@ fun AddCreditCardButton(deposit: RecentDeposit = RecentDeposit()){
                         Text(
                             "Add Credit Card",
                             style = TextStyle(
-                                color = black28,
+                                color = Black28,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.W900,
                                 fontFamily = montserrat,

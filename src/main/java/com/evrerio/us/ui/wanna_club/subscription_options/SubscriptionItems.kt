@@ -42,21 +42,21 @@ import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayF0
-import com.evrerio.us.ui.resources.grayF3
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.purpleE0
-import com.evrerio.us.ui.resources.purpleEC
-import com.evrerio.us.ui.resources.purpleEE
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayF0
+import com.evrerio.us.ui.resources.GrayF3
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.PurpleE0
+import com.evrerio.us.ui.resources.PurpleEC
+import com.evrerio.us.ui.resources.PurpleEE
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 
 @Composable
 fun SubscriptionOptionAnnualItem(
     isSelected: Boolean = false, onItemSelected: ((isSelected: Boolean) -> Unit)? = null
 ) {
-    val tint = if (isSelected) Color.White else purpleB0
-    val topBackground = if (isSelected) purpleB0 else purpleEC
+    val tint = if (isSelected) Color.White else PurpleB0
+    val topBackground = if (isSelected) PurpleB0 else PurpleEC
     Box(
         modifier = Modifier.click { onItemSelected?.invoke(isSelected) },
     ) {
@@ -64,7 +64,7 @@ fun SubscriptionOptionAnnualItem(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(10.dp),
             colors = CardDefaults.cardColors(
-                containerColor = grayF3
+                containerColor = GrayF3
             ),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             border = BorderStroke(2.dp, topBackground)
@@ -127,14 +127,14 @@ fun SubscriptionOptionAnnualItem(
                 ) {
                     TotalWorthBox(
                         text = "Total Annual Worth: $2,515.75",
-                        bgColor = if (isSelected) purpleEE else purpleE0,
-                        textColor = if (isSelected) purpleE0 else purpleB0,
+                        bgColor = if (isSelected) PurpleEE else PurpleE0,
+                        textColor = if (isSelected) PurpleE0 else PurpleB0,
                     )
 
                     EasyBox(
                         text = "Easy: No clip needed",
                         bgColor = if (isSelected) topBackground else Color.White,
-                        textColor = if (isSelected) Color.White else purpleB0,
+                        textColor = if (isSelected) Color.White else PurpleB0,
                     )
                 }
             }
@@ -145,7 +145,7 @@ fun SubscriptionOptionAnnualItem(
                 .offset(
                     12.dp, -14.dp,
                 )
-                .border(2.dp, grayF3, shape = RoundedCornerShape(4.dp))
+                .border(2.dp, GrayF3, shape = RoundedCornerShape(4.dp))
                 .width(221.dp)
                 .height(28.dp)
                 .background(
@@ -175,7 +175,7 @@ fun SubscriptionOptionAnnualItem(
                     style = TextStyle(
                         fontSize = 12.sp,
                         fontWeight = FontWeight(500),
-                        color = purpleE0,
+                        color = PurpleE0,
                         fontFamily = montserrat,
                         textDecoration = TextDecoration.LineThrough,
                         textAlign = TextAlign.Center,
@@ -209,8 +209,8 @@ fun SubscriptionOptionAnnualItem(
 fun SubscriptionOptionMonthlyItem(
     isSelected: Boolean = false, onItemSelected: ((isSelected: Boolean) -> Unit)? = null
 ) {
-    val tint = if (isSelected) Color.White else purpleB0
-    val topBackground = if (isSelected) purpleB0 else purpleEC
+    val tint = if (isSelected) Color.White else PurpleB0
+    val topBackground = if (isSelected) PurpleB0 else PurpleEC
     Box(
         modifier = Modifier.click { if (!isSelected) onItemSelected?.invoke(isSelected) },
     ) {
@@ -218,7 +218,7 @@ fun SubscriptionOptionMonthlyItem(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(10.dp),
             colors = CardDefaults.cardColors(
-                containerColor = grayF3
+                containerColor = GrayF3
             ),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             border = BorderStroke(2.dp, topBackground)
@@ -276,7 +276,7 @@ fun SubscriptionOptionMonthlyItem(
                     EasyBox(
                         text = "Easy: No clip needed",
                         bgColor = if (isSelected) topBackground else Color.White,
-                        textColor = if (isSelected) Color.White else purpleB0,
+                        textColor = if (isSelected) Color.White else PurpleB0,
                     )
                 }
             }
@@ -287,7 +287,7 @@ fun SubscriptionOptionMonthlyItem(
                 .offset(
                     12.dp, -14.dp,
                 )
-                .border(2.dp, grayF3, shape = RoundedCornerShape(4.dp))
+                .border(2.dp, GrayF3, shape = RoundedCornerShape(4.dp))
                 .width(221.dp)
                 .height(28.dp)
                 .background(
@@ -317,7 +317,7 @@ fun SubscriptionOptionMonthlyItem(
                     style = TextStyle(
                         fontSize = 12.sp,
                         fontWeight = FontWeight(500),
-                        color = purpleE0,
+                        color = PurpleE0,
                         fontFamily = montserrat,
                         textDecoration = TextDecoration.LineThrough,
                         textAlign = TextAlign.Center,
@@ -354,7 +354,7 @@ fun WannaClubPerkItem(@DrawableRes icon: Int, description: String = "") {
             .fillMaxWidth()
             .height(45.dp)
             .background(
-                grayF0, RoundedCornerShape(8.dp)
+                GrayF0, RoundedCornerShape(8.dp)
             )
             .padding(
                 start = 8.dp,
@@ -377,7 +377,7 @@ fun WannaClubPerkItem(@DrawableRes icon: Int, description: String = "") {
                 .padding(0.dp)
                 .width(28.dp)
                 .height(28.dp),
-            colorFilter = ColorFilter.tint(purpleB0))
+            colorFilter = ColorFilter.tint(PurpleB0))
 
         Text(
             text = description,
@@ -385,7 +385,7 @@ fun WannaClubPerkItem(@DrawableRes icon: Int, description: String = "") {
             style = TextStyle(
                 fontSize = 12.sp,
                 fontFamily = montserrat, fontWeight = FontWeight.W600,
-                color = black28,
+                color = Black28,
             )
         )
     }
@@ -427,7 +427,7 @@ fun GoldenButton() {
                 style = TextStyle(
                     fontSize = 16.sp,
                     fontWeight = FontWeight(600),
-                    color = black28,
+                    color = Black28,
                     textAlign = TextAlign.Center,
                     fontFamily = montserrat,
                 )
@@ -448,7 +448,7 @@ fun AnnotatedText() {
         append(simpleString)
         addStyle(
             style = SpanStyle(
-                color = purpleB0, textDecoration = TextDecoration.Underline
+                color = PurpleB0, textDecoration = TextDecoration.Underline
             ), start = startIndex, end = endIndex
         )
         addStringAnnotation(

@@ -26,7 +26,7 @@ import com.evrerio.us.core.context.navigate
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black14
+import com.evrerio.us.ui.resources.Black14
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 
 @Composable
@@ -68,8 +68,8 @@ fun WannaClubBanner(visible: Boolean = true) {
                 val grad = Brush.verticalGradient(
                     0f to Color.Transparent,
                     0.50f to Color.Transparent,
-                    0.95f to black14.copy(alpha = 0.95f),
-                    1f to black14.copy(alpha = 0.95f)
+                    0.95f to Black14.copy(alpha = 0.95f),
+                    1f to Black14.copy(alpha = 0.95f)
                 )
                 Box(
                     contentAlignment = Alignment.BottomCenter,

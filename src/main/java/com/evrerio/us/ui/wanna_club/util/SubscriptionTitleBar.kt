@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.evrerio.us.core.context.getWannaAbstractActivity
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.grayF0
-import com.evrerio.us.ui.resources.yellow
+import com.evrerio.us.ui.resources.GrayF0
+import com.evrerio.us.ui.resources.Yellow
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -33,7 +33,7 @@ fun SubscriptionTopBar(
 
 
     Box(modifier = Modifier
-        .background(color = grayF0)
+        .background(color = GrayF0)
         .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
@@ -63,7 +63,7 @@ fun SubscriptionTopBar(
                         Icon(
                             Icons.AutoMirrored.Outlined.ArrowBack,
                             "",
-                            tint = yellow
+                            tint = Yellow
                         )
                     }
                 )

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.monserrat_bold
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.ui.components.cards.ParlayCreatedDialog
 import com.evrerio.us.ui.components.sheets.HeaderUpdated
 import com.evrerio.us.ui.components.sheets.InsufficientFundsSheetBody
@@ -35,8 +35,8 @@ import com.evrerio.us.ui.components.sheets.SheetBody
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.home.SetPillEvent
 import com.evrerio.us.ui.home.ShowSupportEvent
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.CreateParlayViewModel
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
@@ -53,7 +53,7 @@ fun CostItem(
             .fillMaxWidth()
             .height(30.dp)
             .background(
-                color = whiteF1,
+                color = WhiteF1,
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(top = 4.dp, bottom = 4.dp, start = 8.dp, end = 8.dp),
@@ -66,20 +66,20 @@ fun CostItem(
             modifier = Modifier
                 .height(15.dp),
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = monserrat_semi_bold
+                fontFamily = Monserrat_semi_bold
             )
         )
         //Value
         Text(
             text = value,
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W800,
-                fontFamily = monserrat_bold,
+                fontFamily = Monserrat_bold,
                 textAlign = TextAlign.Center
             )
         )

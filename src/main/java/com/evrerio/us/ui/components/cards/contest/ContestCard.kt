@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.evrerio.us.R
 import com.evrerio.us.core.context.navigate
-import com.evrerio.us.core.utils.fonts.monserrat_bold
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.handleKM
 import com.evrerio.us.core.utils.routes.Route
@@ -45,7 +45,7 @@ import com.evrerio.us.models.response.ParlayContest
 import com.evrerio.us.ui.components.utils.asyncPainter
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
@@ -166,7 +166,7 @@ fun TopCard(contest: ParlayContest = ParlayContest()) {
                         HorizontalDivider(
                             modifier = Modifier
                                 .width(1.dp)
-                                .background(white)
+                                .background(White)
                                 .padding(0.dp, 4.dp, 0.dp, 4.dp)
                         )
                         Spacer(Modifier.width(4.dp))
@@ -177,7 +177,7 @@ fun TopCard(contest: ParlayContest = ParlayContest()) {
                                 fontSize = 12.sp,
                                 textAlign = TextAlign.Right,
                                 fontWeight = FontWeight(600),
-                                fontFamily = monserrat_semi_bold,
+                                fontFamily = Monserrat_semi_bold,
                                 color = Color(0xFFFFFFFF)
                             )
                         )
@@ -223,7 +223,7 @@ fun TopCard(contest: ParlayContest = ParlayContest()) {
                                 fontSize = 12.sp,
                                 textAlign = TextAlign.Right,
                                 fontWeight = FontWeight(1000),
-                                fontFamily = monserrat_bold,
+                                fontFamily = Monserrat_bold,
                                 color = Color(0xFFFFFFFF)
                             )
                         )

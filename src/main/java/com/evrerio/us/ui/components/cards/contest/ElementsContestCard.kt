@@ -23,12 +23,12 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.formatAsMoneyWithSign
 import com.evrerio.us.core.utils.toPoints
-import com.evrerio.us.core.utils.fonts.monserrat_bold
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.response.ParlayContest
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.headerGradient
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.HeaderGradient
 
 @Composable
 fun BottomCard(contest: ParlayContest = ParlayContest()) {
@@ -150,9 +150,9 @@ fun CardChip(left: String, right: String, highlighted: Boolean = false) {
             text = left,
             style = TextStyle(
                 fontSize = 12.sp,
-                fontFamily = monserrat_bold,
+                fontFamily = Monserrat_bold,
                 fontWeight = FontWeight(800),
-                color = gray55,
+                color = Gray55,
             )
         )
         if (highlighted) {
@@ -161,7 +161,7 @@ fun CardChip(left: String, right: String, highlighted: Boolean = false) {
                 text = right,
                 style = TextStyle(
                     fontSize = 12.sp,
-                    fontFamily = monserrat_bold,
+                    fontFamily = Monserrat_bold,
                     fontWeight = FontWeight(800),
                     color = Color(0xFF55BC5B),
                     textAlign = TextAlign.Right,
@@ -173,9 +173,9 @@ fun CardChip(left: String, right: String, highlighted: Boolean = false) {
                 text = right,
                 style = TextStyle(
                     fontSize = 12.sp,
-                    fontFamily = monserrat_semi_bold,
+                    fontFamily = Monserrat_semi_bold,
                     fontWeight = FontWeight(600),
-                    color = gray55,
+                    color = Gray55,
                     textAlign = TextAlign.Right,
                 )
             )
@@ -188,7 +188,7 @@ fun CardChipNonMoney(item: String) {
     Row(
         modifier = Modifier
             .fillMaxSize()
-            .background(headerGradient, shape = RoundedCornerShape(6.dp))
+            .background(HeaderGradient, shape = RoundedCornerShape(6.dp))
             .padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically

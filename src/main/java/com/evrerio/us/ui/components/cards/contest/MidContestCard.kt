@@ -22,8 +22,8 @@ import androidx.core.text.HtmlCompat
 
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.response.ParlayContest
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.utils.toAnnotatedString
 
 @Composable
@@ -31,7 +31,7 @@ fun MidCard(contest: ParlayContest = ParlayContest()) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(headerGradient)
+            .background(HeaderGradient)
             .height(32.dp)
             .padding(start = 8.dp, end = 8.dp, top = 4.dp, bottom = 4.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -42,7 +42,7 @@ fun MidCard(contest: ParlayContest = ParlayContest()) {
                 .weight(1f),
             text = contest.name,
             style = TextStyle(
-                color = white,
+                color = White,
                 fontSize = 12.sp,
                 fontFamily = montserrat,
                 fontWeight = FontWeight.W800,
@@ -63,7 +63,7 @@ fun MidCard(contest: ParlayContest = ParlayContest()) {
                 Text(
                     text = content,
                     style = TextStyle(
-                        color = white,
+                        color = White,
                         fontSize = 12.sp,
                         fontFamily = montserrat,
                         textAlign = TextAlign.Right,

@@ -42,9 +42,9 @@ import com.evrerio.us.ui.components.chat.compose_chat.elements.SetGifGrid
 import com.evrerio.us.ui.components.chat.compose_chat.elements.SetTrashTalk
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.EditProfileViewModel
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import kotlinx.coroutines.launch
@@ -166,7 +166,7 @@ fun BottomDialogPlus(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 16.dp),
-                    color = black28,
+                    color = Black28,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = montserrat
@@ -175,7 +175,7 @@ fun BottomDialogPlus(
             Divider(
                 Modifier.padding(horizontal = 16.dp , vertical = 10.dp),
                 thickness = 1.3.dp,
-                color = grayE4
+                color = GrayE4
             )
             Row(modifier = Modifier
                 .padding(horizontal = 14.dp, vertical = 10.dp)
@@ -189,7 +189,7 @@ fun BottomDialogPlus(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 16.dp),
-                    color = black28,
+                    color = Black28,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = montserrat
@@ -198,7 +198,7 @@ fun BottomDialogPlus(
             Divider(
                 Modifier.padding(horizontal = 16.dp , vertical = 10.dp),
                 thickness = 1.3.dp,
-                color = grayE4
+                color = GrayE4
             )
             Row(modifier = Modifier
                 .padding(horizontal = 14.dp, vertical = 10.dp)
@@ -212,7 +212,7 @@ fun BottomDialogPlus(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 16.dp),
-                    color = black28,
+                    color = Black28,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = montserrat
@@ -224,7 +224,7 @@ fun BottomDialogPlus(
                 Divider(
                     Modifier.padding(start = 16.dp, end = 16.dp, top = if (model.suggestionSheet.value == "trash") 16.dp else 10.dp, bottom = 10.dp),
                     thickness = 1.3.dp,
-                    color = grayE4
+                    color = GrayE4
                 )
                 Text(
                     text = stringResource(CoreR.string.cancel),
@@ -240,7 +240,7 @@ fun BottomDialogPlus(
                                 }
                             model.suggestionSheet.value = "neutral"
                         }),
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = montserrat

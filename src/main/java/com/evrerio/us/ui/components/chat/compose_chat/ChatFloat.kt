@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.evrerio.us.R
 import com.evrerio.us.models.response.NotificationSettings
-import com.evrerio.us.ui.resources.gray55
+import com.evrerio.us.ui.resources.Gray55
 
 const val RING = 0
 const val AT = 1
@@ -152,7 +152,7 @@ fun ChatFloat(model: ChatViewModel = ChatViewModel()) {
                     ),
                 shape = CircleShape,
                 containerColor = Color.White,
-                contentColor = gray55
+                contentColor = Gray55
 
             ) {
                 Icon(
@@ -296,7 +296,7 @@ fun ChatFloat(model: ChatViewModel = ChatViewModel()) {
                         ),
                     shape = CircleShape,
                     containerColor = Color.White,
-                    contentColor = gray55
+                    contentColor = Gray55
 
                 ) {
                     ChatFloatChatFloatClosure1x2x3x2(model)
@@ -428,7 +428,7 @@ fun ChatFloat(model: ChatViewModel = ChatViewModel()) {
                         ),
                     shape = CircleShape,
                     containerColor = Color.White,
-                    contentColor = gray55
+                    contentColor = Gray55
 
                     ) {
                     ChatFloatChatFloatClosure1x2x4x2(model)

@@ -22,8 +22,8 @@ import com.evrerio.us.ui.components.chat.compose_chat.extension.getIndividualNot
 import com.evrerio.us.ui.components.chat.compose_chat.extension.getPostPagination
 import com.evrerio.us.ui.components.chat.compose_chat.extension.searchUserMention
 import com.evrerio.us.ui.components.chat.compose_chat.extension.updateIndividualNotification
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.purpleCC
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.PurpleCC
 
 import javax.inject.Inject
 
@@ -64,14 +64,14 @@ class ChatViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapper?, e
             showImagePreviewState.value = value
         }
 
-    private val colorSendState = mutableStateOf(gray88)
+    private val colorSendState = mutableStateOf(Gray88)
     var colorSend: Color
         get() = colorSendState.value
         set(value) {
             colorSendState.value = value
         }
 
-    private val colorPlusState = mutableStateOf(purpleCC)
+    private val colorPlusState = mutableStateOf(PurpleCC)
     var colorPlus: Color
         get() = colorPlusState.value
         set(value) {

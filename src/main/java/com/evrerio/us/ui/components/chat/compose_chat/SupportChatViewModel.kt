@@ -18,9 +18,9 @@ import com.evrerio.us.models.response.PostResponseData
 import com.evrerio.us.response.BodyReadSupport
 import com.evrerio.us.response.PostBodySupport
 import com.evrerio.us.response.SupportTicket
-import com.evrerio.us.ui.resources.getGray88
-import com.evrerio.us.ui.resources.getGrayE4
-import com.evrerio.us.ui.resources.getPurpleB0
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
 
 import javax.inject.Inject
 
@@ -53,8 +53,8 @@ class SupportChatViewModel @Inject constructor(
     private val viewHolders = mutableListOf<CommentViewHolder>()
 
     var showImagePreview by mutableStateOf(false)
-    var colorSend by mutableStateOf(getGray88())
-    var colorPlus by mutableStateOf(getPurpleB0())
+    var colorSend by mutableStateOf(Gray88)
+    var colorPlus by mutableStateOf(PurpleB0)
     var commentChat by mutableStateOf("")
     private var initialRun = true
     var showEmptyState by mutableStateOf(false)
@@ -147,8 +147,8 @@ class SupportChatViewModel @Inject constructor(
     fun setPreviewImage(post: PostBodySupport) {
         showImagePreview = true
         supportBody = post
-        colorSend = getPurpleB0()
-        colorPlus = getGrayE4()
+        colorSend = PurpleB0
+        colorPlus = GrayE4
     }
 
     private fun getChatSupport(idTicket: Int, insideChat: Boolean) {

@@ -31,11 +31,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.legacy.databinding.ActivitySignUpBinding
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getGrayBC
-import com.evrerio.us.ui.resources.getPurpleB0
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.sign.SignUpViewModel
 
 @Composable
@@ -62,10 +62,10 @@ fun Gender(binding: ActivitySignUpBinding) {
             modifier = Modifier
                 .padding(end = 4.dp),
             style = TextStyle(
-                color = getGrayBC(),
+                color = GrayBC,
                 fontSize = 12.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = getMontserrat(),
+                fontFamily = montserrat,
                 textAlign = TextAlign.Center
             )
         )
@@ -117,9 +117,9 @@ fun Gender(binding: ActivitySignUpBinding) {
                             refViewModel.selectedValue = text
                             enableBtnAddress(binding, context)
                         }, colors = RadioButtonDefaults.colors(
-                            selectedColor = getPurpleB0(),
-                            unselectedColor = getGrayBC(),
-                            disabledSelectedColor = getGrayBC()
+                            selectedColor = PurpleB0,
+                            unselectedColor = GrayBC,
+                            disabledSelectedColor = GrayBC
                         )
                     )
 
@@ -128,10 +128,10 @@ fun Gender(binding: ActivitySignUpBinding) {
                     // Text
                     Text(
                         text = text,
-                        color = getGrayBC(),
+                        color = GrayBC,
                         fontSize = 12.sp,
                         fontWeight = FontWeight(400),
-                        fontFamily = getMontserrat()
+                        fontFamily = montserrat
                     )
                 }
             }
@@ -145,7 +145,7 @@ fun Gender(binding: ActivitySignUpBinding) {
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(getGrayBC())
+                .background(GrayBC)
         )
     }
 }

@@ -31,8 +31,8 @@ import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.wannaGreen
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.WannaGreen
 import com.evrerio.us.viewModels.DepositViewModel
 
 @Composable
@@ -67,7 +67,7 @@ fun DepositMatchBanner() {
                     modifier = Modifier.click {
                         vm.rulesDepositMatch = true
                     },
-                    colorFilter = ColorFilter.tint(wannaGreen)
+                    colorFilter = ColorFilter.tint(WannaGreen)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
@@ -75,7 +75,7 @@ fun DepositMatchBanner() {
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.Start,
                     style = TextStyle(
-                        color = black28,
+                        color = Black28,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = montserrat
@@ -88,7 +88,7 @@ fun DepositMatchBanner() {
                         vm.depositMatchChecked = it
                     },
                     colors = SwitchDefaults.colors(
-                        checkedTrackColor = wannaGreen
+                        checkedTrackColor = WannaGreen
                     )
                 )
             }
@@ -98,7 +98,7 @@ fun DepositMatchBanner() {
                 modifier = Modifier,
                 textAlign = TextAlign.Start,
                 style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 10.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,
@@ -111,7 +111,7 @@ fun DepositMatchBanner() {
                 modifier = Modifier,
                 textAlign = TextAlign.Start,
                 style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 10.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,

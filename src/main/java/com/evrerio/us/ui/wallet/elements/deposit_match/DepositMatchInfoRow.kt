@@ -18,11 +18,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.utils.toDecimalFormat
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.legacy.R
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getGray88
-import com.evrerio.us.ui.resources.getWannaGreen
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.WannaGreen
 import com.evrerio.us.viewModels.DepositViewModel
 
 @Composable
@@ -42,10 +42,10 @@ fun DepositMatchInfoRow() {
             text = stringResource(id = R.string.deposit),
             modifier = Modifier,
             style = TextStyle(
-                color = getGray88(),
+                color = Gray88,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = getMontserrat()
+                fontFamily = montserrat
             ),
             textAlign = TextAlign.Start
         )
@@ -59,10 +59,10 @@ fun DepositMatchInfoRow() {
             text = formattedAmount,
             modifier = Modifier.weight(1f),
             style = TextStyle(
-                color = getGray88(),
+                color = Gray88,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = getMontserrat()
+                fontFamily = montserrat
             ),
             textAlign = TextAlign.End
         )
@@ -86,10 +86,10 @@ fun DepositMatchInfoRow() {
             text = "Match Bonus",
             modifier = Modifier,
             style = TextStyle(
-                color = getGray88(),
+                color = Gray88,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = getMontserrat()
+                fontFamily = montserrat
             ),
             textAlign = TextAlign.Start
         )
@@ -109,7 +109,7 @@ fun DepositMatchInfoRow() {
         }
 
         val fontWeight = if (vm.depositMatchChecked) FontWeight.W800 else FontWeight.W600
-        val textColor = if (vm.depositMatchChecked) getWannaGreen() else getGray88()
+        val textColor = if (vm.depositMatchChecked) WannaGreen else Gray88
 
         Text(
             text = matchBonusValue,
@@ -118,7 +118,7 @@ fun DepositMatchInfoRow() {
                 color = textColor,
                 fontSize = 14.sp,
                 fontWeight = fontWeight,
-                fontFamily = getMontserrat()
+                fontFamily = montserrat
             ),
             textAlign = TextAlign.End
         )

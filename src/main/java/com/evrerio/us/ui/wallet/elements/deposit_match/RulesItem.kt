@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.evrerio.us.core.utils.fonts.getMontserrat
-import com.evrerio.us.ui.resources.getGray55
+import com.evrerio.us.core.utils.fonts.montserrat
+import com.evrerio.us.ui.resources.Gray55
 
 @Composable
 fun RulesItem(text: String) {
@@ -26,10 +26,10 @@ fun RulesItem(text: String) {
         Text(
             text = "• ",
             modifier = Modifier.padding(start = 0.dp),
-            color = getGray55(),
+            color = Gray55,
             fontSize = 14.sp,
             fontWeight = FontWeight.W600,
-            fontFamily = getMontserrat(),
+            fontFamily = montserrat,
             textAlign = TextAlign.Start
         )
 
@@ -37,10 +37,10 @@ fun RulesItem(text: String) {
         Text(
             text = text,
             modifier = Modifier.padding(start = 10.dp),
-            color = getGray55(),
+            color = Gray55,
             fontSize = 14.sp,
             fontWeight = FontWeight.W600,
-            fontFamily = getMontserrat(),
+            fontFamily = montserrat,
             textAlign = TextAlign.Start
         )
 

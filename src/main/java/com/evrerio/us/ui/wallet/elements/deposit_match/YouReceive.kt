@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.core.utils.toDecimalFormat
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.DepositViewModel
 
 @Composable
@@ -36,7 +36,7 @@ fun YouReceive(minus: Boolean = false) {
     ) {
         Row(
             modifier = Modifier
-                .background(color = whiteF1, shape = RoundedCornerShape(8.dp))
+                .background(color = WhiteF1, shape = RoundedCornerShape(8.dp))
                 .padding(horizontal = 7.dp, vertical = 7.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -46,7 +46,7 @@ fun YouReceive(minus: Boolean = false) {
                 modifier = Modifier,
                 textAlign = TextAlign.Start,
                 style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W600,
                     fontFamily = montserrat,
@@ -72,7 +72,7 @@ fun YouReceive(minus: Boolean = false) {
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.End,
                 style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.W900,
                     fontFamily = montserrat,

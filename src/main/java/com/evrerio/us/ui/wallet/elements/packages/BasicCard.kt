@@ -27,14 +27,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.response.Packages
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.PackagesViewModel
 
 import java.util.Locale
@@ -56,7 +56,7 @@ fun BasicCard(packages: Packages){
     ) {
         Spacer(Modifier.width(if (vmPackage.isSmall) 10.dp else 20.dp))
         Card(
-            colors = CardDefaults.cardColors(containerColor = white),
+            colors = CardDefaults.cardColors(containerColor = White),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
             border = BorderStroke(1.dp, Color(0x1A5723B0) )
         )
@@ -69,7 +69,7 @@ fun BasicCard(packages: Packages){
                 if (packages.isHighlighted) {
                     Row(
                         modifier = Modifier
-                            .background(purpleB0)
+                            .background(PurpleB0)
                             .height(if (vmPackage.isSmall) 20.dp else 28.dp)
                             .fillMaxWidth(),
                         horizontalArrangement = Arrangement.Center,
@@ -84,7 +84,7 @@ fun BasicCard(packages: Packages){
                         Text(
                             text = "Most Popular",
                             style = TextStyle(
-                                color = white,
+                                color = White,
                                 fontSize = if (vmPackage.isSmall) 10.sp else 12.sp,
                                 fontWeight = FontWeight(600),
                                 fontFamily = montserrat,
@@ -106,11 +106,11 @@ fun BasicCard(packages: Packages){
                         modifier = Modifier
                             .fillMaxWidth(),
                         style = TextStyle(
-                            color = black28,
+                            color = Black28,
                             fontSize = if (vmPackage.isSmall) 20.sp else 24.sp,
                             lineHeight = if (vmPackage.isSmall) 20.sp else 24.sp,
                             fontWeight = FontWeight(700),
-                            fontFamily = barlow_Condensed_Bold,
+                            fontFamily = Barlow_Condensed_Bold,
                             letterSpacing = 0.72.sp,
                             textAlign = TextAlign.Center,
                         )
@@ -125,7 +125,7 @@ fun BasicCard(packages: Packages){
                     modifier = Modifier
                         .fillMaxWidth(),
                     style = TextStyle(
-                        color = black28,
+                        color = Black28,
                         fontSize = if (vmPackage.isSmall) 11.sp else 14.sp,
                         fontWeight = FontWeight(650),
                         fontFamily = montserrat,
@@ -143,7 +143,7 @@ fun BasicCard(packages: Packages){
                     modifier = Modifier
                         .fillMaxWidth(),
                     style = TextStyle(
-                        color = gray88,
+                        color = Gray88,
                         fontSize = if (vmPackage.isSmall) 10.sp else 12.sp,
                         fontWeight = FontWeight(600),
                         fontFamily = montserrat,

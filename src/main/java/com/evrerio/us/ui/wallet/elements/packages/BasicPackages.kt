@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.lerp
 
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getBlack28
-import com.evrerio.us.ui.resources.getGray88
-import com.evrerio.us.ui.resources.getPurpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.PackagesViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -72,10 +72,10 @@ fun BasicPackages(modifier: Modifier){
             modifier = Modifier
                 .fillMaxWidth(),
             style = TextStyle(
-                color = getBlack28(),
+                color = Black28,
                 fontSize = if (vm.isSmall()) 13.sp else 16.sp,
                 fontWeight = FontWeight(800),
-                fontFamily = getMontserrat(),
+                fontFamily = montserrat,
                 textAlign = TextAlign.Center,
             ),
         )
@@ -144,10 +144,10 @@ fun BasicPackages(modifier: Modifier){
                 .fillMaxWidth()
         ) {
             for (i in 0..2) {
-                var color = getPurpleB0()
+                var color = PurpleB0
                 var size = 9.dp
                 if (pagerState.currentPage != i) {
-                    color = getGray88()
+                    color = Gray88
                     size = 7.dp
                 }
                 Box(

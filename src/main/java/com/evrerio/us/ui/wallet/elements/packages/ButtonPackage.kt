@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getBlack28
+import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.viewModels.PackagesViewModel
 
 @Composable
@@ -35,11 +35,11 @@ fun ButtonPackage(each: String) {
         Image(painter = painterResource(id = R.drawable.golden_btn), contentDescription = "", modifier = Modifier.fillMaxWidth().height(if(vmPackage.isSmall()) 37.dp else 47.dp), contentScale = ContentScale.FillBounds)
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
             Text(text = "Buy Now for $p", textAlign = TextAlign.Center, style = TextStyle(
-                color = getBlack28(),
+                color = Black28,
                 fontSize = if(vmPackage.isSmall()) 14.sp else 16.sp,
-                fontFamily = getMontserrat()
+                fontFamily = montserrat
             ))
-            Text(text = "99", modifier = Modifier.padding(start = 2.dp, top = 2.dp), style = TextStyle(color = getBlack28(), fontSize = if(vmPackage.isSmall()) 7.sp else 9.sp, fontWeight = FontWeight(600), fontFamily = getMontserrat(), textDecoration = TextDecoration.Underline, textAlign = TextAlign.Center, lineHeight = 13.sp))
+            Text(text = "99", modifier = Modifier.padding(start = 2.dp, top = 2.dp), style = TextStyle(color = Black28, fontSize = if(vmPackage.isSmall()) 7.sp else 9.sp, fontWeight = FontWeight(600), fontFamily = montserrat, textDecoration = TextDecoration.Underline, textAlign = TextAlign.Center, lineHeight = 13.sp))
         }
     }
 }

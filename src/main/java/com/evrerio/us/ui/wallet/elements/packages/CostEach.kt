@@ -16,12 +16,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.PackagesViewModel
 
 @Composable
@@ -37,10 +37,10 @@ fun CostEach(each: String, selected: Boolean) {
         Text(
             text = "$2.00",
             style = TextStyle(
-                color = if (selected) gray55 else grayBC,
+                color = if (selected) Gray55 else GrayBC,
                 fontSize = if (vm.isSmall()) 10.sp else 12.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = getMontserrat(),
+                fontFamily = montserrat,
                 textAlign = TextAlign.Center,
                 textDecoration = TextDecoration.LineThrough,
             )
@@ -51,10 +51,10 @@ fun CostEach(each: String, selected: Boolean) {
         Text(
             text = "$$each",
             style = TextStyle(
-                color = if (selected) white else black28,
+                color = if (selected) White else Black28,
                 fontSize = if (vm.isSmall()) 14.sp else 16.05.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = getMontserrat(),
+                fontFamily = montserrat,
                 textAlign = TextAlign.Center,
             )
         )
@@ -64,10 +64,10 @@ fun CostEach(each: String, selected: Boolean) {
         Text(
             text = "Each".uppercase(),
             style = TextStyle(
-                color = if (selected) white else black28,
+                color = if (selected) White else Black28,
                 fontSize = if (vm.isSmall()) 8.sp else 10.sp,
                 fontWeight = FontWeight(600),
-                fontFamily = getMontserrat(),
+                fontFamily = montserrat,
                 textAlign = TextAlign.Center,
             )
         )

@@ -32,8 +32,8 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.BasicScaffold
 import com.evrerio.us.ui.components.sheets.ErrorToast
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.dividerBackground
-import com.evrerio.us.ui.resources.gray55
+import com.evrerio.us.ui.resources.DividerBackground
+import com.evrerio.us.ui.resources.Gray55
 import com.evrerio.us.ui.wallet.elements.WebViewBottomModal
 import com.evrerio.us.ui.wallet.elements.packages.payment.ConfirmationPackageDialog
 import com.evrerio.us.ui.wallet.elements.packages.payment.PackagePurchaseDialog
@@ -98,7 +98,7 @@ fun Packages() {
             Text(
                 "Save money and increase your chances of winning by purchasing a package!",
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = if (packagesVm.isSmall()) 11.sp else 14.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,
@@ -112,7 +112,7 @@ fun Packages() {
 
             HorizontalDivider(
                 thickness = 1.dp,
-                color = dividerBackground,
+                color = DividerBackground,
                 modifier = Modifier.padding(horizontal = 0.dp)
             )
             BasicPackages(Modifier.height(355.dp).fillMaxWidth())

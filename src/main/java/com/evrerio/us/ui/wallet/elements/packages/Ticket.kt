@@ -22,7 +22,7 @@ import com.evrerio.us.R
 import com.evrerio.us.core.utils.formatAsMoneyWithoutSign
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.blackWar
+import com.evrerio.us.ui.resources.BlackWar
 import com.evrerio.us.viewModels.PackagesViewModel
 
 @Composable
@@ -38,7 +38,7 @@ fun Ticket(yellow: Boolean, tickets: String) {
             contentScale = ContentScale.FillBounds)
         Text(if(tickets.contains(",")) tickets else if(tickets.isEmpty()) "" else formatAsMoneyWithoutSign(tickets.toDouble()), Modifier.fillMaxWidth().padding(bottom = 4.dp),
             style = TextStyle(
-                color = blackWar,
+                color = BlackWar,
                 fontSize = if(vm.isSmall) 29.sp else 36.sp,
                 fontWeight = FontWeight(900),
                 fontFamily = montserrat,

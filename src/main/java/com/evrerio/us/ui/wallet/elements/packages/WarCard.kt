@@ -27,14 +27,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.response.Packages
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.blackWar
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.BlackWar
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.PackagesViewModel
 
 @Composable
@@ -47,9 +47,9 @@ fun WarCard(packages: Packages) {
     ) {
         Spacer(modifier = Modifier.width(if (vmPackage.isSmall()) 10.dp else 20.dp))
         Card(
-            colors = CardDefaults.cardColors(containerColor = blackWar),
+            colors = CardDefaults.cardColors(containerColor = BlackWar),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-            border = BorderStroke(1.dp, gray55),
+            border = BorderStroke(1.dp, Gray55),
         ) {
             Column(
                 modifier = Modifier.padding(0.dp),
@@ -74,13 +74,13 @@ fun WarCard(packages: Packages) {
                     Text(
                         text = packages.name?.uppercase() ?: "",
                         style = TextStyle(
-                            color = white,
+                            color = White,
                             fontSize = if (vmPackage.isSmall()) 20.sp else 24.sp,
                             fontWeight = FontWeight.Bold,
                             letterSpacing = 0.72.sp,
                             lineHeight = if (vmPackage.isSmall()) 20.sp else 24.sp,
                             textAlign = TextAlign.Center,
-                            fontFamily = barlow_Condensed_Bold
+                            fontFamily = Barlow_Condensed_Bold
                         )
                     )
                 }
@@ -91,7 +91,7 @@ fun WarCard(packages: Packages) {
                     text = " ENTRY TICKETS FOR".uppercase(),
                     modifier = Modifier.fillMaxWidth(),
                     style = TextStyle(
-                        color = white,
+                        color = White,
                         fontSize = if (vmPackage.isSmall()) 11.sp else 14.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = montserrat,
@@ -107,7 +107,7 @@ fun WarCard(packages: Packages) {
                     text = "Must use within ${packages.expirationCount} ${packages.expirationUnits}",
                     modifier = Modifier.fillMaxWidth(),
                     style = TextStyle(
-                        color = gray88,
+                        color = Gray88,
                         fontSize = if (vmPackage.isSmall()) 10.sp else 12.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = montserrat,

@@ -30,13 +30,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getGrayBC
-import com.evrerio.us.ui.resources.getWhite
-import com.evrerio.us.ui.resources.getWhiteFB
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteFB
 import com.evrerio.us.viewModels.PackagesViewModel
 
 import kotlinx.coroutines.launch
@@ -63,10 +63,10 @@ fun WarPackages(modifier: Modifier) {
             text = "War Packages",
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle(
-                color = getWhite(),
+                color = White,
                 fontSize = if (vm.isSmall) 13.sp else 16.sp,
                 fontWeight = FontWeight(800),
-                fontFamily = getMontserrat(),
+                fontFamily = montserrat,
                 textAlign = TextAlign.Center
             )
         )
@@ -115,7 +115,7 @@ fun WarPackages(modifier: Modifier) {
                         .padding(horizontal = 6.dp)
                         .clip(CircleShape)
                         .size(if (ps.currentPage != it) 7.dp else 9.dp)
-                        .background(if (ps.currentPage != it) getGrayBC() else getWhiteFB())
+                        .background(if (ps.currentPage != it) GrayBC else WhiteFB)
                         .click { sc.launch(block = WarPackagesWarPackagesClosure1x2x1x1x1x1(ps, it)) }
                 )
             }

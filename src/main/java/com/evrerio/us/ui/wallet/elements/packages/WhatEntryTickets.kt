@@ -22,7 +22,7 @@ import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray55
+import com.evrerio.us.ui.resources.Gray55
 import com.evrerio.us.viewModels.PackagesViewModel
 
 @Composable
@@ -44,7 +44,7 @@ fun WhatEntryTickets() {
             Text(
                 text = "What are Entry Tickets?",
                 style = TextStyle(
-                    color = gray55,
+                    color = Gray55,
                     fontSize = if (vm.isSmall) 10.sp else 12.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,

@@ -29,14 +29,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.dividerBackground
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.DividerBackground
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.viewModels.PackagesViewModel
 
 @Composable
@@ -64,7 +64,7 @@ fun WhatTicketDialog(model: PackagesViewModel = PackagesViewModel()) {
             ) {
                 Row(
                     modifier = Modifier
-                        .background(headerGradient)
+                        .background(HeaderGradient)
                         .fillMaxWidth()
                         .padding(vertical = 15.dp),
                     horizontalArrangement = Arrangement.Start,
@@ -75,7 +75,7 @@ fun WhatTicketDialog(model: PackagesViewModel = PackagesViewModel()) {
                         modifier = Modifier.weight(1f),
                         color = colorResource(com.evrerio.us.R.color.white),
                         fontSize = 24.sp,
-                        fontFamily = barlow_Condensed_Bold,
+                        fontFamily = Barlow_Condensed_Bold,
                         letterSpacing = 1.2.sp,
                         textAlign = TextAlign.Center,
                         lineHeight = 21.sp,
@@ -87,7 +87,7 @@ fun WhatTicketDialog(model: PackagesViewModel = PackagesViewModel()) {
                     modifier = Modifier.padding(horizontal = 16.dp),
                     textAlign = TextAlign.Start,
                     style = TextStyle(
-                        color = black28,
+                        color = Black28,
                         fontSize = 16.sp,
                         fontFamily = montserrat,
                         fontWeight = FontWeight.W800
@@ -99,7 +99,7 @@ fun WhatTicketDialog(model: PackagesViewModel = PackagesViewModel()) {
                     modifier = Modifier.padding(horizontal = 22.dp),
                     textAlign = TextAlign.Start,
                     style = TextStyle(
-                        color = gray55,
+                        color = Gray55,
                         fontSize = 14.sp,
                         fontFamily = montserrat,
                         fontWeight = FontWeight.W600,
@@ -111,7 +111,7 @@ fun WhatTicketDialog(model: PackagesViewModel = PackagesViewModel()) {
                     modifier = Modifier
                         .height(1.dp)
                         .fillMaxWidth(),
-                    color = dividerBackground
+                    color = DividerBackground
                 )
                 Spacer(Modifier.height(h3))
                 Row(
@@ -125,7 +125,7 @@ fun WhatTicketDialog(model: PackagesViewModel = PackagesViewModel()) {
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(40.dp)
-                            .background(purpleB0, RoundedCornerShape(20.dp))
+                            .background(PurpleB0, RoundedCornerShape(20.dp))
                             .padding(start = 16.dp, end = 16.dp)
                             .click { model.whatTicketDialogVisible = false },
                         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),

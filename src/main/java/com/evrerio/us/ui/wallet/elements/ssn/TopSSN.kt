@@ -18,11 +18,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.headerGradient
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.HeaderGradient
+import com.evrerio.us.ui.resources.White
 
 @Composable
 fun TopSSN() {
@@ -32,7 +32,7 @@ fun TopSSN() {
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
         textAlign = TextAlign.Start,
         style = TextStyle(
-            color = gray88,
+            color = Gray88,
             fontSize = 12.sp,
             fontWeight = FontWeight.W600,
             fontFamily = montserrat,
@@ -47,7 +47,7 @@ fun TopSSN() {
 fun HeaderSSN() {
     Row(
         modifier = Modifier
-            .background(brush = headerGradient)
+            .background(brush = HeaderGradient)
             .fillMaxWidth()
             .padding(horizontal = 0.dp, vertical = 15.dp),
         horizontalArrangement = Arrangement.Start,
@@ -57,9 +57,9 @@ fun HeaderSSN() {
             text = stringResource(R.string.verify_your_identity)
                 .uppercase(),
             modifier = Modifier.weight(weight = 1f),
-            color = white,
+            color = White,
             fontSize = (24.sp),
-            fontFamily = barlow_Condensed_Bold,
+            fontFamily = Barlow_Condensed_Bold,
             letterSpacing = 1.2.sp,
             textAlign = TextAlign.Center,
             lineHeight = 21.sp

@@ -31,10 +31,10 @@ import com.evrerio.us.core.context.shortToast
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.TransactionHistoryData
 import com.evrerio.us.ui.components.utils.clickableOnce
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.red2E
-import com.evrerio.us.ui.resources.wannaGreen
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.Red2E
+import com.evrerio.us.ui.resources.WannaGreen
 
 @Composable
 fun MiddleInfo(
@@ -47,7 +47,7 @@ fun MiddleInfo(
         Text(
             text = transaction.title?.uppercase() ?: "",
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W600,
                 fontFamily = montserrat,
@@ -59,7 +59,7 @@ fun MiddleInfo(
             Text(
                 text = transaction.subtitle ?: "Sub Title",
                 style = TextStyle(
-                    color = grayBC,
+                    color = GrayBC,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.W800,
                     fontFamily = montserrat,
@@ -72,7 +72,7 @@ fun MiddleInfo(
             Text(
                 text = transaction.transId ?: "Trans-ID-Number",
                 style = TextStyle(
-                    color = grayBC,
+                    color = GrayBC,
                     fontSize = 8.sp,
                     fontWeight = FontWeight.W600,
                     fontFamily = montserrat,
@@ -112,9 +112,9 @@ fun AmountInfo(
             },
             style = TextStyle(
                 color = when (transaction.transType) {
-                    "DR", "DR_TICKET" -> red2E
-                    "CR_TICKET", "CR" -> wannaGreen
-                    else -> grayBC
+                    "DR", "DR_TICKET" -> Red2E
+                    "CR_TICKET", "CR" -> WannaGreen
+                    else -> GrayBC
                 },
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W800,
@@ -130,9 +130,9 @@ fun AmountInfo(
                     stringResource(id = com.evrerio.us.core.R.string.entry_tickets),
                 style = TextStyle(
                     color = when (transaction.transType) {
-                        "DR", "DR_TICKET" -> red2E
-                        "CR_TICKET", "CR" -> wannaGreen
-                        else -> grayBC
+                        "DR", "DR_TICKET" -> Red2E
+                        "CR_TICKET", "CR" -> WannaGreen
+                        else -> GrayBC
                     },
                     fontSize = 10.9.sp,
                     fontWeight = FontWeight.W600,

@@ -48,10 +48,10 @@ import com.evrerio.us.core.context.getWannaAbstractActivity
 import com.evrerio.us.core.utils.checkSpacesBreakLines
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.grayBC
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.WhiteF1
 import kotlinx.coroutines.launch
 
 val CHAT_BUTTON_SIZE = 36.dp
@@ -64,7 +64,7 @@ fun AddComment(
 ) {
     Column(
         modifier = Modifier
-            .background(whiteF1),
+            .background(WhiteF1),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -117,7 +117,7 @@ fun AddComment(
                     .click { })
             }
         }
-        model.prefs?.let { if (!it.isSessionActive()) model.colorPlus = grayE4 }
+        model.prefs?.let { if (!it.isSessionActive()) model.colorPlus = GrayE4 }
         Card(
             modifier = Modifier
                 .wrapContentHeight()
@@ -127,7 +127,7 @@ fun AddComment(
             colors = CardDefaults.cardColors(
                 containerColor = colorResource(id = R.color.white),
             ),
-            border = BorderStroke(1.dp, grayE4),
+            border = BorderStroke(1.dp, GrayE4),
             content = AddCommentAddCommentClosure1x3(model, function)
         )
     }
@@ -218,8 +218,8 @@ fun ChatTextField(model: ChatViewModel = ChatViewModel(), function: (() -> Unit)
 
             if (model.urlPreview.mediaUrl.isEmpty()) {
                 model.colorSend =
-                    if (model.commentChat.isEmpty() || checkSpacesBreakLines(model.commentChat)) grayBC
-                    else purpleB0
+                    if (model.commentChat.isEmpty() || checkSpacesBreakLines(model.commentChat)) GrayBC
+                    else PurpleB0
             }
         }
     )

@@ -30,11 +30,11 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.grayHomeBackground
-import com.evrerio.us.ui.resources.purple1AB0
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.GrayHomeBackground
+import com.evrerio.us.ui.resources.Purple1AB0
+import com.evrerio.us.ui.resources.PurpleB0
 
 import kotlinx.coroutines.launch
 
@@ -46,14 +46,14 @@ fun ChatFilter(){
 
     // Chip look for the currently active filter
     val selectedStyle = Modifier
-        .background(purple1AB0, RoundedCornerShape(20.dp))
+        .background(Purple1AB0, RoundedCornerShape(20.dp))
         .fillMaxWidth()
-        .border(1.dp, purpleB0, RoundedCornerShape(20.dp))
+        .border(1.dp, PurpleB0, RoundedCornerShape(20.dp))
         .padding(12.dp, 8.dp, 12.dp, 8.dp)
 
     // Chip look for the inactive filters
     val unselectedStyle = Modifier
-        .background(grayE4, RoundedCornerShape(20.dp))
+        .background(GrayE4, RoundedCornerShape(20.dp))
         .fillMaxWidth()
         .padding(12.dp, 8.dp, 12.dp, 8.dp)
 
@@ -63,20 +63,20 @@ fun ChatFilter(){
 
         Row(modifier = Modifier
             .fillMaxWidth()
-            .background(grayHomeBackground)
+            .background(GrayHomeBackground)
             .height(49.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             
             Spacer(modifier = Modifier.width(8.dp))
             
             Text(text = stringResource(R.string.sort_by).uppercase(), style = TextStyle(
-                color = gray88, fontSize = 10.sp, fontWeight = FontWeight(600),
+                color = Gray88, fontSize = 10.sp, fontWeight = FontWeight(600),
                 fontFamily = montserrat))
             
             Spacer(modifier = Modifier.width(6.dp))
 
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart){
                 Text(text = stringResource(R.string.recent), style = TextStyle(
-                    color = if(vm.filterSelected == "Recent") purpleB0 else gray88, fontSize = 12.sp, fontWeight = FontWeight(600),
+                    color = if(vm.filterSelected == "Recent") PurpleB0 else Gray88, fontSize = 12.sp, fontWeight = FontWeight(600),
                     fontFamily = montserrat, textAlign = TextAlign.Center, lineHeight = 14.sp
                 ), maxLines = 1, modifier = if(vm.filterSelected == "Recent") selectedStyle else unselectedStyle.click {
                     vm.filterSelected = "Recent"
@@ -90,7 +90,7 @@ fun ChatFilter(){
 
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart){
                 Text(text = stringResource(R.string.for_you), style = TextStyle(
-                    color = if(vm.filterSelected == "Relevant") purpleB0 else gray88, fontSize = 12.sp, fontWeight = FontWeight(600),
+                    color = if(vm.filterSelected == "Relevant") PurpleB0 else Gray88, fontSize = 12.sp, fontWeight = FontWeight(600),
                     fontFamily = montserrat, textAlign = TextAlign.Center, lineHeight = 14.sp
                 ), maxLines = 1, modifier = if(vm.filterSelected == "Relevant") selectedStyle else unselectedStyle.click {
                     vm.filterSelected = "Relevant"
@@ -104,7 +104,7 @@ fun ChatFilter(){
 
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart){
                 Text(text = stringResource(R.string.popular), style = TextStyle(
-                    color = if(vm.filterSelected == "Popular") purpleB0 else gray88, fontSize = 12.sp, fontWeight = FontWeight(600),
+                    color = if(vm.filterSelected == "Popular") PurpleB0 else Gray88, fontSize = 12.sp, fontWeight = FontWeight(600),
                     fontFamily = montserrat, textAlign = TextAlign.Center, lineHeight = 14.sp
                 ), maxLines = 1, modifier = if(vm.filterSelected == "Popular") selectedStyle else unselectedStyle.click {
                     vm.filterSelected = "Popular"
@@ -118,7 +118,7 @@ fun ChatFilter(){
 
         }
         HorizontalDivider(modifier = Modifier
-            .fillMaxWidth(), thickness = 1.dp, color = grayE4)
+            .fillMaxWidth(), thickness = 1.dp, color = GrayE4)
     }
 
 }

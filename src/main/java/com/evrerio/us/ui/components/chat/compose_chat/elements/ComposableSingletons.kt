@@ -7,14 +7,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.grayBC
+import com.evrerio.us.ui.resources.GrayBC
 
 internal object `ComposableSingletons$GifGridKt` {
     // Placeholder text shown in the GIF search field
     internal val lambda_1: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.search),
-            color = grayBC,
+            color = GrayBC,
             fontSize = 13.sp,
             fontWeight = FontWeight(600),
             fontFamily = montserrat,

@@ -37,7 +37,7 @@ import coil.decode.ImageDecoderDecoder
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.headerGradient
+import com.evrerio.us.ui.resources.HeaderGradient
 
 @Composable
 fun FullImageChat(
@@ -72,12 +72,12 @@ fun FullImage(
                 modifier = Modifier
                     .height(20.dp)
                     .fillMaxWidth()
-                    .background(headerGradient)
+                    .background(HeaderGradient)
             )
             ConstraintLayout(
                 modifier = Modifier
                     .height(70.dp)
-                    .background(headerGradient)
+                    .background(HeaderGradient)
                     .fillMaxWidth(),
             ) {
                 val close = createRef()

@@ -37,14 +37,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.chat.compose_chat.GifViewModel
 import com.evrerio.us.ui.components.chat.compose_chat.TrashTalkViewModel
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getGray88
-import com.evrerio.us.ui.resources.getGrayBC
-import com.evrerio.us.ui.resources.getGrayE4
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayBC
+import com.evrerio.us.ui.resources.GrayE4
 
 @Composable
 fun SetGifGrid(
@@ -62,18 +62,18 @@ fun SetGifGrid(
     val focusRequester = remember { FocusRequester() }
     val interactionSource = remember { MutableInteractionSource() }
     val textStyle = TextStyle.Default.copy(
-        color = getGray88(),
+        color = Gray88,
         fontSize = 13.sp,
         fontWeight = FontWeight(600),
-        fontFamily = getMontserrat()
+        fontFamily = montserrat
     )
-    val cursorBrush = Brush.horizontalGradient(listOf(getGray88(), getGray88()))
+    val cursorBrush = Brush.horizontalGradient(listOf(Gray88, Gray88))
     val colorTextField = TextFieldDefaults.colors(
-        focusedTextColor = getGray88(),
-        unfocusedTextColor = getGray88(),
-        focusedContainerColor = getGrayE4(),
-        unfocusedContainerColor = getGrayE4(),
-        cursorColor = getGrayBC(),
+        focusedTextColor = Gray88,
+        unfocusedTextColor = Gray88,
+        focusedContainerColor = GrayE4,
+        unfocusedContainerColor = GrayE4,
+        cursorColor = GrayBC,
         focusedIndicatorColor = Color.Transparent,
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent
@@ -121,7 +121,7 @@ fun SetGifGrid(
                 modifier = Modifier
                     .background(
                         shape = CircleShape,
-                        color = getGrayE4()
+                        color = GrayE4
                     )
                     .height(heightRow)
                     .weight(1f)
@@ -140,7 +140,7 @@ fun SetGifGrid(
                     imageVector = Icons.Default.Search,
                     contentDescription = "",
                     modifier = Modifier.size(iconSize),
-                    tint = getGrayBC()
+                    tint = GrayBC
                 )
 
                 Box(
@@ -180,9 +180,9 @@ fun SetGifGrid(
                                         Text(
                                             text = "Search",
                                             fontSize = 13.sp,
-                                            color = getGrayBC(),
+                                            color = GrayBC,
                                             fontWeight = FontWeight(600),
-                                            fontFamily = getMontserrat()
+                                            fontFamily = montserrat
                                         )
                                     }
                                 },

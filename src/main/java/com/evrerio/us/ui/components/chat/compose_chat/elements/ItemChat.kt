@@ -29,8 +29,8 @@ import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.chat.compose_chat.CommentViewHolder
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
 
 @Composable
 fun ItemChat(holder: CommentViewHolder = CommentViewHolder()) {
@@ -109,7 +109,7 @@ fun ItemChat(holder: CommentViewHolder = CommentViewHolder()) {
                         modifier = Modifier
                             .height(1.2.dp)
                             .width(20.dp)
-                            .background(color = grayE4),
+                            .background(color = GrayE4),
                     )
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
@@ -133,7 +133,7 @@ fun ItemChat(holder: CommentViewHolder = CommentViewHolder()) {
                         Text(
                             modifier = Modifier.padding(horizontal = 5.dp),
                             text = textValue,
-                            color = purpleB0,
+                            color = PurpleB0,
                             fontSize = 10.sp,
                             fontFamily = montserrat,
                             fontWeight = FontWeight(600),
@@ -146,7 +146,7 @@ fun ItemChat(holder: CommentViewHolder = CommentViewHolder()) {
                                 .width(10.dp)
                                 .height(16.dp)
                                 .rotate(if (holder.expandReplies && holder.nextUrl.isEmpty()) 180F else 0F),
-                            colorFilter = ColorFilter.tint(color = purpleB0)
+                            colorFilter = ColorFilter.tint(color = PurpleB0)
                         )
                     }
                 }
@@ -155,7 +155,7 @@ fun ItemChat(holder: CommentViewHolder = CommentViewHolder()) {
             Divider(
                 modifier = Modifier.padding(vertical = 3.4.dp),
                 thickness = 1.3.dp,
-                color = grayE4
+                color = GrayE4
             )
         }
         if (holder.hasMoreReplies) {
@@ -170,7 +170,7 @@ fun ItemChat(holder: CommentViewHolder = CommentViewHolder()) {
                     modifier = Modifier
                         .width(1.3.dp)
                         .weight(1f),
-                    color = grayE4,
+                    color = GrayE4,
                 )
             }
         }

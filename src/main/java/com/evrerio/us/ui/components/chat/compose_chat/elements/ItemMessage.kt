@@ -26,7 +26,7 @@ import com.evrerio.us.R
 import com.evrerio.us.ui.components.chat.compose_chat.ChatItemViewHolder
 import com.evrerio.us.ui.components.chat.compose_chat.reaction.ReactionBar
 import com.evrerio.us.ui.components.utils.click
-import com.evrerio.us.ui.resources.grayBC
+import com.evrerio.us.ui.resources.GrayBC
 
 @Composable
 fun ItemMessage(holder: ChatItemViewHolder) {
@@ -102,7 +102,7 @@ fun ItemMessage(holder: ChatItemViewHolder) {
                                 enableClick = false
                             }
                         },
-                    colorFilter = ColorFilter.tint(grayBC)
+                    colorFilter = ColorFilter.tint(GrayBC)
                 )
             }
         }

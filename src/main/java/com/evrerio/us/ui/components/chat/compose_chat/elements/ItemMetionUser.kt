@@ -24,15 +24,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.ImageLoaders
 import coil.compose.rememberAsyncImagePainter
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.response.GlobalSearch
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getBlack28
-import com.evrerio.us.ui.resources.getGray88
-import com.evrerio.us.ui.resources.getGrayE4
-import com.evrerio.us.ui.resources.getWhiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.WhiteF1
 
 @Composable
 fun UserMention(
@@ -48,7 +48,7 @@ fun UserMention(
     val modifier = Modifier
         .fillMaxWidth()
         .wrapContentHeight()
-        .background(if (white) getGrayE4() else getWhiteF1())
+        .background(if (white) GrayE4 else WhiteF1)
         .padding(horizontal = 16.dp, vertical = 4.dp)
         .click {
             // Replace the partially typed "@mention" at the end of the comment with the chosen user's handle
@@ -95,17 +95,17 @@ fun UserMention(
         ) {
             Text(
                 text = "@" + search.short_name,
-                color = getBlack28(),
+                color = Black28,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = getMontserrat()
+                fontFamily = montserrat
             )
             Text(
                 text = search.long_name,
-                color = getGray88(),
+                color = Gray88,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = getMontserrat()
+                fontFamily = montserrat
             )
         }
     }

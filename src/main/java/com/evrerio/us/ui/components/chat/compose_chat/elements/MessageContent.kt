@@ -39,7 +39,7 @@ import com.evrerio.us.models.response.MediaObj
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.components.chat.compose_chat.extension.getUserDetails
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.PurpleB0
 
 @Composable
 fun SetMessageChat(status:String, obj: MediaObj?) {
@@ -78,7 +78,7 @@ fun SetMessageChat(status:String, obj: MediaObj?) {
                         )
                         withStyle(
                             style = SpanStyle(
-                                color = purpleB0,
+                                color = PurpleB0,
                             )
                         ) {
                             val matchText = toAnnotatedString().text.takeLast(1)
@@ -122,7 +122,7 @@ fun SetMessageChat(status:String, obj: MediaObj?) {
                         )
                         withStyle(
                             style = SpanStyle(
-                                color = purpleB0,
+                                color = PurpleB0,
                             )
                         ) {
                             if (matchText == " ") {

@@ -26,7 +26,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.WhiteF1
 
 @Composable
 fun SetSomeoneTyping() {
@@ -39,7 +39,7 @@ fun SetSomeoneTyping() {
                 spotColor = Color(0x26000000)
             )
             .background(
-                color = whiteF1,
+                color = WhiteF1,
                 shape = RoundedCornerShape(56.dp)
             )
             .padding(

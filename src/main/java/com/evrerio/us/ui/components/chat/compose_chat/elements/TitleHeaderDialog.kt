@@ -22,7 +22,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.chat.compose_chat.TrashTalkViewModel
-import com.evrerio.us.ui.resources.purpleB0
+import com.evrerio.us.ui.resources.PurpleB0
 
 @Composable
 fun SetTitleHeaderDialog(model: TrashTalkViewModel = TrashTalkViewModel(), headerTitle: String) {
@@ -30,7 +30,7 @@ fun SetTitleHeaderDialog(model: TrashTalkViewModel = TrashTalkViewModel(), heade
     ConstraintLayout(
         modifier = Modifier
             .height(64.dp)
-            .background(purpleB0)
+            .background(PurpleB0)
             .fillMaxWidth()
     ) {
         val (arrow, title) = createRefs()

@@ -40,9 +40,9 @@ import com.evrerio.us.ui.components.chat.compose_chat.TrashTalkViewModel
 import com.evrerio.us.ui.components.chat.compose_chat.extension.setTrashTalk
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
 
 @Composable
 fun SetTrashTalk(
@@ -68,7 +68,7 @@ fun SetTrashTalk(
     Column(
         modifier = Modifier
             .verticalScroll(rememberScrollState())
-            .background(white)
+            .background(White)
             .padding(horizontal = if (isDialog) 0.dp else 1.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -85,7 +85,7 @@ fun SetTrashTalk(
             text = if (isDialog) stringResource(id = CoreR.string.can_not_think_anything)
             else stringResource(id = CoreR.string.start_this_chat),
             modifier = Modifier.padding(top = 10.dp),
-            color = gray88,
+            color = Gray88,
             fontSize = 16.sp,
             fontFamily = montserrat,
             fontWeight = FontWeight.Normal,
@@ -94,7 +94,7 @@ fun SetTrashTalk(
         Text(
             text = if (isDialog) stringResource(id = CoreR.string.stir_chat_phrase_below)
             else stringResource(id = CoreR.string.comment_and_interact),
-            color = gray88,
+            color = Gray88,
             fontSize = 14.sp,
             fontFamily = montserrat,
             fontWeight = FontWeight.Thin,
@@ -113,14 +113,14 @@ fun SetTrashTalk(
                 Text(
                     text = model.firstOption.value,
                     modifier = Modifier
-                        .border(1.dp, purpleB0, RoundedCornerShape(20.dp))
+                        .border(1.dp, PurpleB0, RoundedCornerShape(20.dp))
                         .padding(horizontal = 8.dp, vertical = 10.dp)
                         .fillMaxWidth()
                         .click {
                             setTrashTalk(chatVm, model.firstOption.value)
                             onCloseDialog?.invoke()
                         },
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 15.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.Normal,
@@ -130,14 +130,14 @@ fun SetTrashTalk(
                 Text(
                     text = model.secondOption.value,
                     modifier = Modifier
-                        .border(1.dp, purpleB0, RoundedCornerShape(20.dp))
+                        .border(1.dp, PurpleB0, RoundedCornerShape(20.dp))
                         .padding(horizontal = 8.dp, vertical = 10.dp)
                         .fillMaxWidth()
                         .click {
                             setTrashTalk(chatVm, model.secondOption.value)
                             onCloseDialog?.invoke()
                         },
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 15.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.Normal,
@@ -147,14 +147,14 @@ fun SetTrashTalk(
                 Text(
                     text = model.thirdOption.value,
                     modifier = Modifier
-                        .border(1.dp, purpleB0, RoundedCornerShape(20.dp))
+                        .border(1.dp, PurpleB0, RoundedCornerShape(20.dp))
                         .padding(horizontal = 8.dp, vertical = 10.dp)
                         .fillMaxWidth()
                         .click {
                             setTrashTalk(chatVm, model.thirdOption.value)
                             onCloseDialog?.invoke()
                         },
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 15.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.Normal,
@@ -164,14 +164,14 @@ fun SetTrashTalk(
                 Text(
                     text = model.fourthOption.value,
                     modifier = Modifier
-                        .border(1.dp, purpleB0, RoundedCornerShape(20.dp))
+                        .border(1.dp, PurpleB0, RoundedCornerShape(20.dp))
                         .padding(horizontal = 8.dp, vertical = 10.dp)
                         .fillMaxWidth()
                         .click {
                             setTrashTalk(chatVm, model.fourthOption.value)
                             onCloseDialog?.invoke()
                         },
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 15.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.Normal,
@@ -181,14 +181,14 @@ fun SetTrashTalk(
                 Text(
                     text = model.fifthOption.value,
                     modifier = Modifier
-                        .border(1.dp, purpleB0, RoundedCornerShape(20.dp))
+                        .border(1.dp, PurpleB0, RoundedCornerShape(20.dp))
                         .padding(horizontal = 8.dp, vertical = 10.dp)
                         .fillMaxWidth()
                         .click {
                             setTrashTalk(chatVm, model.fifthOption.value)
                             onCloseDialog?.invoke()
                         },
-                    color = purpleB0,
+                    color = PurpleB0,
                     fontSize = 15.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.Normal,
@@ -200,7 +200,7 @@ fun SetTrashTalk(
             Row(
                 modifier = Modifier
                     .background(
-                        color = if(logged) purpleB0 else gray88,
+                        color = if(logged) PurpleB0 else Gray88,
                         shape = RoundedCornerShape(25.dp)
                     )
                     .padding(horizontal = 8.dp, vertical = 10.dp)

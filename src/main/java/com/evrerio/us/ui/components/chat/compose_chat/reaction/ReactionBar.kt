@@ -20,15 +20,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.context.getViewModel
-import com.evrerio.us.core.utils.fonts.getMontserrat
+import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.chat.compose_chat.ChatItemViewHolder
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.components.chat.compose_chat.CommentReplyViewHolder
 import com.evrerio.us.ui.components.chat.compose_chat.extension.setReply
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.getPurpleB0
-import com.evrerio.us.ui.resources.getGrayBC
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.GrayBC
 import java.util.Locale
 
 @Composable
@@ -65,11 +65,11 @@ fun ReactionBar(holder: ChatItemViewHolder) {
         Text(
             holder.likeCount.toString(),
             Modifier.padding(start = 1.dp, top = 0.dp, end = 19.dp, bottom = 0.dp),
-            color = if (holder.like) getPurpleB0() else getGrayBC(),
+            color = if (holder.like) PurpleB0 else GrayBC,
             fontSize = 10.sp,
             fontStyle = null,
             fontWeight = FontWeight(600),
-            fontFamily = getMontserrat(),
+            fontFamily = montserrat,
             textDecoration = null,
             textAlign = TextAlign.Center
         )
@@ -97,11 +97,11 @@ fun ReactionBar(holder: ChatItemViewHolder) {
         Text(
             holder.unlikeCount.toString(),
             Modifier.padding(start = 3.dp, top = 0.dp, end = 5.dp, bottom = 0.dp),
-            color = if (holder.unlike) getPurpleB0() else getGrayBC(),
+            color = if (holder.unlike) PurpleB0 else GrayBC,
             fontSize = 10.sp,
             fontStyle = null,
             fontWeight = FontWeight.Normal,
-            fontFamily = getMontserrat(),
+            fontFamily = montserrat,
             textDecoration = null,
             textAlign = null
         )
@@ -114,11 +114,11 @@ fun ReactionBar(holder: ChatItemViewHolder) {
                     val viewModel = context.getViewModel(ChatViewModel::class.java)
                     viewModel.setReply(holder.tagUsername, post_id)
                 },
-            color = getGrayBC(),
+            color = GrayBC,
             fontSize = 10.sp,
             fontStyle = null,
             fontWeight = FontWeight.Normal,
-            fontFamily = getMontserrat(),
+            fontFamily = montserrat,
             textDecoration = null,
             textAlign = null
         )

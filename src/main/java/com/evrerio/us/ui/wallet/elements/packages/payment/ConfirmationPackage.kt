@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.formatAsMoneyWithoutSign
-import com.evrerio.us.core.utils.fonts.barlow_Condensed_Bold
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.blackWar
-import com.evrerio.us.ui.resources.gray55
-import com.evrerio.us.ui.resources.white
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.BlackWar
+import com.evrerio.us.ui.resources.Gray55
+import com.evrerio.us.ui.resources.White
 import com.evrerio.us.ui.wallet.elements.packages.Ticket
 import com.evrerio.us.viewModels.PackagesViewModel
 
@@ -53,13 +53,13 @@ fun ConfirmationPackage(
             .border(
                 width = 1.dp,
                 if (isDark) {
-                    gray55
+                    Gray55
                 } else {
                     Color(0x1A5723B0)
                 }, RoundedCornerShape(8.dp)
             ),
         shape = RoundedCornerShape(8.dp),
-        colors = CardDefaults.cardColors(containerColor = if (isDark) blackWar else white)
+        colors = CardDefaults.cardColors(containerColor = if (isDark) BlackWar else White)
     ) {
         if (isDark) {
             Row(
@@ -79,11 +79,11 @@ fun ConfirmationPackage(
                 Text(
                     text = vmPackage.ticketInfo.name?.uppercase() ?: "",
                     style = TextStyle(
-                        fontFamily = barlow_Condensed_Bold,
+                        fontFamily = Barlow_Condensed_Bold,
                         fontWeight = FontWeight(700),
                         fontSize = 24.sp,
                         letterSpacing = 0.72.sp,
-                        color = white,
+                        color = White,
                         textAlign = TextAlign.Center,
                         lineHeight = 24.sp
                     )
@@ -101,11 +101,11 @@ fun ConfirmationPackage(
                     text = vmPackage.ticketInfo.name?.uppercase() ?: "",
                     modifier = Modifier.fillMaxWidth(),
                     style = TextStyle(
-                        fontFamily = barlow_Condensed_Bold,
+                        fontFamily = Barlow_Condensed_Bold,
                         fontWeight = FontWeight(700),
                         fontSize = 24.sp,
                         letterSpacing = 0.72.sp,
-                        color = black28,
+                        color = Black28,
                         textAlign = TextAlign.Center,
                         lineHeight = 24.sp
 
@@ -125,7 +125,7 @@ fun ConfirmationPackage(
                 fontWeight = FontWeight(650),
                 fontSize = 14.sp,
                 letterSpacing = 0.72.sp,
-                color = if (isDark) white else black28,
+                color = if (isDark) White else Black28,
                 textAlign = TextAlign.Center
             )
         )
@@ -153,7 +153,7 @@ fun ConfirmationPackage(
             append("These ")
             withStyle(
                 style = SpanStyle(
-                    color = black28,
+                    color = Black28,
                     fontWeight = FontWeight.W800,
                 )
             ) {
@@ -162,7 +162,7 @@ fun ConfirmationPackage(
             append(" will expire in ")
             withStyle(
                 style = SpanStyle(
-                    color = black28,
+                    color = Black28,
                     fontWeight = FontWeight.W800,
                 )
             ) {
@@ -176,7 +176,7 @@ fun ConfirmationPackage(
                 .padding(horizontal = 0.dp, vertical = 8.dp)
                 .fillMaxWidth(),
             style = TextStyle(
-                color = gray55,
+                color = Gray55,
                 fontSize = 13.sp,
                 fontWeight = FontWeight(600),
                 fontFamily = montserrat,

@@ -36,13 +36,13 @@ import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.sheets.InsetSeparator
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
-import com.evrerio.us.ui.resources.black28
+import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.ui.resources.gradientCongrats
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.grayE4
-import com.evrerio.us.ui.resources.purpleB0
-import com.evrerio.us.ui.resources.white
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.GrayE4
+import com.evrerio.us.ui.resources.PurpleB0
+import com.evrerio.us.ui.resources.White
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.CreateParlayViewModel
 import com.evrerio.us.viewModels.PackagesViewModel
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
@@ -84,7 +84,7 @@ fun ConfirmationPackageDialog(vmPackage: PackagesViewModel) {
 
                     else                    -> R.string.problem_with_transaction
                 }),
-                color = black28,
+                color = Black28,
                 style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W800, fontFamily = montserrat, textAlign = TextAlign.Center)
             )
 
@@ -100,7 +100,7 @@ fun ConfirmationPackageDialog(vmPackage: PackagesViewModel) {
                 }
             }
 
-            HorizontalDivider(color = whiteF1)
+            HorizontalDivider(color = WhiteF1)
             Column (
                 modifier = Modifier
                     .fillMaxWidth()
@@ -114,7 +114,7 @@ fun ConfirmationPackageDialog(vmPackage: PackagesViewModel) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(45.dp)
-                        .background(color = if (vmPackage.statusConfirmation != 0) purpleB0 else grayE4, shape = RoundedCornerShape(22.dp))
+                        .background(color = if (vmPackage.statusConfirmation != 0) PurpleB0 else GrayE4, shape = RoundedCornerShape(22.dp))
                         .padding(start = 39.dp, top = 6.dp, end = 39.dp, bottom = 6.dp)
                         .click {
                             when(vmPackage.statusConfirmation){
@@ -140,7 +140,7 @@ fun ConfirmationPackageDialog(vmPackage: PackagesViewModel) {
                 ) {
                     Text(
                         text = stringResource(if(vmPackage.statusConfirmation != 2) R.string.use_tickets_now else R.string.change_payment_method),
-                        color = if(vmPackage.statusConfirmation != 0) white else gray88,
+                        color = if(vmPackage.statusConfirmation != 0) White else Gray88,
                         style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.W600, fontFamily = montserrat)
                     )
 
@@ -194,7 +194,7 @@ fun ConfirmationDialogQuickPurchaseContent(status:Int = 0){
             Text(
                 text = stringResource(if(status == 0) R.string.finalizing_parlay else R.string.problem_with_transaction),
                 modifier = Modifier.fillMaxWidth(),
-                color = black28,
+                color = Black28,
                 style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W800, fontFamily = montserrat, textAlign = TextAlign.Center)
             )
 
@@ -202,7 +202,7 @@ fun ConfirmationDialogQuickPurchaseContent(status:Int = 0){
                  StatusPayment(false, false)
             } else {
                  StatusPayment(true)
-                 HorizontalDivider(color = whiteF1)
+                 HorizontalDivider(color = WhiteF1)
 
                  Column(
                      modifier = Modifier
@@ -217,7 +217,7 @@ fun ConfirmationDialogQuickPurchaseContent(status:Int = 0){
                          modifier = Modifier
                              .fillMaxWidth()
                              .height(45.dp)
-                             .background(color = purpleB0, shape = RoundedCornerShape(22.dp))
+                             .background(color = PurpleB0, shape = RoundedCornerShape(22.dp))
                              .padding(start = 39.dp, top = 6.dp, end = 39.dp, bottom = 6.dp)
                              .click {
                                  vm.showProcessingErrorDialog = false
@@ -229,7 +229,7 @@ fun ConfirmationDialogQuickPurchaseContent(status:Int = 0){
                      ) {
                          Text(
                              text = stringResource(R.string.change_payment_method),
-                             color = white,
+                             color = White,
                              style = TextStyle(
                                  fontSize = 14.sp,
                                  fontWeight = FontWeight.W600,

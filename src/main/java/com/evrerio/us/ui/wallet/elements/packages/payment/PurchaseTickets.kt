@@ -27,13 +27,13 @@ import com.evrerio.us.R
 import com.evrerio.us.core.R as CR
 import com.evrerio.us.core.utils.formatAsMoneyWithoutSign
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.core.utils.fonts.monserrat_semi_bold
+import com.evrerio.us.core.utils.fonts.Monserrat_semi_bold
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.parlay.purchase_elements.RowPaymentMethod
-import com.evrerio.us.ui.resources.black28
-import com.evrerio.us.ui.resources.gray88
-import com.evrerio.us.ui.resources.whiteF1
+import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray88
+import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.utils.AdjustTrack
 import com.evrerio.us.viewModels.DepositViewModel
 import com.evrerio.us.viewModels.PackagesViewModel
@@ -63,7 +63,7 @@ fun PurchaseTickets() {
             text = stringResource(CR.string.entry_tickets),
             textAlign = TextAlign.Start,
             style = TextStyle(
-                color = gray88,
+                color = Gray88,
                 fontSize = 14.sp,
                 fontFamily = montserrat,
                 fontWeight = FontWeight.W600
@@ -76,7 +76,7 @@ fun PurchaseTickets() {
                 .weight(1f),
             textAlign = TextAlign.End,
             style = TextStyle(
-                color = gray88,
+                color = Gray88,
                 fontSize = 14.sp,
                 fontFamily = montserrat,
                 fontWeight = FontWeight.W600
@@ -93,7 +93,7 @@ fun PurchaseTickets() {
     ) {
         Row(
             modifier = Modifier
-                .background(whiteF1, shape = RoundedCornerShape(8.dp))
+                .background(WhiteF1, shape = RoundedCornerShape(8.dp))
                 .padding(horizontal = 8.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -102,7 +102,7 @@ fun PurchaseTickets() {
                 text = "Cost",
                 textAlign = TextAlign.Start,
                 style = TextStyle(
-                    color = black28,
+                    color = Black28,
                     fontSize = 14.sp,
                     fontFamily = montserrat,
                     fontWeight = FontWeight.W600
@@ -129,7 +129,7 @@ fun PurchaseTickets() {
                         },
                         textAlign = TextAlign.End,
                         style = TextStyle(
-                            color = black28,
+                            color = Black28,
                             fontSize = 14.sp,
                             fontFamily = montserrat,
                             fontWeight = FontWeight.W800
@@ -143,7 +143,7 @@ fun PurchaseTickets() {
                         },
                         textAlign = TextAlign.End,
                         style = TextStyle(
-                            color = black28,
+                            color = Black28,
                             fontSize = 9.sp,
                             fontFamily = montserrat,
                             fontWeight = FontWeight.W900
@@ -196,9 +196,9 @@ fun PurchaseTickets() {
                 ),
             textAlign = TextAlign.Center,
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 16.sp,
-                fontFamily = monserrat_semi_bold,
+                fontFamily = Monserrat_semi_bold,
                 fontWeight = FontWeight.W800
             ),
         )

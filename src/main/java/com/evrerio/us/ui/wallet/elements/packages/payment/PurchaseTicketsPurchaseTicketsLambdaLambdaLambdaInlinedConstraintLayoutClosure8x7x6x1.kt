@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.black28
+import com.evrerio.us.ui.resources.Black28
 import kotlinx.coroutines.channels.Channel
 
 class PurchaseTicketsPurchaseTicketsLambdaLambdaLambdaInlinedConstraintLayoutClosure8x7x6x1(
@@ -43,7 +43,7 @@ class PurchaseTicketsPurchaseTicketsLambdaLambdaLambdaInlinedConstraintLayoutClo
             modifier = Modifier.constrainAs(textRef, prizeConstraint),
             textAlign = TextAlign.End,
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W800,
                 fontFamily = montserrat
@@ -56,7 +56,7 @@ class PurchaseTicketsPurchaseTicketsLambdaLambdaLambdaInlinedConstraintLayoutClo
             modifier = Modifier.constrainAs(centsRef, centsConstraint),
             textAlign = TextAlign.End,
             style = TextStyle(
-                color = black28,
+                color = Black28,
                 fontSize = 9.sp,
                 fontWeight = FontWeight.W900,
                 fontFamily = montserrat

@@ -25,7 +25,7 @@ import coil.request.ImageRequest
 import coil.size.Size
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
-import com.evrerio.us.ui.resources.gray88
+import com.evrerio.us.ui.resources.Gray88
 
 @Composable
 fun StatusPayment(
@@ -72,7 +72,7 @@ fun StatusPayment(
     if (showMessage) {
         Text(
             text = stringResource(id = message),
-            color = gray88,
+            color = Gray88,
             style = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W600,

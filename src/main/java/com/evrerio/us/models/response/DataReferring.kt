@@ -1,0 +1,3 @@
+package com.evrerio.us.models.response
+
+class DataReferring

@@ -1,0 +1,8 @@
+package com.evrerio.us.models.response
+
+import com.google.gson.annotations.SerializedName
+
+data class MediaObj(
+    @SerializedName("text")
+    var text: String? = null
+)
