@@ -471,6 +471,13 @@ public final class R {
     private drawable() {}
   }
 
+  /** Font resources used in the app. */
+  public static final class font {
+    public static int play_bold = 0x7f090033;
+
+    private font() {}
+  }
+
   /** Mipmap resources used in the app. */
   public static final class mipmap {
     public static int ic_launcher = 0x7f100000;

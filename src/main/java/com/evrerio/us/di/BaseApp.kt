@@ -21,7 +21,7 @@ class BaseApp : Application() {
         val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", environment)
 
         config.setOnAttributionChangedListener { }
-        Adjust.onCreate(config)
+        Adjust.initSdk(config)
         registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
     }
 }

@@ -650,9 +650,15 @@ public final class R {
     }
 
     public static final class string {
+        public static int account_funds = 2131952434;
+        public static int account_funds_value = 2131952435;
+        public static int account_restrictions = 2131952436;
+        public static int account_restrictions_value = 2131952437;
         public static int action_settings_adjust = 2131951650;
         public static int add_a_profile_tagline = 2131951652;
         public static int address = 2131951653;
+        public static int age_eligibility_requirements = 2131952438;
+        public static int age_eligibility_requirements_value = 2131952439;
         public static int alert_enter_username_email = 2131951656;
         public static int alert_enter_your_confirm_password = 2131951658;
         public static int alert_enter_your_new_password = 2131951659;
@@ -678,9 +684,12 @@ public final class R {
         public static int confirm_enter_email = 2131951768;
         public static int confirm_enter_new_email = 2131951769;
         public static int confirm_password = 2131951771;
+        public static int contact_info = 2131952440;
         public static int date_birth_holder = 2131951791;
         public static int deposit = 2131951802;
         public static int dislikes = 2131951811;
+        public static int disputes = 2131952441;
+        public static int disputes_value = 2131952442;
         public static int dollars = 2131951813;
         public static int done = 2131951815;
         public static int earn_cash = 2131951818;
@@ -699,6 +708,8 @@ public final class R {
         public static int eta_poll = 2131951853;
         public static int feed = 2131951863;
         public static int free_plays = 2131951882;
+        public static int geolocation_requirements = 2131952443;
+        public static int geolocation_requirements_value = 2131952444;
         public static int hint_current_password = 2131951900;
         public static int if_you_re_not_here_to_have_fun_and_win_you_might_be_in_the_wrong_place = 2131951913;
         public static int in_play = 2131951916;
@@ -709,6 +720,8 @@ public final class R {
         public static int lets_go = 2131951951;
         public static int likes = 2131951952;
         public static int login_txt = 2131951958;
+        public static int misc = 2131952445;
+        public static int misc_value = 2131952446;
         public static int name = 2131952142;
         public static int new_email = 2131952144;
         public static int new_password = 2131952145;
@@ -716,13 +729,22 @@ public final class R {
         public static int pending_lowercase = 2131952197;
         public static int reactions = 2131952231;
         public static int reset_password = 2131952253;
+        public static int rules_how = 2131952447;
+        public static int rules_how_value = 2131952448;
+        public static int rules_overview = 2131952449;
+        public static int rules_overview_value = 2131952450;
         public static int share_permission = 2131952276;
         public static int signup_txt = 2131952308;
+        public static int solvent_insolvent = 2131952451;
+        public static int solvent_insolvent_value = 2131952452;
         public static int stay_up_to_date_on_the_latest_news_and_what_s_trending_like_dislike_comment_and_share_don_t_be_afraid_to_tell_anyone_how_you_really_feel = 2131952328;
         public static int submit = 2131952330;
         public static int success = 2131952336;
+        public static int suport_mail = 2131952453;
         public static int transaction_history = 2131952368;
         public static int txt_wallet = 2131952373;
+        public static int use_of_service_agreement = 2131952454;
+        public static int use_of_service_agreement_value = 2131952455;
         public static int username_txt = 2131952394;
         public static int verification = 2131952395;
         public static int vote_poll = 2131952402;

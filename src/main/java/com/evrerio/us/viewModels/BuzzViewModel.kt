@@ -70,8 +70,8 @@ class BuzzViewModel @Inject constructor(
             val client = doWhenOnline {
                 setLoading(false)
                 val viewModel = context?.getViewModel(HomeActivityViewModel::class.java)
-                viewModel?.setPlaceInternet("buzz")
-                viewModel?.setInternetConnection(false)
+                viewModel?.placeInternet = "buzz"
+                viewModel?.internetConnection = false
             } ?: return@launch
 
             val response = client.getBuzz()

@@ -57,7 +57,7 @@ class CreateParlayViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWra
                             showLimitReachedDialog = false
                         }
                         createParlayClicked = false
-                        vm?.setShowProcessingPaymentDialog(false)
+                        vm?.showProcessingPaymentDialog = false
                     },
                     {
                         setLoading(false)

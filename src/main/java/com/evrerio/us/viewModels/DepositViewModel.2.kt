@@ -11,7 +11,10 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.evrerio.us.core.activity.WannaAbstractViewModel
+import com.evrerio.us.core.context.getViewModel
+import com.evrerio.us.core.context.popBack
 import com.evrerio.us.core.context.result
+import com.evrerio.us.core.context.shortToast
 import com.evrerio.us.core.network.ApiClient
 import com.evrerio.us.core.preferences.PrefsWrapper
 import com.evrerio.us.models.PaymentTypeResponse
@@ -52,7 +55,7 @@ class DepositViewModel @Inject constructor(api: ApiClient? = null, prefs: PrefsW
     var depositMatchChecked: Boolean by mutableStateOf(false)
     var idAch = 0
     var requireTokenization = false
-    var rootMethods: List<PaymentTypeResponse> = mutableListOf()
+    var rootMethods: MutableList<PaymentTypeResponse> = mutableListOf()
     var depositMatchReminder by mutableStateOf(false)
     var trans = ""
     var errorMessage = ""
@@ -63,7 +66,7 @@ class DepositViewModel @Inject constructor(api: ApiClient? = null, prefs: PrefsW
         CoroutineScope(Dispatchers.Main + job).launch {
             val service = doWhenOnline() ?: return@launch
             val result = service.getPaymentMethods() ?: return@launch
-            result(result, this@DepositViewModel, { response ->
+            result.result(this@DepositViewModel, { response ->
 
                 paymentMethods = response.data.toMutableList()
                 paymentMethods = paymentMethods.filter { !it.name.lowercase().contains("apple") }.toMutableList()
@@ -136,20 +139,20 @@ class DepositViewModel @Inject constructor(api: ApiClient? = null, prefs: PrefsW
         scope.launch {
             val service = doWhenOnline() ?: return@launch
             val result = service.initTransaction(InitTranBody(
-                status = if (withdraw) "withdraw" else "deposit",
+                transType = if (withdraw) "withdraw" else "deposit",
                 paymentMethod = idPayment,
-                amount = amountDW,
-                ref = if(goo == true) "?ref=android" else null,
-                rules = depositMatchChecked,
-                ticketId = packagesVM?.ticketInfo?.id
+                userAmount = amountDW,
+                endFlowUrlParameters = if(goo == true) "?ref=android" else null,
+                applyDepositMatch = depositMatchChecked,
+                packageId = packagesVM?.ticketInfo?.id
             )) ?: return@launch
-            result(result, this@DepositViewModel, {paymentInit ->
+            result.result(this@DepositViewModel, {paymentInit ->
                 if(!withdraw) {
                     urlDeposit = paymentInit.data.cashierUrl ?: ""
                     when(paymentMethods.find { it.id == selected }?.name?.lowercase()?.contains("goo")){
                         true-> {
                             if(packagesVM?.ticketInfo?.id != null) packagesVM.idPackage = packagesVM.ticketInfo.id ?: 0
-                            prefs?.setGPayStatus(section)
+                            prefs?.gPayStatus = section
                             // Google Pay checkout is opened in Chrome, falling back to any browser
                             try{
                                 val intent = Intent("android.intent.action.MAIN")
@@ -207,13 +210,13 @@ class DepositViewModel @Inject constructor(api: ApiClient? = null, prefs: PrefsW
         load(false) {
             val service = doWhenOnline() ?: return@load
             val result = service.initTransactionQuick(InitTranQuickBody(
-                status = "deposit",
+                transType = "deposit",
                 paymentMethod = recentPaymentMethods[selectedRecent].paymentMethodId ?: 0,
-                amount = fee ?: 0.00,
-                paymentAccountId = recentPaymentMethods[selectedRecent].paymentAccountMethodId ?: ""
+                userAmount = fee ?: 0.00,
+                paymentAccountMethodId = recentPaymentMethods[selectedRecent].paymentAccountMethodId ?: ""
             ))
             result?.let {
-                result(it, this@DepositViewModel, { paymentInit ->
+                it.result(this@DepositViewModel, { paymentInit ->
                     trans = paymentInit.data.transactionId ?: ""
                     action?.invoke()
                 },{ error ->
@@ -257,7 +260,7 @@ class DepositViewModel @Inject constructor(api: ApiClient? = null, prefs: PrefsW
 
     fun getTokenPayment() {
 
-        if(prefs?.getSessionUser()?.account_verified?.lowercase()?.contains("unveri") == true){
+        if(prefs?.sessionUser?.account_verified?.lowercase()?.contains("unveri") == true){
             showErrorDialog = true
             errorMessage = "Your account must be verified to continue"
             return
@@ -271,7 +274,7 @@ class DepositViewModel @Inject constructor(api: ApiClient? = null, prefs: PrefsW
             val result = service.tokenizePayment(
                 TokenizeBody(paymentMethod = idAch)
             ) ?: return@launch
-            result(result, this@DepositViewModel, { tokenize ->
+            result.result(this@DepositViewModel, { tokenize ->
                 showErrorDialog = false
                 urlDeposit = tokenize.data.cashierUrl ?: ""
                 if(urlDeposit.isNotEmpty()){
@@ -300,6 +303,6 @@ class DepositViewModel @Inject constructor(api: ApiClient? = null, prefs: PrefsW
         paymentMethods.clear()
         recentPaymentMethods.clear()
         getPaymentMethods(false)
-        getRecentPaymentMethods(this, false, false)
+        getRecentPaymentMethods(false, false)
     }
 }

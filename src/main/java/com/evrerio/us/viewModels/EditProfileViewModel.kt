@@ -35,7 +35,7 @@ class EditProfileViewModel @Inject constructor(api : ApiClient? , prefs : PrefsW
     constructor() : this(null, null, null)
 
     override fun initViewModel() {
-        user = prefs?.getSessionUser()
+        user = prefs?.sessionUser
         newProfileImage = this.user?.image ?: ""
     }
 
@@ -82,7 +82,7 @@ class EditProfileViewModel @Inject constructor(api : ApiClient? , prefs : PrefsW
                                                         0,
                                                         "image",
                                                         response.data.path,
-                                                        supportChatVM.getIdTicket(),
+                                                        supportChatVM.idTicket,
                                                         ""
                                                     )
                                                 )
@@ -98,7 +98,7 @@ class EditProfileViewModel @Inject constructor(api : ApiClient? , prefs : PrefsW
                                                     0,
                                                     "image",
                                                     response.data.path,
-                                                    chatVM.getId(),
+                                                    chatVM.id,
                                                     ""
                                                 ))
                                             }
@@ -173,18 +173,18 @@ class EditProfileViewModel @Inject constructor(api : ApiClient? , prefs : PrefsW
         load {
             val apiClient = doWhenOnline() ?: return@load
 
-            val userID = prefs?.getUserID() ?: 0
+            val userID = prefs?.userID ?: 0
             val updateUserDetailBody = UpdateUserDetailBody(
                 username = userName,
                 image = this.newProfileImage,
                 bio = bio,
                 full_name = fullName,
-                instagram_username = prefs?.getSessionUser()?.instagram_username
+                instagram_username = prefs?.sessionUser?.instagram_username
             )
 
             apiClient.updateUserDetail(userID, updateUserDetailBody)?.let { updateResponse ->
                 result(updateResponse, this, { response ->
-                    prefs?.setSessionUser(response.user)
+                    prefs?.sessionUser = response.user
                     Toast.makeText(context, response.message, Toast.LENGTH_SHORT).show()
                     val activity = context as WannaAbstractActivity
                     activity.hideKeyboard()

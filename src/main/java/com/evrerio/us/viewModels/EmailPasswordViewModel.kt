@@ -24,37 +24,37 @@ class EmailPasswordViewModel @Inject constructor(
 
     fun sendCodeNewEmail(updateEmail: UpdateEmailBody, onSuccess: ((UpdateEmailResponse?) -> Unit)? = null, onError: ((NetworkErrorResponse?) -> Unit)? = null) {
         getContext()?.hideKeyboard()
-        load(showLoader = true) {
-            doWhenOnline()?.sendCodeUpdateEmail(updateEmail)?.result(this, onSucceed = {
+        load(showProgress = true) {
+            doWhenOnline()?.sendCodeUpdateEmail(updateEmail)?.result(this, onSuccess = {
                 onSuccess?.invoke(it)
-            }) {
+            }, onError = {
                 if (it != null) {
                     onError?.invoke(it)
                 }
-            }
+            })
         }
     }
 
     fun updateEmail(updateEmail: UpdateEmailPinBody, onSuccess: ((UpdateEmailResponse?) -> Unit)? = null, onError: ((NetworkErrorResponse?) -> Unit)? = null) {
         getContext()?.hideKeyboard()
-        load(showLoader = true) {
-            doWhenOnline()?.updateEmail(updateEmail)?.result(this, onSucceed = {
+        load(showProgress = true) {
+            doWhenOnline()?.updateEmail(updateEmail)?.result(this, onSuccess = {
                 onSuccess?.invoke(it)
-            }) {
+            }, onError = {
                 if (it != null) {
                     onError?.invoke(it)
                 }
-            }
+            })
         }
     }
 
     fun changePassword(body: ChangePasswordBody, onSuccess: ((UserResponse?) -> Unit)? = null, onError: ((String) -> Unit)? = null) {
         getContext()?.hideKeyboard()
-        load(showLoader = true) {
+        load(showProgress = true) {
             doWhenOnline()?.changePassword(body)
-                ?.result(this, onSucceed = {
+                ?.result(this, onSuccess = {
                     onSuccess?.invoke(it)
-                }, onFailed = {
+                }, onError = {
                     if (it?.message()?.contains("old_password") == true) {
                         onError?.invoke("Old password was not matched.")
                     } else {

@@ -62,7 +62,7 @@ class FreePlayViewModel @Inject constructor(
                         emptyState = false
                     }
                 }
-            }, onFailed = {
+            }, onError = {
                 println("error $it")
             })
         }
@@ -72,7 +72,7 @@ class FreePlayViewModel @Inject constructor(
         if (nextUrlFree.isNotEmpty()) {
             load {
                 doWhenOnline()?.getFreePagination(nextUrlFree)
-                    ?.result(this, onSucceed = {
+                    ?.result(this, onSuccess = {
 
                         if (it.next != null && (it.next?.isNotEmpty() == true)) {
                             nextUrlFree = it.next ?: ""
@@ -81,7 +81,7 @@ class FreePlayViewModel @Inject constructor(
                         }
 
                         addFreeToList(it.data)
-                    }, onFailed = {
+                    }, onError = {
                         println("Error Notification pagination fail $it")
                     })
             }

@@ -245,7 +245,7 @@ class InAppPopupViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapp
         ) {
 
             with(context.getViewModel(InAppPopupViewModel::class.java)) {
-                if (prefs?.isSessionActive() == true)
+                if (prefs?.isSessionActive == true)
                     loadPopups(slug) {
                         action?.invoke()
                     }

@@ -32,10 +32,10 @@ class LoginViewModel @Inject constructor(
         return UserSignInBody(
             username                = username,
             password                = password,
-            timeZone                = "en-US",
-            registrationID          = fcmToken,
-            deviceType              = "Android",
-            mobileNetworkCompanyIso = "29264-2910"
+            lang                    = "en-US",
+            firebase_iid            = fcmToken,
+            device_type             = "Android",
+            appsflyer_id            = "29264-2910"
         )
     }
 
@@ -59,7 +59,7 @@ class LoginViewModel @Inject constructor(
             val response = client.signInUser(body)
 
             response?.result(
-                viewModel = this,
+                vm = this,
                 onSuccess = {
                     if (prefs?.firstLogin != true) {
                         prefs?.setFirstLogin()
@@ -94,7 +94,7 @@ class LoginViewModel @Inject constructor(
                         }
                     }
                 },
-                onNetwork = {
+                onError = {
                     if (it != null && onError != null) {
                         onError(it)
                     }

@@ -82,16 +82,16 @@ class ParlayChampionshipHomeViewModel @Inject constructor(
             doWhenOnline {
                 setLoading(false) //Hide Loading cursor
                 val vm = getContext()?.getViewModel(HomeActivityViewModel::class.java)
-                vm?.setPlaceInternet("home") //Show the no internet message on home
-                vm?.setInternetConnection(false)
+                vm?.placeInternet = "home" //Show the no internet message on home
+                vm?.internetConnection = false
             }?.getFilteredParlays(statusFilter, entryFeeFilter)?.result(
                 this@ParlayChampionshipHomeViewModel,
-                onSuccessWithInternet = { parlayRsp ->
+                onSuccess = { parlayRsp ->
                     outerLoop@for (parlay in parlayRsp.data) {
                         for (item in parlayContest) {
                             if (item.id == parlay.id) continue@outerLoop //Avoid repeated parlays
                         }
-                        if (parlay.isSettled) { //Is settled parlay
+                        if (parlay.isSettled()) { //Is settled parlay
                             if (datePrev != parlay.settledDateWeek) {
                                 datePrev = parlay.settledDateWeek
                                 parlay.showHeader = true //Show date header for settled parlays
@@ -103,9 +103,9 @@ class ParlayChampionshipHomeViewModel @Inject constructor(
                     showEmptyState = parlayContest.size == 0
                     setLoading(false) //Hide Loading cursor
                     getContext()?.getViewModel(HomeActivityViewModel::class.java)
-                        ?.setInternetConnection(true)
+                        ?.internetConnection = true
                 },
-                errorWithInternet = {
+                onError = {
                     setLoading(false)
                     showEmptyState = true
                 }

@@ -103,8 +103,7 @@ class ParlayDetailsViewModel @Inject constructor(
 
                 apiClient.getParlayEntry(entryId.toInt())?.apply {
                     result(
-                        apiResponse = this,
-                        viewModel = this@ParlayDetailsViewModel,
+                        vm = this@ParlayDetailsViewModel,
                         onSuccess = { response ->
                             if (response.data?.selections != null) {
                                 parlayEntries = response.data?.selections!!.toMutableList()
@@ -157,8 +156,7 @@ class ParlayDetailsViewModel @Inject constructor(
                     url = nextUrlEntry
                 )?.apply {
                     result(
-                        apiResponse = this,
-                        viewModel = this@ParlayDetailsViewModel,
+                        vm = this@ParlayDetailsViewModel,
                         onSuccess = { response->
 
                             nextUrlEntry = if (response.next != null && response.next!!.isNotEmpty()){

@@ -86,18 +86,18 @@ class PickSelectionViewModel @Inject constructor(
                 response.result(this@PickSelectionViewModel, { data ->
                     data.data?.toMutableList()?.let {
                         for (c in it) {
-                            c.matchToEventMarkets = match
+                            c.setMatchToEventMarkets(match)
                         }
                         categories = it
                         categoriesCount = it.size
                         categories.firstOrNull()?.expanded = true
-                        loading = false
+                        setLoading(false)
                     }
                     println(data)
                 }, {
                     if (it?.status == 403) {
                         onEventStarted()
-                        loading = false
+                        setLoading(false)
                     }
 
                 })
@@ -112,7 +112,7 @@ class PickSelectionViewModel @Inject constructor(
             return
         }
 
-        category.loading = true
+        category.isLoading = true
 
 
         val job = SupervisorJob()

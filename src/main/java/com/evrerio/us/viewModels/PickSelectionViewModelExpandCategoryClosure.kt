@@ -13,18 +13,18 @@ internal class PickSelectionViewModelExpandCategoryClosure(
         val req = viewModel.doWhenOnline() ?: return
         val response = req.expandCategory(url)
         response?.let {
-            result(
-                it, viewModel,
-                success = {
+            it.result(
+                viewModel,
+                onSuccess = {
                     if (it.data.isNotEmpty()) {
                         category.markets = it.data.first().markets
-                        category.matchToEventMarkets = viewModel.match
+                        category.setMatchToEventMarkets(viewModel.match)
                     }
                     category.expanded = true
-                    category.loading = false
+                    category.isLoading = false
                 },
-                error = {
-                    category.loading = false
+                onError = {
+                    category.isLoading = false
                     if (it?.status == 403) {
                         viewModel.onEventStarted()
                     }

@@ -80,7 +80,7 @@ class SettingsViewModel @Inject constructor(
          val response = doWhenOnline()?.deleteUser(prefs?.userID ?: 0)
       response?.result(this, {
           prefs?.logout {
-              context?.getViewModel(HomeActivityViewModel::class.java)?.setSelectedTab(0)
+              context?.getViewModel(HomeActivityViewModel::class.java)?.selectedTab = 0
               context?.navigate(Route.HOME)
           }
        }, {

@@ -87,11 +87,11 @@ class UserProfileViewModel @Inject constructor(
 
         if (userId != this.prefs?.userID?.toString()) {
             showEditButton = false
-            InAppPopupViewModel.setSlug("other_profile__enter")
+            InAppPopupViewModel.slug = "other_profile__enter"
             getUser(this.userId.toInt())
         } else {
             updateSessionUserInfo()
-            InAppPopupViewModel.setSlug("user_profile__enter")
+            InAppPopupViewModel.slug = "user_profile__enter"
         }
 
     }
@@ -130,7 +130,7 @@ class UserProfileViewModel @Inject constructor(
                         context?.getViewModel(HomeActivityViewModel::class.java)
                             ?.internetConnection = true
                         prefs?.updateUserRecent(it.user)
-                    }, onFailure = {
+                    }, onError = {
                         if (it?.message()
                                 ?.contains("user matching query does not exists", true) == true
                         ) {
@@ -162,10 +162,10 @@ class UserProfileViewModel @Inject constructor(
                         prefs?.withdrawAmount = it.data.withdrawable
                         prefs?.entryTickets = it.data.entryTickets.toString()
                         prefs?.entryTickets?.apply {
-                            vm?.userEntryTickets = this
+                            vm?.userEntryTickets = this.toIntOrNull() ?: 0
                         }
                         prefs?.depositMatch = it.data.isDepositMatchEligible ?: false
-                    }, onFailure = {
+                    }, onError = {
                         if (it?.message()
                                 ?.contains("user matching query does not exists", true) == true
                         ) {

@@ -93,6 +93,8 @@ abstract class WannaAbstractViewModel : ViewModel {
 
 
     fun getContext(): WannaAbstractActivity? = weakContext.get()
+    // read as a property by the view models and their extensions
+    val context: WannaAbstractActivity? @JvmName("contextProperty") get() = weakContext.get()
 
 
 

@@ -135,8 +135,8 @@ interface ApiClient {
 
     @GET("contest_parlays/")
     suspend fun getFilteredParlays(
-        @Query("status") status : String,
-        @Query("fee") fee : String
+        @Query("status") status : String?,
+        @Query("fee") fee : String?
     ): Response<ParlayContestsResponse>
 
     @GET("contest_parlays/")

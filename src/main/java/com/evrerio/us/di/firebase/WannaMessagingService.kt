@@ -79,7 +79,7 @@ class WannaMessagingService : FirebaseMessagingService() {
 
     private fun sendNotification(remoteMessage: RemoteMessage) {
         val intent = Intent(this, HomeActivity::class.java)
-        val bundleAsMap: Map<String?, Any>? = remoteMessage.toIntent().extras?.toMap()
+        val bundleAsMap: Map<String, String>? = remoteMessage.toIntent().extras?.toMap()
         intent.putExtra(
             "notif_data",
             JSONObject(bundleAsMap).toString()

@@ -188,7 +188,7 @@ fun BuzzSection() {
 
         val onRefresh: () -> Unit = {
             binding?.let {
-                refreshBuzz(vmBuzz, it, UtilsBuzz.currentBuzzState)
+                vmBuzz.refreshBuzz(it, UtilsBuzz.currentBuzzState)
             }
         }
 
@@ -208,12 +208,12 @@ fun BuzzSection() {
                 ) {
                     items(
                         count = vmBuzz.itemsLoaded,
-                        itemContent = BuzzBuzzSectionClosure2x3x2x1x1x1(vmBuzz)
+                        itemContent = { index -> BuzzBuzzSectionClosure2x3x2x1x1x1(vmBuzz)(this, index) }
                     )
                 }
             }
 
-            OnBottomReached(listState) {
+            listState.OnBottomReached {
                 vmBuzz.loadNextPage()
             }
 

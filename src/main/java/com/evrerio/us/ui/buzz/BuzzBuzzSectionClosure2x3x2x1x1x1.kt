@@ -6,9 +6,9 @@ import com.evrerio.us.viewModels.BuzzViewModel
 
 internal class BuzzBuzzSectionClosure2x3x2x1x1x1(
     private val vmBuzz: BuzzViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         if (vmBuzz.viewHolderList.isNotEmpty()){
             ItemBuzz(vmBuzz.viewHolderList[index])
         }

@@ -111,7 +111,7 @@ fun FullImageBuzz(model: BuzzViewModel = BuzzViewModel(), onDismiss: () -> Unit,
 						model.singleBuzz?.let { buzz ->
 							model.getIndividualBuzz(
 								model.singleBuzz?.id ?: 0,
-								failure = {
+								onError = {
 									BuzzUtils.setReactionsCount(buzz, bottomBarBuzzDialog, context)
 								},
 								onSuccess = {

@@ -40,7 +40,7 @@ class PollAdapter(
                 // Reload the buzz to show the updated poll results after voting
                 viewModel.getIndividualBuzz(
                     id = buzzId,
-                    onSucess = {
+                    onSuccess = {
                         it.buzz.poll?.let { updatedPoll ->
                             pollOptions = updatedPoll.poll_options as MutableList<PollOptions>
                         }

@@ -82,7 +82,7 @@ class PollAdapterViewHolder (val binding : BuzzPollItemBinding) : RecyclerView.V
         vm.votePoll(
             poll.id,
             pollOptions.poll_option_id,
-            onSucess = { response ->
+            onSuccess = { response ->
                 if (response.status == 200) {
                     onReturn()
                 }

@@ -44,7 +44,7 @@ fun ChatSupport() {
     LaunchedEffect(true){
         vm.getSupportTicket(false)
 
-        if (!vm.isRead()){
+        if (!vm.isRead){
             vm.setReadTicket()
         }
 
@@ -69,11 +69,10 @@ fun ChatSupport() {
         topBar = {
             CenterBar(
                 title = stringResource(id = R.string.txt_support),
-                onBack = {
-                    InAppPopupViewModel.setSlug("menu__support__tap_back_arrow")
+                backAction = {
+                    InAppPopupViewModel.slug = "menu__support__tap_back_arrow"
                     context.getWannaAbstractActivity().popBack()
-                },
-                showDivider = false
+                }
             )
         },
         content = {
@@ -86,10 +85,9 @@ fun ChatSupport() {
             }
 
             val listState: LazyListState = vm.lazyColumnListState
-            OnTopReached(
-                topState = listState,
-                onTrigger = {
-                    if (vm.isOnTheBottom()) {
+            listState.OnTopReached(
+                loadMore = {
+                    if (vm.isOnTheBottom) {
                         vm.setLoading(true)
                         vm.getPaginationComments()
                     }

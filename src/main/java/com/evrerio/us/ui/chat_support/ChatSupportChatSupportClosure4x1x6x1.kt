@@ -1,7 +1,6 @@
 package com.evrerio.us.ui.chat_support
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.evrerio.us.ui.components.chat.compose_chat.SupportChatViewModel
 
@@ -10,7 +9,7 @@ internal class ChatSupportChatSupportClosure4x1x6x1(private val vm: SupportChatV
         val vm = vm
         lazyColumn.items(
             vm.totalComments,
-            itemContent = composableLambdaInstance(1353825120, true, SupportChatItemSlot(vm))
+            itemContent = { index -> SupportChatItemSlot(vm)(this, index) }
         )
     }
 }

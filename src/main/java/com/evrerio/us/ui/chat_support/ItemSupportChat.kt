@@ -31,9 +31,9 @@ fun ItemSupportChat(
     holder: ChatItemViewHolder
 ) {
     // Messages without a user image come from the support bot
-    val isParrot = holder.userDetails?.user_image == null
+    val isParrot = holder.getUserDetails()?.user_image == null
 
-    if (holder.mediaObject != null)
+    if (holder.getMediaObject() != null)
         Row(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start,
@@ -70,7 +70,7 @@ fun ItemSupportChat(
                         painterResource(id = R.drawable.support_parrot)
                     else
                         rememberAsyncImagePainter(
-                            holder.userDetails?.user_image ?: ""
+                            holder.getUserDetails()?.user_image ?: ""
                         ),
                     contentDescription = "null",
                     contentScale = ContentScale.Crop,
@@ -93,12 +93,12 @@ fun ItemSupportChat(
             ) {
 
                 NameTimeChat(
-                    holder.userDetails?.username ?: "Chauncey",
-                    holder.schedule
+                    holder.getUserDetails()?.username ?: "Chauncey",
+                    holder.getSchedule()
                 )
                 SetMessageChat(
                     holder.status,
-                    holder.mediaObject
+                    holder.getMediaObject()
                 )
             }
         }

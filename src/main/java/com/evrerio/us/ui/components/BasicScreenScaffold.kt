@@ -28,8 +28,8 @@ fun BasicScaffold(
     Scaffold(
         topBar = {
             CenterBar(
-                title = title,
-                grayBar = grayBar,
+                title = title ?: "",
+                isGray = grayBar,
                 backAction = backAction,
                 rightIcon = rightIcon,
                 rightIconAction = rightIconAction,

@@ -29,9 +29,9 @@ fun ParlayUserProfileList (modifier: Modifier = Modifier.fillMaxSize()) {
     if (model.scrollState.isScrollInProgress){
         val scrollValue = model.scrollState.value
         if (scrollValue < 100) {
-            model.setProfileZIndex(selectedZIndex)
+            model.profileZIndex = selectedZIndex
         } else {
-            model.setProfileZIndex(defaultZIndex)
+            model.profileZIndex = defaultZIndex
         }
     }
 
@@ -51,7 +51,7 @@ fun ParlayUserProfileList (modifier: Modifier = Modifier.fillMaxSize()) {
                     }
                 }
                 else -> {
-                    model.winnerContest.forEach { ContestEntryCard ->  EntryCard(entry = ContestEntryCard, showArrow = false, showWinnerBar = true) }
+                    model.winnerContest.forEach { ContestEntryCard ->  EntryCard(entry = ContestEntryCard) }
                 }
             }
         }
@@ -62,7 +62,7 @@ fun ParlayUserProfileList (modifier: Modifier = Modifier.fillMaxSize()) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 EmptyState(
-                    text = stringResource(
+                    title = stringResource(
                             when (model.pillSelectedIndex) {
                                 0 -> R.string.empty_profile_open
                                 1 -> R.string.empty_profile_settled

@@ -145,7 +145,7 @@ fun CenterBar(
             } else if (isContestProfile) {
                 ProfileUserHeader { backAction?.invoke() }
             } else TextHeaderTitle(title, isGray)
-        }, navigationIcon = CenterBarCenterBarClosure1x2(vm, backAction, context, textColor),
+        }, navigationIcon = { CenterBarCenterBarClosure1x2(vm, backAction, context, textColor)() },
         actions = {
 
             if (rightIcon) {
@@ -184,8 +184,8 @@ fun CenterBar(
         val vm1 = getVM<PlaceParlayViewModel>()
         BottomSheetRules(vm.parlayContest.rules?.ifEmpty { vm1.parlayContest.rules },
             vm.parlayContest.additionalInfo,
-            onBack = { showRules = !showRules },
-            onClose = { showRules = !showRules })
+            onDismiss = { showRules = !showRules },
+            onActionClick = { showRules = !showRules })
     }
 
     LaunchedEffect(vm1) {

@@ -23,10 +23,10 @@ internal class CenterBarCenterBarClosure1x2(
     val context: Context,
     val textColor : AtomicReference<Color?>
 
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
 
         val callback = remember(vm, backAction, context) {
             {

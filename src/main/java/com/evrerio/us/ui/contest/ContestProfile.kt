@@ -54,15 +54,15 @@ fun ContestProfile(
         topBar = {
             CenterBar(
                 title = viewModel.titleContestName,
-                action = {
+                backAction = {
                     if (viewModel.prefs?.isSessionActive == true) {
-                        loadContestInAppPopup(viewModel, "contest__tap_back_arrow") {
+                        viewModel.loadContestInAppPopup("contest__tap_back_arrow") {
                             setBackContestProfile(viewModel, context)
                         }
                     }
                     else setBackContestProfile(viewModel, context)
                 },
-                isComingFromProfile = isComingFromProfile)
+                isContestProfile = isComingFromProfile)
         }) { paddingValues: PaddingValues ->
 
         Column(
@@ -77,19 +77,19 @@ fun ContestProfile(
             }
             when(viewModel.tab){
                 0 -> WannabeeLeaderboard(
-                    viewModel = viewModel,
-                    isFav = false,
-                    settleArg = isSettledArg)
+                    model = viewModel,
+                    isWannabee = false,
+                    isSettled = isSettledArg)
                 1 -> WannabeeLeaderboard(
-                    viewModel = viewModel,
-                    isFav = true,
-                    settleArg = isSettledArg)
+                    model = viewModel,
+                    isWannabee = true,
+                    isSettled = isSettledArg)
                 2 -> {
                     viewModel.loadingAux = true
                     Chat(
-                        vm = chatVM,
-                        amountComments = viewModel.parlayContest.numComments ?: 0,
-                        commentId = commentIdArg.toInt())
+                        model = chatVM,
+                        limit = viewModel.parlayContest.numComments ?: 0,
+                        offset = commentIdArg.toInt())
                 }
             }
         }
@@ -97,15 +97,15 @@ fun ContestProfile(
 
     if (viewModel.showContestClosedDialog) {
         EntryLimitExceededDialog(title = viewModel.errorData?.title ?: "",
-            tv1 = viewModel.errorData?.description ?: "",
-            tv2 = viewModel.errorData?.cta ?: "",
-            onFirstClick = { viewModel.showContestClosedDialog = false },
-            onSecondClick = { viewModel.showContestClosedDialog = false },
-            onThirdClick = { viewModel.showContestClosedDialog = false })
+            subTitle = viewModel.errorData?.description ?: "",
+            buttonText = viewModel.errorData?.cta ?: "",
+            onDismiss = { viewModel.showContestClosedDialog = false },
+            backToContest = { viewModel.showContestClosedDialog = false },
+            onDismissed = { viewModel.showContestClosedDialog = false })
     }
 
     if (viewModel.showItemPrizeDialog) {
-        ItemPrizeDialog(onSecondClick = { viewModel.showItemPrizeDialog = false })
+        ItemPrizeDialog(onDismiss = { viewModel.showItemPrizeDialog = false })
     }
 
     BackHandler {
@@ -116,14 +116,14 @@ fun ContestProfile(
         when (lifecycleState) {
             Lifecycle.State.DESTROYED, Lifecycle.State.CREATED -> {}
             Lifecycle.State.INITIALIZED -> {
-                viewModel.isLoading = true
+                viewModel.setLoading(true)
             }
             Lifecycle.State.STARTED -> {
-                viewModel.isContestLoadFinished = false
+                viewModel.contestLoadFinished = false
                 viewModel.wentOtherProfile = false
 
-                if (userId != 0) viewModel.userID = userId
-                else viewModel.prefs?.let{ viewModel.userID = it.userID }
+                if (userId != 0) viewModel.setUserID(userId)
+                else viewModel.prefs?.let{ viewModel.setUserID(it.userID) }
 
                 // Own contest: keep the notification pill or the saved one; other user: show their entries
                 val pillNew: ContestProfileScreenPills = if (viewModel.prefs?.userID == userId) {
@@ -134,10 +134,10 @@ fun ContestProfile(
                             pID == ContestProfileScreenPills.FROM_NOTIFICATION_LEADERBOARD_ALL ||
                             pID == ContestProfileScreenPills.FROM_NOTIFICATION_LEADERBOARD_MY_ENTRIES ||
                             pID == ContestProfileScreenPills.FROM_NOTIFICATION_CHAT) pID
-                        else if (viewModel.prefs?.pillAux == ContestProfileScreenPills.NONE.id ||
+                        else if (viewModel.prefs?.pillAux?.toIntOrNull() == ContestProfileScreenPills.NONE.id ||
                             pID == ContestProfileScreenPills.LEADERBOARD_MY_ENTRIES) pID
                         else
-                            ContestProfileScreenPills.getFromId(viewModel.prefs?.pillAux ?: 0)
+                            ContestProfileScreenPills.getFromId(viewModel.prefs?.pillAux?.toIntOrNull() ?: 0)
                     }
                     else {
                         if (viewModel.currentPill == pID) pID else viewModel.currentPill
@@ -150,8 +150,8 @@ fun ContestProfile(
                 }
 
                 viewModel.initViewModel(
-                    contestID = contestIdArg.toInt(),
-                    pillId = pillNew)
+                    idContest = contestIdArg.toInt(),
+                    initialPill = pillNew)
             }
             Lifecycle.State.RESUMED -> {
                 (context as WannaAbstractActivity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -161,13 +161,13 @@ fun ContestProfile(
 
     LaunchedEffect(key1 = viewModel.tab) {
         when (viewModel.tab) {
-            0 -> loadContestInAppPopup(viewModel, "contest__leaderboard__enter") {
+            0 -> viewModel.loadContestInAppPopup("contest__leaderboard__enter") {
 
             }
-            1 -> loadContestInAppPopup(viewModel, "contest__wannabees__enter") {
+            1 -> viewModel.loadContestInAppPopup("contest__wannabees__enter") {
 
             }
-            2 -> loadContestInAppPopup(viewModel, "contest__chat__enter") {
+            2 -> viewModel.loadContestInAppPopup("contest__chat__enter") {
 
             }
         }
@@ -182,8 +182,8 @@ fun ContestProfile(
 fun setBackContestProfile(vm: ContestProfileViewModel, context: Context) {
     if (vm.isComingFromProfile) {
         vm.isComingFromProfile = false
-        popBack(context)
+        context.popBack()
     }
-    else popBackStack(context, Route.HOME)
+    else context.popBackStack(Route.HOME)
     vm.currentPill = ContestProfileScreenPills.LEADERBOARD_ALL
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 fun Leaderboard() {
     val context = LocalContext.current
     val lazyColumnListState = rememberLazyListState()
-    val viewModel = context.getViewModel(clazz = ContestProfileViewModel::class.java)
+    val viewModel = context.getViewModel(vmClass = ContestProfileViewModel::class.java)
 
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -50,8 +50,8 @@ fun Leaderboard() {
         LeaderboardPills(lazyColumnListState)
         if (viewModel.emptyState) {
             EmptyStateList(
-                text = stringResource(id = R.string.you_can_t_win_unless_you_buy_a_ticket),
-                contestSettled = viewModel.parlayContest.isSettled(),
+                message = stringResource(id = R.string.you_can_t_win_unless_you_buy_a_ticket),
+                hideArrow = viewModel.parlayContest.isSettled(),
             )
         } else if (viewModel.itemsEntriesCount > 0) {
             Spacer(modifier = Modifier.height(10.dp))
@@ -69,17 +69,16 @@ fun Leaderboard() {
                     val onClickFunc = viewModel.entries[index]
 
                     EntryCard(
-                        isMyPick = false,
+                        selected = false,
                         entry = viewModel.entries[index],
-                        isBuyBackPick = false,
-                        reactionsViewHolder = reactionsViewHolder,
+                        holder = reactionsViewHolder,
                     )
                 }
             }
         }
     }
 
-    OnBottomReached(lazyColumnListState = lazyColumnListState) {
+    lazyColumnListState.OnBottomReached {
         viewModel.loadNext()
     }
 
@@ -95,14 +94,14 @@ fun Leaderboard() {
 fun LeaderboardPills(lazyColumnListState: LazyListState) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val viewModel = context.getViewModel(clazz = ContestProfileViewModel::class.java)
+    val viewModel = context.getViewModel(vmClass = ContestProfileViewModel::class.java)
 
     if (viewModel.showPills) {
         PillGroup(
-            pills = viewModel.leaderboardPillsGroup,
-            pillSelected = viewModel.leaderboardPillSelected,
-            loadingAux = viewModel.loadingAux,
-            onPillClick = { pill ->
+            items = viewModel.leaderboardPillsGroup,
+            selectedIndex = viewModel.leaderboardPillSelected,
+            interactive = viewModel.loadingAux,
+            onSelect = { pill ->
                 viewModel.itemsEntriesCount = 0
                 val selectedPill =
                     if (viewModel.leaderboardPillsGroup.indexOf(pill) == 0) {

@@ -29,7 +29,7 @@ fun LeaderboardsPillsBar() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Pill(text = "All", color = PurpleB0, textColor = White)
+        Pill(text = "All", backgroundColor = PurpleB0, textColor = White)
         Spacer(modifier = Modifier.width(10.dp))
         Divider(
             modifier = Modifier

@@ -47,7 +47,7 @@ fun ProfileUserHeader(action: () -> Unit) {
 
 
         Image(
-            painter = asyncPainter(url = vm.userImage),
+            painter = asyncPainter(userImage = vm.userImage),
             contentDescription = "image description",
             modifier = Modifier
                 .border(width = 1.dp, color = White, shape = RoundedCornerShape(80.dp))

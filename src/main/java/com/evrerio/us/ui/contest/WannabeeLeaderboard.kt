@@ -1,5 +1,6 @@
 package com.evrerio.us.ui.contest
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,6 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.evrerio.us.core.R
+import com.evrerio.us.core.context.navigate
+import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.customs.MakeYourParlay
 import com.evrerio.us.ui.components.utils.click
@@ -26,6 +29,7 @@ import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.resources.Gray88
 import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
+import com.evrerio.us.viewModels.contest.checkContestAvailability
 
 /**
  * Renders either the Wannabees or the Leaderboard list and,
@@ -88,6 +92,23 @@ fun WannabeeLeaderboard(
     DisposableEffect(true) {
         onDispose { onDisposeLeaderboard(model) }
     }
+}
+
+/**
+ * Make-your-parlay tap: checks the contest is still open and opens the pick selection, or asks a guest to sign up.
+ */
+fun onPillClick(vmContestProfile: ContestProfileViewModel, context: Context) {
+    if (vmContestProfile.prefs?.isSessionActive == true) {
+        vmContestProfile.checkContestAvailability(vmContestProfile.parlayContest.id) {
+            vmContestProfile.moveToPickSelection()
+        }
+    } else {
+        context.navigate(Route.SIGNUP_POPUP)
+    }
+}
+
+fun onDisposeLeaderboard(vmContestProfile: ContestProfileViewModel) {
+    vmContestProfile.showPills = false
 }
 
 @Composable

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.contest
 
 import android.content.Context
@@ -9,7 +11,10 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -56,8 +61,9 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
     private val context: Context,
     private val isWannabee: Boolean,
     private val isSettled: Boolean?
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(composer: Composer = currentComposer, changed: Int = 0) {
         sourceInformation(composer, "C381@17480L14,383@17562L681,383@17551L692:ConstraintLayout.kt#fysre8")
         if (((changed and 3) != 2 || !composer.skipping)) {
             if (isTraceInProgress()) {
@@ -90,7 +96,7 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
             sourceInformationMarkerStart(composer, -483455358, "CC(Column)P(2,3,1)86@4330L61,87@4396L133:Column.kt#2w3rfo")
             val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             sourceInformationMarkerStart(composer, -1323940314, "CC(Layout)P(!1,2)79@3208L23,82@3359L411:Layout.kt#80mrfh")
-            val currentCompositeKeyHash: Int = composer.compositeKeyHash
+            val currentCompositeKeyHash: Int = currentCompositeKeyHash
             val currentCompositionLocalMap: CompositionLocalMap =
                 composer.currentCompositionLocalMap
             val columnModifier: Modifier = composer.materializeModifier(constrainedContent)
@@ -118,11 +124,11 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
             val columnScope: ColumnScope = ColumnScopeInstance
             if (isWannabee) {
                 composer.startReplaceGroup(-131959858)
-                Wannabe(composer, 0)
+                Wannabe()
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-131913110)
-                com.evrerio.us.ui.contest.Leaderboard(composer, 0)
+                com.evrerio.us.ui.contest.Leaderboard()
                 composer.endReplaceGroup()
             }
             sourceInformationMarkerEnd(composer)
@@ -155,7 +161,7 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
                 if (clickInputsChanged || onPillsClick === Composer.Empty) {
                     onPillsClick = {
                         val prefs: PrefsWrapper? = vmContestProfile.prefs
-                        if (prefs != null && prefs.isSessionActive()) {
+                        if (prefs != null && prefs.isSessionActive) {
                             vmContestProfile.checkContestAvailability(vmContestProfile.parlayContest.id) {
                                 vmContestProfile.moveToPickSelection()
                             }
@@ -174,7 +180,7 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
                 sourceInformationMarkerStart(composer, 693286680, "CC(Row)P(2,1,3)99@5018L58,100@5081L130:Row.kt#2w3rfo")
                 val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 sourceInformationMarkerStart(composer, -1323940314, "CC(Layout)P(!1,2)79@3208L23,82@3359L411:Layout.kt#80mrfh")
-                val rowCompositeKeyHash: Int = composer.compositeKeyHash
+                val rowCompositeKeyHash: Int = currentCompositeKeyHash
                 val rowCompositionLocalMap: CompositionLocalMap =
                     composer.currentCompositionLocalMap
                 val rowModifier: Modifier = composer.materializeModifier(clickablePills)
@@ -203,13 +209,13 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
                 if (isSettled == null) {
                     composer.startReplaceGroup(-130767257)
                     if (vmContestProfile.showMakeParlayBtn) {
-                        MakeYourParlay(composer, 0)
+                        MakeYourParlay()
                     }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-130619201)
                     if (!isSettled) {
-                        MakeYourParlay(composer, 0)
+                        MakeYourParlay()
                     }
                     composer.endReplaceGroup()
                 }
@@ -239,7 +245,7 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
                 composer.updateRememberedValue(publishConstraints)
             }
             sourceInformationMarkerEnd(composer)
-            SideEffect(publishConstraints as () -> Unit, composer, 0)
+            SideEffect(publishConstraints as () -> Unit)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -53,7 +53,7 @@ fun Wannabe() {
                 1 -> stringResource(id = R.string.parlays_that_lose_will_be_displayed_here)
                 else -> stringResource(id = R.string.you_can_t_win_unless_you_buy_a_ticket)
             }
-            EmptyStateList(txt,wannabeeViewModel.parlayContest.isSettled)
+            EmptyStateList(txt,wannabeeViewModel.parlayContest.isSettled())
         } else {
             if(wannabeeViewModel.itemsEntriesCount > 0) {
                 Spacer(modifier = Modifier.height(10.dp))
@@ -65,16 +65,16 @@ fun Wannabe() {
                     state = lazyColumnListState,
                     contentPadding = PaddingValues(bottom = 68.dp)) {
 
-                    item(content = WannabeesWannabeClosure1x1x1x1(wannabeeViewModel))
+                    item { WannabeesWannabeClosure1x1x1x1(wannabeeViewModel)(this) }
 
-                    items(wannabeeViewModel.itemsEntriesCount, itemContent = WannabeesWannabeClosure1x1x1x2(wannabeeViewModel))
+                    items(wannabeeViewModel.itemsEntriesCount) { index -> WannabeesWannabeClosure1x1x1x2(wannabeeViewModel)(this, index) }
                 }
             }
         }
     }
 
     /*Next Loading*/
-    OnBottomReached(lazyColumnListState) {
+    lazyColumnListState.OnBottomReached {
         wannabeeViewModel.loadNext()
     }
 
@@ -95,7 +95,7 @@ fun WannabeesPillGroup(lazyColumnListState: LazyListState) {
         val loadingAux = wannabeViewModel.loadingAux
         PillGroup(items, wannabePillSelected, loadingAux) { pill ->
            if(wannabeViewModel.loadingAux) {
-               wannabeViewModel.setItemsEntriesCount(0)
+               wannabeViewModel.itemsEntriesCount = 0
                val wannabePills =
                    when (pill.text) {
                        wannabeViewModel.pillsGroup[0].text -> { ContestProfileScreenPills.WANNABEES_STILL_ALIVE }

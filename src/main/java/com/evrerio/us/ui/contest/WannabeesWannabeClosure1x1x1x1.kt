@@ -14,9 +14,9 @@ import com.evrerio.us.viewModels.contest.ContestProfileViewModel
  */
 internal class WannabeesWannabeClosure1x1x1x1(
     private val viewModel: ContestProfileViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         if (!viewModel.myEntries) {
             val text: String
             var visible = false
@@ -42,7 +42,7 @@ internal class WannabeesWannabeClosure1x1x1x1(
             WannaBubble(
                 text,
                 visible,
-                content = WannabeesWannabeClosure1x1x1x1x1(viewModel)
+                content = @Composable { WannabeesWannabeClosure1x1x1x1x1(viewModel)() }
             )
         }
     }

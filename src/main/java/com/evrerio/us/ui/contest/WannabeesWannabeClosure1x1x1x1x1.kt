@@ -7,22 +7,22 @@ import com.evrerio.us.viewModels.contest.ContestProfileScreenPills
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 
 /*Do not show again callback setup*/
-internal class WannabeesWannabeClosure1x1x1x1x1(private val viewModel: ContestProfileViewModel) : @Composable () -> Unit {
+internal class WannabeesWannabeClosure1x1x1x1x1(private val viewModel: ContestProfileViewModel) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val currentViewModel = viewModel
         val onShowBannerChecked : (Boolean) -> Unit = remember(currentViewModel)  {
             { checked ->
-                when (viewModel.getCurrentPill()) {
+                when (viewModel.currentPill) {
                     ContestProfileScreenPills.WANNABEES_STILL_ALIVE, ContestProfileScreenPills.FROM_NOTIFICATION_WANNABEES_STILL_ALIVE -> {
-                        viewModel.setBubbleVisible(2)
+                        viewModel.bubbleVisible = 2
                         if(checked) {
                             val key : String = "WANNABEES_STILL_ALIVE"
                             viewModel.prefs?.setHideBalloon(key)
                         }}
                     ContestProfileScreenPills.WANNABEES_BUSTED, ContestProfileScreenPills.FROM_NOTIFICATION_WANNABEES_BUSTED ->  {
-                        viewModel.setBubbleBustedVisible(2)
+                        viewModel.bubbleBustedVisible = 2
                         if(checked) {
                             val key : String = "WANNABEES_BUSTED"
                             viewModel.prefs?.setHideBalloon(key)

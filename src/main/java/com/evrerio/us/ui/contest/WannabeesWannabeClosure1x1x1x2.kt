@@ -12,16 +12,16 @@ import com.evrerio.us.viewModels.viewholders.ReactionsViewHolder
  */
 internal class WannabeesWannabeClosure1x1x1x2(
     private val viewModel: ContestProfileViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemsScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemsScope: LazyItemScope, index: Int) {
         viewModel.entries[index]
         val holder = ReactionsViewHolder(
             viewModel.entries[index],
             viewModel
         )
         EntryCard(
-            reactionsEnabled = true,
+            enabled = true,
             entry = viewModel.entries[index],
             false,
             holder

@@ -49,7 +49,7 @@ fun FreeModal() {
     )
     ModalBottomSheet(
         shape = RoundedCornerShape(8.dp),
-        onDismissRequest = { viewModel.setShowBottomRules(false) },
+        onDismissRequest = { viewModel.showBottomRules = false },
         sheetState = bottomSheetState,
         dragHandle = {},
         content = {
@@ -139,7 +139,7 @@ fun FreeModal() {
                             )
                             .padding(start = 16.dp, end = 16.dp)
                             .click {
-                                viewModel.setShowBottomRules(false)
+                                viewModel.showBottomRules = false
                             },
                         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
                         verticalAlignment = Alignment.CenterVertically,

@@ -46,7 +46,7 @@ fun FreePlay() {
     Scaffold(topBar = {
         CenterBar(
             stringResource(com.evrerio.us.core.R.string.entry_tickets),
-            onBackClick = { popBack(context) },
+            backAction = { context.popBack() },
         )
     },
         content = { paddingScaffold ->
@@ -109,7 +109,7 @@ fun FreePlay() {
     LaunchedEffect(viewModel) {
         AdjustTrack.trackEvent("x7hlmp")
         viewModel.getFreePlay()
-        InAppPopupViewModel.setSlug("menu__use_bonus__enter")
+        InAppPopupViewModel.slug = "menu__use_bonus__enter"
     }
     DisposableEffect(viewModel) {
         onDispose {

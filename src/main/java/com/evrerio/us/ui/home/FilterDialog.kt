@@ -271,7 +271,7 @@ fun FilterPill() {
                     bottom = 4.dp,
                 )
                 .click {
-                    registerUserActivity(vm)
+                    vm.registerUserActivity()
                     vmFilters.showFiltersDialog = true
                 },
             horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),

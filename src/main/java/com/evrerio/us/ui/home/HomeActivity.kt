@@ -104,7 +104,7 @@ class HomeActivity : BaseActivity(), NavigationInterface {
         activityView.postDelayed({
             if (notifValueLocal != null) handleNotification(notifValueLocal)
             else {
-                val stringObserver = JSONObject(toMap(i.extras)).toString()
+                val stringObserver = JSONObject(i.extras.toMap()).toString()
                 handleNotification(stringObserver)
             }
             super.onNewIntent(i)
@@ -163,13 +163,13 @@ class HomeActivity : BaseActivity(), NavigationInterface {
 
     override fun onStop() {
         super.onStop()
-        cancelSubscriptions(getViewModel(ChatViewModel::class.java))
-        deletePrefsString(this, "pill_aux")
+        getViewModel(ChatViewModel::class.java).cancelSubscriptions()
+        deletePrefsString("pill_aux")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        deletePrefsString(this, "pill_aux")
+        deletePrefsString("pill_aux")
         unregisterReceiver(wannaReceiver)
     }
 

@@ -58,7 +58,7 @@ fun Home(model: HomeActivityViewModel = HomeActivityViewModel()) {
 
     BackHandler(false) {
         model.coroutineScope.launch {
-            homeBackPressed(model)
+            model.handleHomeBack()
         }
     }
 }
@@ -106,9 +106,9 @@ fun ShowErrorLocation() {
             modifier = Modifier.padding(bottom = 10.dp)
         ) {
             ErrorToast(
-                subtitle = model.checkLocationMessage,
-                canBeClosed = true,
-                onHide = {
+                message = model.checkLocationMessage,
+                showClose = true,
+                onClose = {
                     model.showLocationNotAllowedDialog = false
                     model.checkLocationMessage = ""
                 }

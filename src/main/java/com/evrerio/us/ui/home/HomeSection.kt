@@ -55,7 +55,7 @@ fun ParlayChampionshipSection(model: HomeActivityViewModel = HomeActivityViewMod
     Column(modifier = Modifier.fillMaxSize()) {
 
         SectionHeader(
-            title = stringResource(R.string.wanna_parlay),
+            titleHeader = stringResource(R.string.wanna_parlay),
             subTitle = stringResource(R.string.choose_a_contest_and_create_your_parlay)
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -164,8 +164,8 @@ fun FilteredItems() {
     }
     if (vm.showEmptyState) {
         EmptyState(
-            upper = stringResource(R.string.nothing_to_see_upper),
-            lower = stringResource(R.string.try_another_filter)
+            title = stringResource(R.string.nothing_to_see_upper),
+            subtitle = stringResource(R.string.try_another_filter)
         )
     } else {
         Box(Modifier.fillMaxSize().pullRefresh(vm.pullRefreshState))
@@ -175,10 +175,10 @@ fun FilteredItems() {
                 state = vm.lazyListState
             ) {
                 item {
-                    FilteredHeaderItem(vm, subscribeVM)
+                    WannaClubBannerItem(vm, subscribeVM)
                 }
-                items(vm.itemsLoaded) { _ ->
-                    FilteredItem(vm)
+                items(vm.itemsLoaded) { index ->
+                    ContestCardItem(vm, index)
                 }
 
             }
@@ -195,7 +195,7 @@ fun FilteredItems() {
 fun MoneyBoardSection() {
     Column(modifier = Modifier.fillMaxSize()) {
         SectionHeader(
-            title = stringResource(R.string.parlay_championship),
+            titleHeader = stringResource(R.string.parlay_championship),
             subTitle = stringResource(R.string.choose_a_contest_and_create_your_parlay)
         )
         LazyColumn {
@@ -211,7 +211,7 @@ fun ProfileSection(
     Column(
         modifier = Modifier.fillMaxSize()
     ) {
-        val userId = model.prefs?.getUserID()
+        val userId = model.prefs?.userID
         if (userId != null) Profile(model, userId.toString())
     }
 }

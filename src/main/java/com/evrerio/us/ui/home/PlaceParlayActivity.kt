@@ -39,7 +39,7 @@ class PlaceParlayActivity : WannaAbstractActivity() {
 
         placeParlayVM = getViewModel(PlaceParlayViewModel::class.java).apply {
             if (leaderBoardItemsStr != null){
-                leaderboardItems = leaderBoardItemsStr
+                setLeaderboardItems(leaderBoardItemsStr)
             }
             this.restoreSelections(intent)
             this@apply.parlayContest = parlayContestResponse

@@ -120,7 +120,7 @@ fun UpdateRequired() {
                 .height(58.dp)
                 .background(PurpleB0, RoundedCornerShape(65.dp))
                 .padding(start = 8.dp, top = 17.dp, end = 16.dp, bottom = 17.dp)
-                .click(onClick = onClick),
+                .click(onClick),
                 horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(text = stringResource(com.evrerio.us.core.R.string.auto_update_button_text_update_now),

@@ -106,8 +106,8 @@ fun Context.redirect(calabriaDestination: String,
 
       PARLAY_LOBBY -> {
          home.context?.navigate(Route.HOME)
-         home.setSelectedTab(0)
-         home.getVM(ParlayChampionshipHomeViewModel::class.java)?.setPillSelected(0)
+         home.selectedTab = 0
+         home.getVM(ParlayChampionshipHomeViewModel::class.java)?.pillSelected = 0
       }
 
       // Remain in the Home Screen, Close PopUps. click functionality
@@ -131,7 +131,7 @@ fun Context.redirect(calabriaDestination: String,
 
       BUZZ -> {
          home.context?.navigate(Route.HOME)
-         home.setSelectedTab(1)
+         home.selectedTab = 1
       }
 
       SPECIFIC_BUZZ_CONTENT -> {
@@ -142,11 +142,11 @@ fun Context.redirect(calabriaDestination: String,
       }
       MY_PROFILE_CONTEST -> {
          home.context?.navigate(Route.HOME)
-         home.setSelectedTab(3)
+         home.selectedTab = 3
       }
       MY_PROFILE_REWARDS -> {
          home.context?.navigate(Route.HOME)
-         home.setSelectedTab(3)
+         home.selectedTab = 3
       }
       CUSTOM_URL -> {
          val customURLOutsideApp = popup.custom_url_outside_app

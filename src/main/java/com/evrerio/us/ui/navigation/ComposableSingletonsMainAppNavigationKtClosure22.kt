@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.referrals.ReferralDetailsScreen
 
-object ComposableSingletonsMainAppNavigationKtClosure22 :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+object ComposableSingletonsMainAppNavigationKtClosure22 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -6,10 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.legacy.onboarding.signup.SignUp
 import com.evrerio.us.utils.AdjustTrack
 
-object ComposableSingletonsMainAppNavigationKtClosure23 :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+object ComposableSingletonsMainAppNavigationKtClosure23 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.wallet.DepositWithdraw
 
-object ComposableSingletonsMainAppNavigationKtClosure3 :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+object ComposableSingletonsMainAppNavigationKtClosure3 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.rules.Rules
 
-object ComposableSingletonsMainAppNavigationKtClosure5 :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+object ComposableSingletonsMainAppNavigationKtClosure5 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.chat_support.ChatSupport
 
-object ComposableSingletonsMainAppNavigationKtClosure7 :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+object ComposableSingletonsMainAppNavigationKtClosure7 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -7,10 +7,9 @@ import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.settings.NotificationsSettingLayout
 import com.evrerio.us.ui.settings.NotificationSettingsViewModel
 
-object ComposableSingletonsMainAppNavigationKtClosure8 :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+object ComposableSingletonsMainAppNavigationKtClosure8 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

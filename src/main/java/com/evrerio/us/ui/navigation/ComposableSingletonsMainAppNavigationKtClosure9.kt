@@ -7,10 +7,9 @@ import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.free_play.FreePlay
 import com.evrerio.us.viewModels.FreePlayViewModel
 
-object ComposableSingletonsMainAppNavigationKtClosure9 :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+object ComposableSingletonsMainAppNavigationKtClosure9 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

@@ -16,6 +16,9 @@ import com.evrerio.us.ui.home.deposit_match.DepositMatchPopUp
 import com.evrerio.us.ui.in_app_popup.GetPopups
 import com.evrerio.us.ui.in_app_popup.PopupMessage
 import com.evrerio.us.ui.legacy.onboarding.FullExperienceDialog
+import com.evrerio.us.ui.referrals.InviteFriends
+import com.evrerio.us.ui.wanna_club.manage.ManageSubscriptionScreen
+import com.evrerio.us.ui.wanna_club.members.ClubMemberScreen
 import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 
@@ -32,7 +35,7 @@ fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
     ) {
         composable(
             route = Route.SPLASH.route,
-            content = MainAppNavigationHomeNavigationClosure1x1x1(model)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x1(model)(this, entry) }
         )
 
         composable(route = Route.SIGNUP_POPUP.route) { SignUpPopup() }
@@ -59,45 +62,45 @@ fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
         composable(
             route = Route.HOME.route,
             enterTransition = { enterPop(this) },
-            content = MainAppNavigationHomeNavigationClosure1x1x6(model)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x6(model)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS.route,
             enterTransition = { enter(this, model) },
-            content = MainAppNavigationHomeNavigationClosure1x1x8(contestProfileViewModel, chatViewModel)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x8(contestProfileViewModel, chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS_SETTLED.route,
             enterTransition = { enter(this, model) },
-            content = MainAppNavigationHomeNavigationClosure1x1x10(contestProfileViewModel, chatViewModel)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x10(contestProfileViewModel, chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.PARLAY_DETAILS.route,
             enterTransition = { enterPush(this) },
-            content = MainAppNavigationHomeNavigationClosure1x1x12(chatViewModel)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x12(chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.PARLAY_DETAILS_NO_POPUP.route,
             enterTransition = { enterPush(this) },
-            content = MainAppNavigationHomeNavigationClosure1x1x14(chatViewModel)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x14(chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.BUZZ_CHAT.route,
             enterTransition = { enter(this, model) },
         ) {
-            BuzzChatScreen()
+            BuzzChatScreen(it)
         }
 
         composable(
             route = Route.BUZZ_DETAIL.route,
             enterTransition = { enter(this, model) },
         ) {
-            BuzzGroupInfoScreen()
+            BuzzGroupInfoScreen(it)
         }
 
         composable(
@@ -117,7 +120,7 @@ fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
 
         composable(
             route = Route.PACKAGES.route,
-            content = MainAppNavigationHomeNavigationClosure1x1x20(model)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x20(model)(this, entry) }
         )
 
         composable(
@@ -178,48 +181,48 @@ fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
         composable(
             route = Route.USER_PROFILE.route,
             enterTransition = { enter(this, model) },
-            content = MainAppNavigationHomeNavigationClosure1x1x33(model)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x33(model)(this, entry) }
         )
 
         composable(
             route = Route.USER_PROFILE_WORKING.route,
             enterTransition = { enter(this, model) },
-            content = MainAppNavigationHomeNavigationClosure1x1x35(model)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x35(model)(this, entry) }
         )
 
         composable(
             route = Route.LOAD_URL.route,
             enterTransition = { enterPush(this) },
-        ) { LoadUrlScreen() }
+        ) { LoadUrlScreen(it) }
 
         composable(
             route = Route.PARLAY_DETAILS_ALL.route,
             enterTransition = { enter(this, model) },
-            content = MainAppNavigationHomeNavigationClosure1x1x38(chatViewModel)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x38(chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.PARLAY_DETAILS_ENTRY_CHAT.route,
             enterTransition = { enter(this, model) },
-            content = MainAppNavigationHomeNavigationClosure1x1x40(chatViewModel)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x40(chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS_LEADERBOARD_MY_ENTRIES.route,
             enterTransition = { enter(this, model) },
-            content = MainAppNavigationHomeNavigationClosure1x1x42(chatViewModel, model)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x42(chatViewModel, model)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS_LEADERBOARD_ALL.route,
             enterTransition = { enter(this, model) },
-            content = MainAppNavigationHomeNavigationClosure1x1x44(chatViewModel)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x44(chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS_LEADERBOARD_CHAT.route,
             enterTransition = { enter(this, model) },
-            content = MainAppNavigationHomeNavigationClosure1x1x46(chatViewModel)
+            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x46(chatViewModel)(this, entry) }
         )
 
         composable(

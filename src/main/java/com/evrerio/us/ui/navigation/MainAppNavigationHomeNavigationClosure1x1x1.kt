@@ -8,11 +8,11 @@ import com.evrerio.us.viewModels.home.HomeActivityViewModel
 
 class MainAppNavigationHomeNavigationClosure1x1x1(
     private val homeViewModel: HomeActivityViewModel,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
+)
 {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

@@ -10,9 +10,9 @@ import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 class MainAppNavigationHomeNavigationClosure1x1x10(
     private val contestVM: ContestProfileViewModel,
     private val chatVM: ChatViewModel
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {
@@ -28,7 +28,7 @@ class MainAppNavigationHomeNavigationClosure1x1x10(
                 pill?.toInt(),
                 true,
                 userId,
-                comingProfile = coming_profile.toBoolean()
+                isComingFromProfile = coming_profile.toBoolean()
             )
         }
     }

@@ -6,10 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.parlay.ParlayDetails
 
-class MainAppNavigationHomeNavigationClosure1x1x12(private val chatVM: ChatViewModel) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class MainAppNavigationHomeNavigationClosure1x1x12(private val chatVM: ChatViewModel) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {
@@ -17,7 +16,7 @@ class MainAppNavigationHomeNavigationClosure1x1x12(private val chatVM: ChatViewM
         id?.let {
             chatVM.id = id.toInt()
             chatVM.type = "parlayEntry"
-            ParlayDetails(id, makeCopy = false, fromChat = true)
+            ParlayDetails(id)
         }
     }
 

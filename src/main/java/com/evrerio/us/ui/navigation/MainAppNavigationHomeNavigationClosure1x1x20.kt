@@ -8,10 +8,9 @@ import com.evrerio.us.ui.wallet.elements.packages.Packages
 import com.evrerio.us.viewModels.PackagesViewModel
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 
-class MainAppNavigationHomeNavigationClosure1x1x20(private val homeViewModel: HomeActivityViewModel) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class MainAppNavigationHomeNavigationClosure1x1x20(private val homeViewModel: HomeActivityViewModel) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

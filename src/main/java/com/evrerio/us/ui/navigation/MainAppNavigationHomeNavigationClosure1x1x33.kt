@@ -9,11 +9,10 @@ import com.evrerio.us.ui.profile.Profile
 import com.evrerio.us.viewModels.UserProfileViewModel
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 
-class MainAppNavigationHomeNavigationClosure1x1x33(private val homeViewModel: HomeActivityViewModel) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
+class MainAppNavigationHomeNavigationClosure1x1x33(private val homeViewModel: HomeActivityViewModel)
 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

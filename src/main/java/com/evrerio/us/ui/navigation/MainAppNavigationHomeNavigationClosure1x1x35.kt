@@ -6,11 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.profile.Profile
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 
-class MainAppNavigationHomeNavigationClosure1x1x35(private val homeViewModel: HomeActivityViewModel) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
+class MainAppNavigationHomeNavigationClosure1x1x35(private val homeViewModel: HomeActivityViewModel)
 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {

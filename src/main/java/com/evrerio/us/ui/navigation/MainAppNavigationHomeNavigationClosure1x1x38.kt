@@ -6,11 +6,10 @@ import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.parlay.ParlayDetails
 
-class MainAppNavigationHomeNavigationClosure1x1x38(private val chatVM: ChatViewModel) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit
+class MainAppNavigationHomeNavigationClosure1x1x38(private val chatVM: ChatViewModel)
 {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry
     ) {
@@ -18,7 +17,7 @@ class MainAppNavigationHomeNavigationClosure1x1x38(private val chatVM: ChatViewM
         parlayEntryId?.let {
             chatVM.id = parlayEntryId.toInt()
             chatVM.type = "parlayEntry"
-            ParlayDetails(parlayEntryId, makeCopy = false, fromChat = true)
+            ParlayDetails(parlayEntryId)
         }
     }
 }

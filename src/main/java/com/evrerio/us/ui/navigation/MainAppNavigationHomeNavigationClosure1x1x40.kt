@@ -9,10 +9,9 @@ import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.parlay.ParlayDetails
 
-internal class MainAppNavigationHomeNavigationClosure1x1x40(private val chatVM: ChatViewModel) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class MainAppNavigationHomeNavigationClosure1x1x40(private val chatVM: ChatViewModel) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -24,8 +23,6 @@ internal class MainAppNavigationHomeNavigationClosure1x1x40(private val chatVM: 
             )
             ParlayDetails(
                 parlayId,
-                isCommentSelected = true,
-                inputEnable = false,
                 commentId = commentId
             )
         }

@@ -11,9 +11,9 @@ import com.evrerio.us.viewModels.home.HomeActivityViewModel
 internal class MainAppNavigationHomeNavigationClosure1x1x42(
     private val chatVM: ChatViewModel,
     private val homeViewModel: HomeActivityViewModel
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -25,10 +25,10 @@ internal class MainAppNavigationHomeNavigationClosure1x1x42(
             chatVM.type = "parlay"
             val comingProfile = comingProfileString.toBoolean()
             ContestProfile(
-                id = id,
-                direction = queryParam.toInt(),
+                contestIdArg = id,
+                pillIdArg = queryParam.toInt(),
                 userId = homeViewModel.prefs?.userID ?: 0,
-                comingProfile = comingProfile
+                isComingFromProfile = comingProfile
             )
         }
     }

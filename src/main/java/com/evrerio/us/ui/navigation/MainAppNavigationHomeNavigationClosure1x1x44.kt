@@ -7,10 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.contest.ContestProfile
 
-internal class MainAppNavigationHomeNavigationClosure1x1x44(private val chatVM: ChatViewModel) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class MainAppNavigationHomeNavigationClosure1x1x44(private val chatVM: ChatViewModel) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -20,8 +19,8 @@ internal class MainAppNavigationHomeNavigationClosure1x1x44(private val chatVM: 
             chatVM.id = id.toInt()
             chatVM.type = "parlay"
             ContestProfile(
-                id = id,
-                direction = queryParam?.toInt()
+                contestIdArg = id,
+                pillIdArg = queryParam?.toInt()
             )
         }
 

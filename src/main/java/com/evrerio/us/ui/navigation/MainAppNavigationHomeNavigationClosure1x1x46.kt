@@ -7,10 +7,9 @@ import androidx.navigation.NavBackStackEntry
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.contest.ContestProfile
 
-internal class MainAppNavigationHomeNavigationClosure1x1x46(private val chatVM: ChatViewModel) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class MainAppNavigationHomeNavigationClosure1x1x46(private val chatVM: ChatViewModel) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {
@@ -22,10 +21,10 @@ internal class MainAppNavigationHomeNavigationClosure1x1x46(private val chatVM: 
             chatVM.type = "parlay"
             val userId = chatVM.prefs?.userID ?: 0
             ContestProfile(
-                id = id,
-                direction = queryParam?.toInt(),
+                contestIdArg = id,
+                pillIdArg = queryParam?.toInt(),
                 userId = userId,
-                commentId = commentId
+                commentIdArg = commentId
             )
         }
 

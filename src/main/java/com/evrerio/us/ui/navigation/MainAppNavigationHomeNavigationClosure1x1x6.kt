@@ -8,10 +8,9 @@ import com.evrerio.us.ui.components.drawer.MenuDrawer
 import com.evrerio.us.utils.AdjustTrack
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 
-internal class MainAppNavigationHomeNavigationClosure1x1x6(private val homeViewModel: HomeActivityViewModel) :
-    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+internal class MainAppNavigationHomeNavigationClosure1x1x6(private val homeViewModel: HomeActivityViewModel) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         it: NavBackStackEntry
     ) {

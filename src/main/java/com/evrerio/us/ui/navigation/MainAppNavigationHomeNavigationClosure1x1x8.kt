@@ -11,9 +11,9 @@ import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 internal class MainAppNavigationHomeNavigationClosure1x1x8(
     private val contestVM: ContestProfileViewModel,
     private val chatVM: ChatViewModel
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: AnimatedContentScope,
         it: NavBackStackEntry
     ) {
@@ -27,11 +27,11 @@ internal class MainAppNavigationHomeNavigationClosure1x1x8(
             chatVM.id = id.toInt()
             chatVM.type = "parlay"
             ContestProfile(
-                id = id,
-                direction = queryParam?.toInt(),
-                isMakingBtn = false,
+                contestIdArg = id,
+                pillIdArg = queryParam?.toInt(),
+                isSettledArg = false,
                 userId = contestUserId,
-                comingProfile = comingProfile.toBoolean()
+                isComingFromProfile = comingProfile.toBoolean()
             )
         }
     }

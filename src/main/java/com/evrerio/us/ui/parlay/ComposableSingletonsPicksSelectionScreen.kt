@@ -19,8 +19,9 @@ import com.evrerio.us.ui.resources.PurpleB0
 
 internal object `ComposableSingletons$PicksSelectionScreenKt` {
 
-	internal val lambda_1: Function2<Composer, Int, Unit> =
-		composableLambdaInstance(1231651745, false, picksSelectionScreenLambda1) as Function2<Composer, Int, Unit>
+	internal val lambda_1: @Composable () -> Unit = {
+		PickSelectionContent()
+	}
 
 	internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
 		ParlayRequirementCollapsibleBubble()

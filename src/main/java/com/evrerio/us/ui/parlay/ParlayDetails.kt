@@ -82,15 +82,14 @@ fun ParlayDetails(
     }
 
     BasicScaffold(
-        screenName = menuVM.nameContest,
-        backButtonClick = {
+        title = menuVM.nameContest,
+        backAction = {
             menuVM.selectedIndexState = 0
             if (!contestProfileVM.wentOtherProfile) {
                 contestProfileVM.backFromEntry = true
             }
             context.getWannaAbstractActivity().popBack()
-        },
-        showBottomBar = false
+        }
     ) {
         Column(
             Modifier,
@@ -122,7 +121,7 @@ fun ParlayDetails(
             contestProfileVM.loadContestInAppPopup("contest__parlay_details__enter")
         }
 
-        menuVM.setProgressWin(-1)
+        menuVM.progressWin = -1
         menuVM.initViewModel(id, fromNotification)
     }
 
@@ -143,11 +142,10 @@ fun DetailsHeader() {
         ) {
             // header
             ParlayHeaderContent(
-                parlayEntry = menuVM.contestEntry,
-                containCoins = true
+                entry = menuVM.contestEntry
             )
             // Parlay Info
-            ParlayInfo(parlayEntry = menuVM.contestEntry)
+            ParlayInfo(entry = menuVM.contestEntry)
             //Tabs
             ParlayDetailsTabs()
         }
@@ -164,7 +162,7 @@ fun DetailsEventList() {
         state = listState,
         contentPadding = PaddingValues(bottom = 80.dp)
     ) {
-        items(menuVM.parlayEntriesSize, itemContent = ParlayDetailsDetailsEventListClosure1x1x1(menuVM))
+        items(menuVM.parlayEntriesSize) { i -> ParlayDetailsDetailsEventListClosure1x1x1(menuVM)(this, i) }
     }
 
     listState.OnBottomReached {
@@ -179,7 +177,7 @@ fun ParlayDetailsTabs() {
         (context).getViewModel(ParlayDetailsViewModel::class.java)
     val contestProfileViewModel =
         (context).getViewModel(ContestProfileViewModel::class.java)
-    contestProfileViewModel.setNumComments(menuVM.contestEntry.num_comments)
+    contestProfileViewModel.numComments = menuVM.contestEntry.num_comments
 
     TabRow(
         modifier = Modifier.shadow(10.dp),

@@ -8,9 +8,9 @@ import com.evrerio.us.viewModels.ParlayDetailsViewModel
 
 internal class ParlayDetailsDetailsEventListClosure1x1x1(
     private val parlayDetailsVM: ParlayDetailsViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, i: Int) {
         EventSelectionCardItem(parlayDetailsVM.parlayEntries[i])
     }
 }

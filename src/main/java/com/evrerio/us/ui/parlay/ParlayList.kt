@@ -36,5 +36,5 @@ fun EventsList(
             }
         }
     }
-    OnBottomReached(listState = placeParlayVM.lazyListState.value) { placeParlayVM.loadNextPage() }
+    placeParlayVM.lazyListState.value.OnBottomReached { placeParlayVM.loadNextPage() }
 }

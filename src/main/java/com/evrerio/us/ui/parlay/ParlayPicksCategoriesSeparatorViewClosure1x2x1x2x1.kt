@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ParlayPicksCategoriesSeparatorViewClosure1x2x1x2x1(
     private val pickSelectionVM: PickSelectionViewModel,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         pickSelectionVM.checkErrors()
     }
 }

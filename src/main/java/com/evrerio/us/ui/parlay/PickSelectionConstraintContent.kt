@@ -31,11 +31,11 @@ private fun ConstraintLayoutScope.PickSelectionConstraintContent(
     ) {
         if(pickSelectionVM.headerReload) {
             PicksListHeader(
-                eventModel = pickSelectionVM.match
+                match = pickSelectionVM.match
             )
         }
         PicksList(
-            pickSelectionVM = pickSelectionVM
+            vm = pickSelectionVM
         )
     }
 

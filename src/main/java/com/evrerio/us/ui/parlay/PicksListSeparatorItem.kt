@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import com.evrerio.us.viewModels.PickSelectionViewModel
 
 // Item content for the picks list: one separator view per category.
-private fun PicksListSeparatorItem(
+internal fun PicksListSeparatorItem(
 
     vm: PickSelectionViewModel
 
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val oddsSection = vm.categories[index]
     SeparatorView (
-        oddsSection = oddsSection,
-        eventModel = vm.match
+        category = oddsSection,
+        match = vm.match
     )
 }

@@ -49,7 +49,7 @@ fun PickSelection() {
     LaunchedEffect(true) {
         vm.clickEnabled = true
         vm.initViewModel()
-        vm.loading = false
+        vm.setLoading(false)
     }
 
     DisposableEffect(true) {
@@ -92,12 +92,17 @@ fun PickSelectionContent() {
     }
     BasicScaffold(
         "Picks",
-        onBackPressed = { onBackPressed() },
+        backAction = { onBackPressed() },
     ) {
         ConstraintLayout {
             PicksList(pickSelectionVM)
         }
     }
+}
+
+// Collapses the picks bottom sheet before leaving the pick selection
+suspend fun parlayLaunchAction(parlayVM: PlaceParlayViewModel) {
+    parlayVM.scaffoldState.bottomSheetState.partialExpand()
 }
 
 @Composable
@@ -120,7 +125,7 @@ fun PicksList(vm: PickSelectionViewModel) {
         ) {
             item { PicksListHeader() }
             items(vm.categoriesCount) { category ->
-                picksCategoryItem(vm, category)
+                PicksListSeparatorItem(vm)(this, category)
             }
         }
     else
@@ -217,7 +222,7 @@ fun UnsavedBetsDialog() {
             onDismissRequest = { },
             title = {
                 Text(
-                    text = stringResource(id = R.string.have_unsaved_Bets),
+                    text = stringResource(id = R.string.unsaved_bets_title),
                     style = TextStyle(
                         fontSize = 24.sp,
                         lineHeight = 32.sp,
@@ -229,7 +234,7 @@ fun UnsavedBetsDialog() {
             },
             text = {
                 Text(
-                    text = stringResource(id = R.string.unsavedBets),
+                    text = stringResource(id = R.string.unsaved_bets_text),
                     style = TextStyle(
                         fontSize = 14.sp,
                         lineHeight = 20.sp,
@@ -255,7 +260,7 @@ fun UnsavedBetsDialog() {
                     vm.clearPicksOnBack()
                 }) {
                     Text(
-                        text = stringResource(id = R.string.OK),
+                        text = stringResource(id = R.string.ok),
                         color = PurpleB0
                     )
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.parlay
 
 import androidx.compose.foundation.layout.Arrangement
@@ -14,6 +16,7 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.evrerio.us.ui.components.sheets.ErrorToast
 import com.evrerio.us.viewModels.PickSelectionViewModel
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
@@ -23,14 +26,14 @@ class PicksSelectionScreenPickSelectionContentInvokeInlinedConstraintLayoutClosu
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Any>,
-    private val start: MutableState<Any>,
-    private val end: MutableState<Any>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val pickSelectionVM: PickSelectionViewModel,
     private val parlayVM: PlaceParlayViewModel
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Writing the tracker forces a remeasure each time the content recomposes
         contentTracker.value = Unit
         if (compositionSource.value == CompositionSource.Unknown) {

@@ -36,23 +36,23 @@ fun PlaceParlay() {
     })
     LaunchedEffect(vm.placeParlayKey) {
         vm.loadContestInAppPopup(
-            googleAnalyticsKey = "contest__parlay_creation__enter",
-            popupToUse = {}
+            slug = "contest__parlay_creation__enter",
+            action = {}
         )
         vm.showBubble = !(vm.prefs?.getHideBalloon("PLACE_PARLAY") ?: false)
     }
     if (vm.showNoSoFastDialog) {
         NoSoFastDialog(
-            noSoFastDialogText = stringResource(R.string.no_so_fast),
-            pleaseConfirmDialogText = stringResource(R.string.picks_ready_to_checkout),
-            leaveText = stringResource(R.string.leave_and_remove_picks),
-            cancelText = stringResource(R.string.stay_on_this_screen),
-            onLeave = {
+            title = stringResource(R.string.no_so_fast),
+            text = stringResource(R.string.picks_ready_to_checkout),
+            dismissText = stringResource(R.string.leave_and_remove_picks),
+            confirmText = stringResource(R.string.stay_on_this_screen),
+            dismissAction = {
                 vm.reset()
                 vm.context?.wannaAbstractActivity?.finish()
                 vm.showNoSoFastDialog = false
             },
-            onCancel = { vm.showNoSoFastDialog = false }
+            confirmAction = { vm.showNoSoFastDialog = false }
         )
     }
 }
@@ -68,8 +68,8 @@ fun PlaceParlayScreenContent() {
     ) {
         BasicScaffold(
             title = vm.parlayContest.name,
-            onBackButtonClick = {
-                scope.launch(block = PlaceParlayScreenPlaceParlayScreenContentClosure1x1x1x1(vm))
+            backAction = {
+                scope.launch { PlaceParlayScreenPlaceParlayScreenContentClosure1x1x1x1(vm)(this) }
                 vm.context?.let {
                     fun setupOnBackButtonClick() {
                         if (vm.selections.selectedItems.size > 0) { vm.showNoSoFastDialog = true } else { vm.context?.finish() }
@@ -98,7 +98,7 @@ fun FilterChips(modifier: Modifier = Modifier) {
         vm.clickedSport?.let { clickedSport ->
             LeaguesBottomSheet(
                 sport = clickedSport,
-                onDismissRequest = { vm.showLeagueDialog = false }
+                onDismiss = { vm.showLeagueDialog = false }
             )
         }
     }
@@ -114,9 +114,9 @@ fun FilterChips(modifier: Modifier = Modifier) {
 
             if (selectedSports.isNotEmpty()) {
                 val pill = selectedSports.first()
-                item(content = PlaceParlayScreenFilterChipsClosure2x1x1(vm, pill))
+                item { PlaceParlayScreenFilterChipsClosure2x1x1(vm, pill)(this) }
             }
-            items(unselectedSports.size, itemContent = PlaceParlayScreenFilterChipsClosure2x1x2(unselectedSports, vm))
+            items(unselectedSports.size) { index -> PlaceParlayScreenFilterChipsClosure2x1x2(unselectedSports, vm)(this, index) }
         }
     }
     // Scroll the pill list back to the first item whenever scrollPillList changes

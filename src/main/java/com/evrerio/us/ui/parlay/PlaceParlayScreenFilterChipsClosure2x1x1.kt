@@ -16,10 +16,10 @@ import com.evrerio.us.viewModels.place_parlay.getLeagues
 internal class PlaceParlayScreenFilterChipsClosure2x1x1(
     private val parlayVM: PlaceParlayViewModel,
     private val sport: SportPill
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke(itemScope: LazyItemScope) {
         val parlayVM = parlayVM
         val sport = sport
         //First Item in Lazy Row
@@ -37,11 +37,11 @@ internal class PlaceParlayScreenFilterChipsClosure2x1x1(
             )
             FilterChipSelected(
                 icon = sport.icon?.on ?: "",
-                data = sport.name ?: "",
+                text = sport.name ?: "",
                 league = parlayVM.leagueSelected.name,
                 onClick = {
-                    parlayVM.setClickedSport(sport)
-                    sport.slug?.let { getLeagues(parlayVM, it) }
+                    parlayVM.clickedSport = sport
+                    sport.slug?.let { parlayVM.getLeagues(it) }
                 }
             )
         }

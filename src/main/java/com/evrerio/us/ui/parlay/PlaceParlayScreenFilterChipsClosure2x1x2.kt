@@ -11,19 +11,19 @@ import com.evrerio.us.viewModels.place_parlay.getLeagues
 internal class PlaceParlayScreenFilterChipsClosure2x1x2(
     private val remaining: List<SportPill>,
     private val parlayVM: PlaceParlayViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val sport = remaining[index]
         val parlayVM = parlayVM
         FilterChip(
             icon = sport.icon?.off ?: "",
-            data = sport.name ?: "",
-            enabled = sport.only_one_filter == null,
+            text = sport.name ?: "",
+            selected = sport.only_one_filter == null,
             onClick = {
-                parlayVM.setClickedSport(sport)
-                getLeagues(parlayVM, sport.slug ?: "")
+                parlayVM.clickedSport = sport
+                parlayVM.getLeagues(sport.slug ?: "")
             }
         )
     }

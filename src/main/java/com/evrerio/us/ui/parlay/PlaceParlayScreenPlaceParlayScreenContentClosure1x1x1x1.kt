@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PlaceParlayScreenPlaceParlayScreenContentClosure1x1x1x1(
     private val parlayVM: PlaceParlayViewModel
-) : suspend CoroutineScope.() -> Unit {
+) {
 
-    override suspend fun CoroutineScope.invoke() {
+    suspend operator fun invoke(scope: CoroutineScope) {
         parlayVM.scaffoldState.bottomSheetState.partialExpand()
     }
 }

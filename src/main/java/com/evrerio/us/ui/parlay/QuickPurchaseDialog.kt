@@ -109,7 +109,7 @@ fun QuickPurchaseDialog(createParlayVM: CreateParlayViewModel) {
             }
 
             if (createParlayVM.showListPayments) {
-                ListQuickPurchase(withBack = false)
+                ListQuickPurchase(withdraw = false)
             } else InsufficientCard(vmDeposit)
         }
     }

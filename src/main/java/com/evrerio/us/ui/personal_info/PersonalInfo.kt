@@ -37,8 +37,8 @@ fun PersonalInfo() {
             CenterBar(
                 stringResource(R.string.personal_info),
                 false,
-                backClick = { vm.backConfirmation() },
-                showAction = false
+                backAction = { vm.backConfirmation() },
+                rightIcon = false
             )
         }
     ) { padding ->

@@ -66,7 +66,7 @@ fun EditProfileLayout() {
                         if (uriFilePath != null) {
                             editProfileBinding?.let {
                                 Glide.with(context).load(uriContent).circleCrop().into(it.profileImg)
-                                editProfileViewModel.uploadImageToS3(uriContent, uriFilePath, context, "EDIT", onSuccess = {
+                                editProfileViewModel.uploadImageToS3(uriContent, uriFilePath, context, "EDIT", onActionClick = {
                                     isProfileChanged = true
                                     manageOkBtnClick(false, it)
                                 })
@@ -121,7 +121,7 @@ fun EditProfileLayout() {
 
             this.txtChangeImg.setOnClickListener {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    if (isOnline(context)) {
+                    if (context.isOnline()) {
                         imageCropLauncher.launch(cropImageContractOptions)
                     } else {
                         Toast.makeText(context, context.getString(R.string.toast_network_error), Toast.LENGTH_SHORT).show()
@@ -152,7 +152,7 @@ fun EditProfileLayout() {
     }
 
     LaunchedEffect(editProfileViewModel) {
-        InAppPopupViewModel.setSlug("user_profile__edit__enter")
+        InAppPopupViewModel.slug = "user_profile__edit__enter"
     }
 
     DisposableEffect(homeActivityViewModel) {
@@ -160,7 +160,7 @@ fun EditProfileLayout() {
     }
 }
 
-private fun manageOkBtnClick(check: Boolean, binding: ActivityEditProfileBinding) {
+internal fun manageOkBtnClick(check: Boolean, binding: ActivityEditProfileBinding) {
     if (check) {
         binding.okImg.alpha = 0.5f
         binding.okImg.isClickable = false
@@ -184,12 +184,12 @@ fun alertMessageForUpdate(
             ""
         ) && editVM.user?.title == binding.bioEdtTxt.text.toString() && !isProfileChanged
     ) {
-        popBack(context)
+        context.popBack()
     } else {
         AlertDialog.Builder(context).setTitle(context.getString(R.string.would_you_like_to_save_changes))
             .setCancelable(false).setNegativeButton(context.getString(R.string.discard)) { it, _ ->
                 it.dismiss()
-                popBack(context)
+                context.popBack()
             }.setPositiveButton(
                 context.getString(R.string.save)
             ) { dialog, _ ->

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.profile
 
 import androidx.compose.foundation.layout.Arrangement
@@ -37,10 +39,10 @@ internal class ProfileConstraintContent(
     private val viewModel: UserProfileViewModel,
     private val vmContestProfile: ContestProfileViewModel,
     private val paddingDelegate: MutableState<Dp>,
-    ) : @Composable () -> Unit {
+    ) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         contentTracker.value = Unit
         if (compositionSource.value == CompositionSource.Unknown) {
             compositionSource.value = CompositionSource.Content
@@ -64,13 +66,12 @@ internal class ProfileConstraintContent(
                 HomeHeader(homeVM)
             } else {
                 CenterBar(
-                    showBackArrow = false,
-                    popBack = {
+                    backAction = {
                         viewModel.userId = viewModel.prefs?.userID.toString()
-                        vmContestProfile.comingFromProfile = true
+                        vmContestProfile.isComingFromProfile = true
                         vmContestProfile.context?.popBack()
                     },
-                    showShareIcon = false
+                    rightIcon = false
                 )
             }
         }

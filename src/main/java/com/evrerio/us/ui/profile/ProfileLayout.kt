@@ -1,5 +1,6 @@
 package com.evrerio.us.ui.profile
 
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -36,8 +37,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.evrerio.us.core.context.getViewModel
+import com.evrerio.us.core.context.navigate
+import com.evrerio.us.core.context.popBack
+import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.core.utils.fonts.Monserrat_bold
 import com.evrerio.us.core.utils.fonts.Monserrat_medium
 import com.evrerio.us.core.utils.fonts.montserrat
@@ -82,7 +87,7 @@ fun Profile(homeVM: HomeActivityViewModel = HomeActivityViewModel(), userId: Str
             if(viewModel.showEditButton)
                 HomeHeader(homeVM = homeVM)
             else
-                CenterBar(onClickBack = { profileCenterAction(vmProfile = viewModel, vmContestProfile = vmContestProfile) } )
+                CenterBar(backAction = { profileCenterAction(vmProfile = viewModel, vmContestProfile = vmContestProfile) } )
         }
 
         val zIndex = remember { viewModel.profileZIndex }
@@ -106,7 +111,7 @@ fun Profile(homeVM: HomeActivityViewModel = HomeActivityViewModel(), userId: Str
 
     LaunchedEffect(true) {
         viewModel.initViewModel(userId = userId)
-        vmContestProfile.setUserID(userId = userId.toInt())
+        vmContestProfile.setUserID(id = userId.toInt())
 
         AdjustTrack.trackEvent("vbp4e2")
     }
@@ -114,6 +119,62 @@ fun Profile(homeVM: HomeActivityViewModel = HomeActivityViewModel(), userId: Str
     DisposableEffect(true) {
         onDispose { disposeProfile(vm = viewModel, vmContestProfile = vmContestProfile, homeVM = homeVM) }
     }
+}
+
+// Top bar pinned to the top of the profile
+fun profileConstraint1(): ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+// Profile list filling the screen under the top bar
+fun profileConstraint2(): ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+// No-connection box in place of the profile list
+fun profileConstraint3(): ConstrainScope.() -> Unit = profileConstraint2()
+
+// Back from another user's profile: back to the own user and to the contest profile
+fun profileCenterAction(vmProfile: UserProfileViewModel, vmContestProfile: ContestProfileViewModel) {
+    vmProfile.userId = vmProfile.prefs?.userID.toString()
+    vmContestProfile.isComingFromProfile = true
+    vmContestProfile.context?.popBack()
+}
+
+fun disposeProfile(vm: UserProfileViewModel, vmContestProfile: ContestProfileViewModel, homeVM: HomeActivityViewModel) {
+    vm.clearUserInfo()
+}
+
+// User image at the top start
+fun userInfoConstraint1(): ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+}
+
+// Edit button at the top end
+fun userInfoConstraint2(): ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    end.linkTo(parent.end)
+}
+
+// Names and bio under the image
+fun userInfoConstraint3(): ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+}
+
+fun userInfoImageClick(vmProfile: UserProfileViewModel, context: Context) {
+    vmProfile.showUserImage = true
+}
+
+fun userInfoEditClick(context: Context) {
+    context.navigate(Route.EDIT_PROFILE)
 }
 
 @Composable
@@ -175,7 +236,7 @@ fun ProfileUserInfo(viewModel: UserProfileViewModel = UserProfileViewModel()) {
                             )
                         }
                     }
-                else getVM(ContestProfileViewModel::class.java).setComingFromProfile(true)
+                else getVM(ContestProfileViewModel::class.java).isComingFromProfile = true
             }
 
             Column(
@@ -239,13 +300,13 @@ fun NavPills()
         Row(
             modifier = Modifier.fillMaxSize(),
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-            PillGroup(pillList = viewModel.pillsGroup,
-                index = viewModel.pillSelectedIndex,
-                independent = true,
-                onPillSelected = remember(viewModel) {
+            PillGroup(items = viewModel.pillsGroup,
+                selectedIndex = viewModel.pillSelectedIndex,
+                interactive = true,
+                onSelect = remember(viewModel) {
                     { pill: PillElement ->
-                        viewModel.setParlayItems(parlayItems = -1)
-                        viewModel.setPillSelectedIndex(viewModel.pillsGroup.indexOf(pill))
+                        viewModel.parlayItems = -1
+                        viewModel.pillSelectedIndex = viewModel.pillsGroup.indexOf(pill)
                         viewModel.loadParlays()
                     }
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.profile
 
 import androidx.compose.foundation.Image
@@ -31,10 +33,10 @@ class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
     private val viewModel: UserProfileViewModel
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         contentTracker.value = Unit
         if (compositionSource.value == CompositionSource.Unknown) {
             compositionSource.value = CompositionSource.Content
@@ -63,7 +65,7 @@ class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5
             textAlign = TextAlign.Center
         )
         // First composition seeds both states; later ones hand the new set to the channel
-       val ef = remember(scope, channel) { {
+       val ef: () -> Unit = remember(scope, channel) { {
             val set = RawConstraintSet(scope.containerObject.clone())
             if ((start.value == null) || (end.value == null)) {
                 start.value = set

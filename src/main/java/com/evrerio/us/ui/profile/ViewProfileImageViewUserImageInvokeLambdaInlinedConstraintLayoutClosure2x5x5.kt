@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.profile
 
 import androidx.compose.foundation.Image
@@ -24,10 +26,10 @@ class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5
     private val scope: ConstraintLayoutScope ,
     private val onHelpersChanged: () -> Unit,
     private val viewModel: UserProfileViewModel
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         contentTracker.value = Unit
         val helpersHashCode = scope.helpersHashCode
         scope.reset()

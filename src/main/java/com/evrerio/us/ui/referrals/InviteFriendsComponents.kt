@@ -320,8 +320,7 @@ fun InviteFriendsScaffold(
 
     BasicScaffold(
         title = title,
-        showBack = showBack,
-        navigate = { vm.showRulesDialog = !vm.showRulesDialog }
+        rightIconAction = { vm.showRulesDialog = !vm.showRulesDialog }
     ) {
         Column(
             modifier = Modifier

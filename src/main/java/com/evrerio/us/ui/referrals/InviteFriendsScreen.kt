@@ -50,7 +50,7 @@ import com.evrerio.us.viewModels.referrals.shareInviteLink
 fun InviteFriends() {
     InviteFriendsScaffold(title = stringResource(id = CoreR.string.invite_friends)) {}
     LaunchedEffect(true) {
-        InAppPopupViewModel.setSlug("general__invite_friends_page__enter")
+        InAppPopupViewModel.slug = "general__invite_friends_page__enter"
     }
 }
 
@@ -92,7 +92,7 @@ fun YourReferralCode(
                 .height(30.dp)
                 .click {
                     manager.setText(AnnotatedString("REFERRAL_CODE"))
-                    vm.context?.let { longToast(it,"Referral code copied successfully!") }
+                    vm.context?.let { it.longToast("Referral code copied successfully!") }
                 },
             horizontalArrangement = spacedBy(8.dp, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically,
@@ -247,8 +247,8 @@ fun Stats(){
 
         Row (modifier=Modifier.fillMaxWidth(), horizontalArrangement = spacedBy(6.dp, Alignment.Start), verticalAlignment = Alignment.CenterVertically){
 
-            StatItem(modifier = Modifier.weight(1f), statName ="Signups", isEarnings = false)
-            StatItem(modifier = Modifier.weight(1f), statName = "Conversions", isEarnings = false)
+            StatItem(modifier = Modifier.weight(1f), label = "Signups", showDollar = false)
+            StatItem(modifier = Modifier.weight(1f), label = "Conversions", showDollar = false)
             StatItem(modifier = Modifier.weight(1f))
         }
     }

@@ -51,7 +51,7 @@ fun ReferralsEmptyState() {
                 .height(290.dp)
         )
         Column(modifier = Modifier.align(Alignment.BottomCenter)) {
-            YourReferralCode(doShare = false)
+            YourReferralCode()
 
         }
     }
@@ -69,7 +69,7 @@ fun ReferralsDetailList() {
                 .fillMaxSize()
         ) {
             items(vm.itemsLoaded) { index ->
-                ReferralsListItem(index)
+                ReferralDetailsListItem()
             }
             item {
                 if (vm.loadingNext) {
@@ -78,9 +78,7 @@ fun ReferralsDetailList() {
             }
         }
     }
-    OnBottomReached(
-        vm.lazyListState.value
-    ) {
+    vm.lazyListState.value.OnBottomReached {
         vm.loadNext()
     }
 }

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evrerio.us.legacy.R
-import com.evrerio.us.ui.theme.LatoFontFamily
-import com.evrerio.us.ui.theme.OswaldFontFamily
+import com.evrerio.us.core.utils.fonts.roboto as LatoFontFamily
+import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Semi_Bold as OswaldFontFamily
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -37,7 +37,7 @@ fun Rules() {
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
-                            text = stringResource(R.string.rules),
+                            text = stringResource(com.evrerio.us.core.R.string.txt_rules),
                             fontFamily = OswaldFontFamily,
                             fontSize = 18.sp,
                             color = Color.White,
@@ -47,7 +47,7 @@ fun Rules() {
                         )
                         IconButton(onClick = {}) {
                             Icon(
-                                painter = painterResource(R.drawable.ic_baseline_close_24),
+                                painter = painterResource(R.drawable.ic_close),
                                 contentDescription = "close details",
                                 tint = Color.White
                             )

@@ -144,7 +144,7 @@ private fun sendCodeNewEmail(
 ) {
     vmEmailPass.sendCodeNewEmail(
         UpdateEmailBody(binding.etFirstSettings.text.toString(), binding.etSecondSettings.text.toString()),
-        success = {
+        onSuccess = {
             if (it != null && it.status == 200) {
             vmEmailPass.state = "pin"
             disableBtnSettings(binding, context)
@@ -181,7 +181,7 @@ private fun sendCodeNewEmail(
             context.longToast(message)
         }
     },
-        error = { e ->
+        onError = { e ->
             context.longToast("Invalid email or existing account, check again")
             println("Error on send code email $e")
         }
@@ -196,7 +196,7 @@ private fun updateEmail(
 ) {
     vmEmailPass.updateEmail(
         UpdateEmailPinBody(code),
-        success = {
+        onSuccess = {
             if (it != null && it.status == 200) {
                 vmEmailPass.state = "finish"
             enableBtnSettings(binding, context)
@@ -209,7 +209,7 @@ private fun updateEmail(
             context.longToast(message)
         }
     },
-        error = { e ->
+        onError = { e ->
             context.longToast("Invalid Code, check again")
             println("Error catching code $e")
         }

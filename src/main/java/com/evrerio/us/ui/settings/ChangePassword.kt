@@ -32,7 +32,7 @@ fun ChangePassword(){
 
 private fun setupBinding(binding: ActivityChangePasswordBinding, context: Context, model: EmailPasswordViewModel) {
     binding.backBtn.setOnClickListener {
-            popBack(context);
+            context.popBack();
     }
     val typeface = ResourcesCompat.getFont(context, R.font.sofia_pro_light)
     updateHintFontFamily(binding, typeface!!)
@@ -169,15 +169,15 @@ private fun changePassword(oldPassword: String, newPassword: String, confirmPass
             binding.progressBarLayout.visibility = View.GONE
             if (resp!=null){
                 if (resp.status == 200){
-                    longToast(context, resp.message)
+                    context.longToast(resp.message)
                     binding.errorMsgTxt.visibility = View.GONE
-                    popBack(context)
+                    context.popBack()
                 }
             }
         },
         {
             binding.progressBarLayout.visibility = View.GONE
-            shortToast(context, it?:"")
+            context.shortToast(it?:"")
         }
     )
 }

@@ -58,9 +58,9 @@ fun NotificationsSettingLayout(model: NotificationSettingsViewModel = Notificati
         stringResource(R.string.mute_all)
     )
     var positionRadio = 0
-    val isSelectedItem: (String) -> Boolean = { s -> model.getSelectedValue() == s }
+    val isSelectedItem: (String) -> Boolean = { s -> model.selectedValue == s }
     val onChangeState: (String) -> Unit = {
-        model.setSelectedValue(it)
+        model.selectedValue = it
     }
 
     LaunchedEffect(model) {
@@ -73,7 +73,7 @@ fun NotificationsSettingLayout(model: NotificationSettingsViewModel = Notificati
             } else {
                 positionRadio = 2
             }
-            model.setSelectedValue(radioOptions[positionRadio])
+            model.selectedValue = radioOptions[positionRadio]
         }
     }
 

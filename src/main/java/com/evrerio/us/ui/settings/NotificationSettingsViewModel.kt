@@ -25,13 +25,12 @@ class NotificationSettingsViewModel @Inject constructor(
             val api = doWhenOnline() ?: return@launch
             val networkResult = api.getGlobalNotification()
             networkResult?.let { result ->
-                result(
-                    result,
+                result.result(
                     this@NotificationSettingsViewModel,
-                    success = {
+                    onSuccess = {
                         completed?.invoke(it.data.chat)
                     },
-                    failure = { error ->
+                    onError = { error ->
                         println("error $error")
                     }
                 )
@@ -44,15 +43,14 @@ class NotificationSettingsViewModel @Inject constructor(
         extraModelScope.launch {
             val api = doWhenOnline() ?: return@launch
             val request = NotificationSettings(chat = chat)
-            val networkResult = api.updateGlobalNotification(settings = request)
+            val networkResult = api.updateGlobalNotification(request)
             networkResult?.let { result ->
-                result(
-                    result,
+                result.result(
                     this@NotificationSettingsViewModel,
-                    success = {
+                    onSuccess = {
                         println("updateNotificationSettings results $it")
                     },
-                    failure = { error ->
+                    onError = { error ->
                         println("update error $error")
                     }
                 )

@@ -11,8 +11,7 @@ fun Settings() {
     Scaffold(topBar = {
         CenterBar(
             title = "Settings",
-            canBackNavigate = false,
-            isClose = false
+            action = false
         )
     }, content = { scaffoldIt ->
         SetSettingsLayout(scaffoldIt)

@@ -88,7 +88,7 @@ fun SetSettingsLayout(paddingValues: PaddingValues) {
             iconRes = com.evrerio.us.R.drawable.delete_red,
             isDestructive = true,
             onClick = {
-                InAppPopupViewModel.setSlug("menu__settings__tap_delete_account")
+                InAppPopupViewModel.slug = "menu__settings__tap_delete_account"
                 vm.showDeleteUser = true
             }
         )

@@ -45,8 +45,8 @@ fun Support() {
     Scaffold(topBar = {
         CenterBar(
             stringResource(com.evrerio.us.core.R.string.txt_support),
-            displayInfo = false,
-            onClickBack = {
+            action = false,
+            backAction = {
                 InAppPopupViewModel.LoadPopup("menu__support__tap_back_arrow", context) {
                     context.getWannaAbstractActivity().popBack()
                 }

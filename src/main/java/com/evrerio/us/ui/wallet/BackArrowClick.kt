@@ -7,8 +7,8 @@ internal class BackArrowClick(private val context: Context) : () -> Unit {
 
   override fun invoke() {
     InAppPopupViewModel.LoadPopup(
-      collectionName = "wallet__tap_back_arrow",
-      currentContext = context,
+      slug = "wallet__tap_back_arrow",
+      context = context,
       action = PopBackAction(context),
     )
   }

@@ -67,15 +67,14 @@ fun DepositWithdraw(withdraw: Boolean = false) {
 
     BasicScaffold(
         title = "Wallet",
-        showCloseButton = false,
-        onClose = {
+        rightIcon = false,
+        backAction = {
             vmDeposit.auxEditText?.isEnabled = false
             var event = if (withdraw) "wallet__withdraw__tap_back_arrow" else "wallet__deposit__tap_back_arrow"
             InAppPopupViewModel.LoadPopup(event, context) {
-                popBack(context)
+                context.popBack()
             }
-        },
-        showCloseIcon = true
+        }
     ) {
         Column(
             modifier = Modifier
@@ -89,9 +88,8 @@ fun DepositWithdraw(withdraw: Boolean = false) {
 
             if(vmDeposit.showErrorDialog) {
                 ErrorToast(
-                    text = vmDeposit.errorMessage,
-                    topPosition = true,
-                    onCloseDialog = {
+                    message = vmDeposit.errorMessage,
+                    onClose = {
                         vmDeposit.showErrorDialog = false
                     }
                 )
@@ -104,8 +102,8 @@ fun DepositWithdraw(withdraw: Boolean = false) {
     }
 
     WebViewBottomModal(
-        vmDeposit = vmDeposit,
-        onContinue = {
+        model = vmDeposit,
+        onDone = {
             if (vmDeposit.requireTokenization && withdraw) {
                 vmDeposit.getPaymentMethods(true);
 
@@ -120,8 +118,8 @@ fun DepositWithdraw(withdraw: Boolean = false) {
             } else {
                 if (!withdraw) {//deposit
                     vmDeposit.delay(300) {
-                        longToast(context, "Your money will arrive in the wallet soon")
-                        navigate(context, Route.WALLET)
+                        context.longToast("Your money will arrive in the wallet soon")
+                        context.navigate(Route.WALLET)
                     }
 
                     vmDeposit.depositMatchChecked = false
@@ -132,12 +130,12 @@ fun DepositWithdraw(withdraw: Boolean = false) {
                 }
             }
         },
-        onClose = {},
+        onDismiss = {},
         false
     )
 
     SSNBottomModal(vmDeposit, onSave = {
-        saveSSN(vmDeposit,{
+        vmDeposit.saveSSN({
             vmDeposit.ssnVisible = false
             if (vmDeposit.requireTokenization)
             {
@@ -171,13 +169,13 @@ fun DepositWithdraw(withdraw: Boolean = false) {
         ReminderDepositMatch(
             title = stringResource(R.string.hold_up),
             text = stringResource(R.string.you_are_eligible),
-            noThanks = stringResource(R.string.no_thanks),
-            apply = stringResource(R.string.apply_deposit_match),
-            closeDialog = {
+            dismissText = stringResource(R.string.no_thanks),
+            confirmText = stringResource(R.string.apply_deposit_match),
+            dismissAction = {
                 vmDeposit.depositMatchReminder = false
                 vmDeposit.initTransaction(false, "depo")
             },
-            onApply = {
+            confirmAction = {
                 vmDeposit.depositMatchReminder = false
                 vmDeposit.depositMatchChecked = true
             }

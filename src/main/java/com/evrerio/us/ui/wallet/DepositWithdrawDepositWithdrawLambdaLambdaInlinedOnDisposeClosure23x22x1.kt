@@ -5,7 +5,7 @@ import com.evrerio.us.viewModels.DepositViewModel
 
 class DepositWithdrawDepositWithdrawLambdaLambdaInlinedOnDisposeClosure23x22x1(private val vmDeposit: DepositViewModel) : DisposableEffectResult {
     override fun dispose() {
-        vmDeposit.watcherAdded = false
+        vmDeposit.isWatcherAdded = false
         vmDeposit.amountDW = 50.0
     }
 }

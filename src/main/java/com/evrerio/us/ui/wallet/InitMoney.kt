@@ -12,14 +12,14 @@ class InitMoney {
             vmDeposit.withdraw = false
             vmDeposit.showErrorDialog = false
             vmDeposit.errorMessage = ""
-            InAppPopupViewModel.setSlug(if (withdraw) "wallet__withdraw__enter" else "wallet__deposit")
+            InAppPopupViewModel.slug = if (withdraw) "wallet__withdraw__enter" else "wallet__deposit"
             if (withdraw) {
                 AdjustTrack.trackEvent("6q5150")
                 vmDeposit.paymentMethods = vmDeposit.rootMethods
                 vmDeposit.getSSN()
                 vmDeposit.getRecentPaymentMethods(
-                    removeMANUAL = false,
-                    addAchToHistory = false
+                    isQuick = false,
+                    packages = false
                 )
                 vmDeposit.withdraw = true
                 vmDeposit.paymentMethods.find {

@@ -6,6 +6,6 @@ import com.evrerio.us.core.context.popBack
 internal class PopBackAction(private val context: Context) : () -> Unit {
 
   override fun invoke() {
-    popBack(context)
+    context.popBack()
   }
 }

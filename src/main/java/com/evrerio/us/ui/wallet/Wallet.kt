@@ -134,7 +134,7 @@ fun Wallet() {
                     }
 
                 ivIcon.setOnClickListener {
-                    userProfileVM.setShowWithdrawAlert(true)
+                    userProfileVM.showWithdrawAlert = true
                 }
 
                 cardDeposit.setOnClickListener {
@@ -171,7 +171,7 @@ fun Wallet() {
                             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                         )
                         setContent {
-                            WalletTransactions(it)
+                            WalletWalletClosure1x2x2x5x1x1(it)()
                         }
                     }
 
@@ -202,13 +202,12 @@ fun Wallet() {
                 stringResource(id = R.string.if_your_withdrawable),
                 "",
                 stringResource(id = R.string.ok),
-                onConfirm = {
-                    userProfileVM.setShowWithdrawAlert(false)
+                confirmAction = {
+                    userProfileVM.showWithdrawAlert = false
                 },
-                onDismiss = {
-                    userProfileVM.setShowWithdrawAlert(false)
-                },
-                showCancelButton = true
+                dismissAction = {
+                    userProfileVM.showWithdrawAlert = false
+                }
             )
         }
 
@@ -216,13 +215,13 @@ fun Wallet() {
 
     LaunchedEffect(true) {
         userProfileVM.getUserBalance(transactionViewModel.prefs?.userID ?: 0)
-        transactionViewModel.prefs?.let { homeActivityViewModel.setUserAmountBalance(it.userBalance) }
+        transactionViewModel.prefs?.let { homeActivityViewModel.userAmountBalance = it.userBalance }
         AdjustTrack.trackEvent("3kmcpu")
     }
 
     LaunchedEffect(transactionViewModel) {
-        locationCheckViewModel.setShowLocationNotAllowedDialog(false)
-        InAppPopupViewModel.setSlug("wallet__enter")
+        locationCheckViewModel.showLocationNotAllowedDialog = false
+        InAppPopupViewModel.slug = "wallet__enter"
     }
 
     // Refreshes balances and history; reopens the collapsed history list when requested
@@ -239,7 +238,7 @@ fun Wallet() {
 
     DisposableEffect(true) {
         onDispose {
-            locationCheckViewModel.setShowLocationNotAllowedDialog(false)
+            locationCheckViewModel.showLocationNotAllowedDialog = false
         }
     }
 

@@ -6,10 +6,10 @@ import com.evrerio.us.ui.wallet.elements.transaction_history.TransactionHistory
 
 internal class WalletWalletClosure1x2x2x5x1x1(
   private val transactionList: List<TransactionHistoryData>
-) : @Composable () -> Unit {
+) {
 
   @Composable
-  override fun invoke() {
-    TransactionHistory(transactionList = transactionList)
+  operator fun invoke() {
+    TransactionHistory(listHistory = transactionList)
   }
 }

@@ -15,7 +15,7 @@ class WannaReceiver : BroadcastReceiver() {
       val transactionViewModel = context?.getViewModel(TransactionViewModel::class.java)
       transactionViewModel?.let { it.getTransaction = !it.getTransaction }
       val depositViewModel = context?.getViewModel(DepositViewModel::class.java)
-      depositViewModel?.getPaymentMethods(isSelect = false)
+      depositViewModel?.getPaymentMethods(quick = false)
     } else if (intent?.action == "WANNA_BALANCE_ACTION") {
       val userProfileViewModel = context?.getViewModel(UserProfileViewModel::class.java)
       userProfileViewModel?.getUserBalance(userProfileViewModel.prefs?.userID ?: 0)

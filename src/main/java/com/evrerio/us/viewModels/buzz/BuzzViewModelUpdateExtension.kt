@@ -8,33 +8,33 @@ import com.evrerio.us.viewModels.BuzzViewModel
 fun BuzzViewModel.refreshBuzz(buzzFragmentBinding: BuzzFragmentBinding, currentBuzzState : Int){
     val api = ReactionsApi()
     this.context?.let { context ->
-        this.refreshing = true
+        this.isRefreshing = true
         // 0: all buzz, 2: upvotes, 3: downvotes, 4: comments
         when (currentBuzzState){
             0 -> {
-                UtilsBuzz(context).getBuzz(buzzViewModel = this,buzzFragmentBinding =  buzzFragmentBinding, enableRefreshing = true)
+                UtilsBuzz(context).getBuzz(vmBuzz = this,binding =  buzzFragmentBinding, isPull = true)
             }
             2 -> {
                 api.getReactionType(
                     "Upvote",
                     this,
-                    fOnSuccess = { reactions ->
-                        UtilsBuzz(context).setAdapterBuzz(buzzFragmentBinding = buzzFragmentBinding, buzz = reactions.buzz)
-                    }, enableRefreshing = true
+                    onSuccess = { reactions ->
+                        UtilsBuzz(context).setAdapterBuzz(binding = buzzFragmentBinding, buzzList = reactions.buzz)
+                    }, isPull = true
                 )
             }
             3 -> {
                 api.getReactionType(
                     "Downvote",
                     this,
-                    fOnSuccess = { reactions ->
-                        UtilsBuzz(context).setAdapterBuzz(buzzFragmentBinding = buzzFragmentBinding, buzz = reactions.buzz)
-                    }, enableRefreshing = true
+                    onSuccess = { reactions ->
+                        UtilsBuzz(context).setAdapterBuzz(binding = buzzFragmentBinding, buzzList = reactions.buzz)
+                    }, isPull = true
                 )
             }
             4 -> {
-                api.getReactionComment(this, fOnSuccess = { reactions ->
-                    UtilsBuzz(context).setAdapterBuzz(buzzFragmentBinding = buzzFragmentBinding, buzz = reactions.buzz)
+                api.getReactionComment(this, onSuccess = { reactions ->
+                    UtilsBuzz(context).setAdapterBuzz(binding = buzzFragmentBinding, buzzList = reactions.buzz)
                 })
             }
         }

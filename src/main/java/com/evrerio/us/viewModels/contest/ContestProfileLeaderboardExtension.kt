@@ -10,10 +10,10 @@ fun ContestProfileViewModel.loadLeaderboards(){
         this.itemsEntriesCount = 0
         load(true) {
             doWhenOnline()?.getLeaderboard(this.parlayContest.id)
-                ?.let { result(it, this){ response ->
+                ?.let { it.result(this, { response ->
                     this.leaderboardAllLastResponse = response
                     handleWannabeesResponse(response)
-                } }
+                }) }
         }
     }
 }

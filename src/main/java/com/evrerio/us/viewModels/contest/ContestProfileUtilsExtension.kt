@@ -7,7 +7,7 @@ import kotlin.collections.mapOf
 fun ContestProfileViewModel.loadNext() {
     if(this.next.isNotEmpty()) {
         load {
-            doWhenOnline()?.getStillAliveNextPage(this.next)?.let { result(it, this) { contestResponse ->
+            doWhenOnline()?.getStillAliveNextPage(this.next)?.let { it.result(this, { contestResponse ->
                 this.next = contestResponse.next ?: ""
 
                 contestResponse.data.entries?.let {
@@ -24,7 +24,7 @@ fun ContestProfileViewModel.loadNext() {
                         ""
                     }
                 }
-            } }
+            }) }
         }
     }
 }
@@ -32,24 +32,24 @@ fun ContestProfileViewModel.loadNext() {
 fun ContestProfileViewModel.checkContestAvailability(id: Int, action: (() -> Unit)? = null) {
     load(true) {
         doWhenOnline()?.checkContestAvailability(id)
-            ?.let { result(it, this, { action?.invoke() }) { contestResp ->
-                this.loading = false
+            ?.let { it.result(this, { action?.invoke() }, { contestResp ->
+                this.setLoading(false)
                 contestResp?.let { response ->
                     this.errorData = response.data
                     this.showContestClosedDialog = true
                 }
-            } }
+            }) }
     }
 }
 
 fun ContestProfileViewModel.loadContestInAppPopup(slug: String, action: (() -> Unit)? = null) {
-    if (prefs?.isSessionActive() == true) {
+    if (prefs?.isSessionActive == true) {
         context?.let { context ->
             InAppPopupViewModel.loadSpecificPopup(
                 slug = slug,
-                specialTokens = mapOf(Pair("contest_parlay_id", this.forPopupsContestId.toString())),
+                params = mapOf(Pair("contest_parlay_id", this.forPopupsContestId.toString())),
                 context = context,
-                doNext = { action?.invoke() }
+                action = { action?.invoke() }
             )
         }
     }

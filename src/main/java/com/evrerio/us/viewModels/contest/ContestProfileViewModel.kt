@@ -93,7 +93,7 @@ class ContestProfileViewModel @Inject constructor(
                 text = "Busted",
             ),
             PillElement(
-                empty = true,
+                isSeparator = true,
             ),
             PillElement(
                 text = "My Entries",
@@ -105,7 +105,7 @@ class ContestProfileViewModel @Inject constructor(
                 text = "All",
             ),
             PillElement(
-                empty = true,
+                isSeparator = true,
             ),
             PillElement(
                 text = "My Entries",
@@ -116,7 +116,7 @@ class ContestProfileViewModel @Inject constructor(
         forPopupsContestId = idContest
         handlePillSelection(initialPill)
         initChatContestProfile(idContest)
-        loadContestParlay(contestId = idContest) {
+        loadContestParlay(id = idContest) {
             handlePillsDataLoad()
         }
 
@@ -125,7 +125,7 @@ class ContestProfileViewModel @Inject constructor(
     }
 
     private fun setLoadMyEntries() {
-        if (prefs != null && userId == prefs!!.getUserID()) {
+        if (prefs != null && userId == prefs!!.userID) {
             context?.let {
                 it.getString(R.string.my_entries)?.let { myEntriesLabel ->
                     pillsGroup.last().text = myEntriesLabel
@@ -181,7 +181,7 @@ class ContestProfileViewModel @Inject constructor(
         parlayContest = ParlayContest()
         context?.let {
             val vModel = it.getViewModel(PlaceParlayViewModel::class.java)
-            vModel.setSelections(ParlayPicksItemsSelected())
+            vModel.selections = ParlayPicksItemsSelected()
             vModel.matchList = null
         }
     }
@@ -218,8 +218,8 @@ class ContestProfileViewModel @Inject constructor(
         bubbleBustedVisible = 1
 
         //Save the current pill for the own user
-        if(prefs?.getUserID() == userId){
-            prefs?.setPillAux(this@ContestProfileViewModel.currentPill.id.toString())
+        if(prefs?.userID == userId){
+            prefs?.pillAux = this@ContestProfileViewModel.currentPill.id.toString()
         }
     }
 }

@@ -10,7 +10,7 @@ fun ContestProfileViewModel.handlePillsDataLoad() {
     this.emptyState = false
     this.loadingAux = false
 
-    if (parlayContest.isSettled) {
+    if (parlayContest.isSettled()) {
         this.pillsGroup.first().isEnabled = false
         this.alive = false
     } else {
@@ -23,7 +23,7 @@ fun ContestProfileViewModel.handlePillsDataLoad() {
             this.tab = 1
             this.wannabePillSelected = 0
             this.alive = true
-            if (parlayContest.isSettled) {
+            if (parlayContest.isSettled()) {
                 this.currentPill = ContestProfileScreenPills.WANNABEES_BUSTED
                 handlePillsDataLoad()
             } else {
@@ -64,7 +64,7 @@ fun ContestProfileViewModel.handlePillsDataLoad() {
             this.tab = 1
             this.wannabePillSelected = 0
             this.alive = true
-            if (parlayContest.isSettled) {
+            if (parlayContest.isSettled()) {
                 this.currentPill = ContestProfileScreenPills.WANNABEES_BUSTED
                 handlePillsDataLoad()
             } else {
@@ -138,13 +138,13 @@ fun ContestProfileViewModel.loadContestParlay(id: Int, action: (() -> Unit)? = n
     contestLoadFinished = false
     CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
         val client = doWhenOnline() ?: return@launch
-        val apiResponse = client.getContestParlay(id = id)
+        val apiResponse = client.getContestParlay(contestId = id)
 
         apiResponse?.let { response ->
             response.result(this@loadContestParlay, { contest ->
                 contest.data?.let { data ->
                     parlayContest = data
-                    showMakeParlayBtn = !data.isSettled
+                    showMakeParlayBtn = !data.isSettled()
                     titleContestName = data.name
                     numComments = data.numComments ?: 0
                     action?.invoke()

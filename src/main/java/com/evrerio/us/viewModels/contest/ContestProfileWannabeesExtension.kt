@@ -17,7 +17,7 @@ fun ContestProfileViewModel.loadStillAliveEntries(parlayContestId: Int) {
         val client = doWhenOnline() ?: return@load
         val response = client.getStillAliveContestEntries(parlayContestId)
 
-        (response ?: return@load).result(this) { my ->
+        (response ?: return@load).result(this, { my ->
             stillAliveLastResponse = my
 
             handleWannabeesResponse(my)
@@ -27,7 +27,7 @@ fun ContestProfileViewModel.loadStillAliveEntries(parlayContestId: Int) {
 
                 scrollToPage(2)
             }
-        }
+        })
     }
 }
 
@@ -45,11 +45,11 @@ fun ContestProfileViewModel.loadBustedEntries() {
         val client = doWhenOnline() ?: return@load
         val response = client.getBustedContestEntries(parlayContest.id)
 
-        (response ?: return@load).result(this) { my ->
+        (response ?: return@load).result(this, { my ->
             bustedLastResponse = my
 
             handleWannabeesResponse(my)
-        }
+        })
     }
 }
 
@@ -68,22 +68,22 @@ fun ContestProfileViewModel.loadUserEntries() {
             val client = doWhenOnline() ?: return@load
             val response = client.getMyEntriesContestEntries(parlayContest.id)
 
-            (response ?: return@load).result(this) { my ->
+            (response ?: return@load).result(this, { my ->
                 userEntriesLastResponse = my
 
                 handleWannabeesResponse(my)
-            }
+            })
         }
     } else {
         load(true) {
             val client = doWhenOnline() ?: return@load
             val response = client.getUserContestEntries(parlayContest.id, userId.toString())
 
-            (response ?: return@load).result(this) { my ->
+            (response ?: return@load).result(this, { my ->
                 userEntriesLastResponse = my
 
                 handleWannabeesResponse(my)
-            }
+            })
         }
     }
 }

@@ -6,8 +6,8 @@ import com.evrerio.us.viewModels.PackagesViewModel
 import com.evrerio.us.viewModels.UserProfileViewModel
 
 fun HomeActivityViewModel.startup() {
-    val packaVM = getVM<PackagesViewModel>()
-    val chatVM = getVM<SupportChatViewModel>()
+    val packaVM = getVM(PackagesViewModel::class.java)
+    val chatVM = getVM(SupportChatViewModel::class.java)
     val profileVM = context?.getViewModel(UserProfileViewModel::class.java)
 
     context?.let { activity ->
@@ -17,7 +17,7 @@ fun HomeActivityViewModel.startup() {
                 if (initialLoad) {
                     LoadPopup("general__app__launch", activity) {
                         if(selectedTab == 0) {
-                            setSlug("general__home_lobby__enter")
+                            slug = "general__home_lobby__enter"
                             initialLoad = false
                         }
                     }

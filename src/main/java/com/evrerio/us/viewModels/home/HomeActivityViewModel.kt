@@ -3,9 +3,11 @@ package com.evrerio.us.viewModels.home
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.navigation.NavHostController
 import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
@@ -97,7 +99,7 @@ class HomeActivityViewModel @Inject constructor(
     }
 
     private fun updateFirebaseId(token : String) {
-        load(task = HomeActivityViewModelUpdateFirebaseIdClosure(prefs?.userID ?: 0,this,token))
+        load(action = HomeActivityViewModelUpdateFirebaseIdClosure(prefs?.userID ?: 0,this,token))
     }
 
     fun getAmplifyData(){
@@ -107,15 +109,14 @@ class HomeActivityViewModel @Inject constructor(
                 CoroutineScope(Dispatchers.Main + coroutineJob).launch {
                     doWhenOnline()?.getAppSyncKey()?.run {
                         result(
-                            this,
                             this@HomeActivityViewModel,
                             onSuccess = {
                                 clientAWS = AWSAppSyncClient.builder()
                                     .awsConfiguration(AWSConfiguration(activity))
                                     .context(activity)
-                                    .apiKey(BasicAPIKeyAuthProvider(data.key))
+                                    .apiKey(BasicAPIKeyAuthProvider(it.data.key))
                                     .region(Regions.US_EAST_1)
-                                    .serverUrl(data.url)
+                                    .serverUrl(it.data.url)
                                     .build()
                             },
                             onError = {

@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 
 fun HomeActivityViewModel.getNotifications(){
 
-    loading = true
+    setLoading(true)
     prefs?.let { pr ->
         val id = pr.userID
         extraModelScope.launch {
             val callProperty = doWhenOnline {
-                loading = false
-                setInternetConnection(false)
-                setPlaceInternet("notification")
+                setLoading(false)
+                internetConnection = false
+                placeInternet = "notification"
             } ?: return@launch
             val call = callProperty.getUserNotification(id)
             call?.let {
@@ -42,14 +42,14 @@ fun HomeActivityViewModel.getNotifications(){
 
                                 false
                             }
-                            context?.getViewModel(HomeActivityViewModel::class.java)?.setInternetConnection(true)
+                            context?.getViewModel(HomeActivityViewModel::class.java)?.internetConnection = true
 
                         }
-                        loading = false
+                        setLoading(false)
                     },
                     onError = { status ->
                         System.out.println("error on get notification $status")
-                        loading = false
+                        setLoading(false)
                     })
 
             }

@@ -15,12 +15,12 @@ fun HomeActivityViewModel.checkCurrentVersion(versionValid: (versionResponse: Ve
     context?.apply {
         scope.launch {
             val response = this@checkCurrentVersion.doWhenOnline {
-                this@checkCurrentVersion.setInternetConnection(false)
+                this@checkCurrentVersion.internetConnection = false
                 this@checkCurrentVersion.placeInternet = "home" }
                 ?.getSupportedCurrentVersion("2.6.1")
-            response?.result(viewModel = this@checkCurrentVersion, doOnSuccess = {
+            response?.result(this@checkCurrentVersion, onSuccess = {
                 versionValid(it)
-            }, doOnError = {
+            }, onError = {
                 // On error, ask the user to update the app
                 UpdateRequiredActivity.start(this@apply)
                 finish()
@@ -36,11 +36,11 @@ fun HomeActivityViewModel.checkLatestVersion(versionValid: (versionResponse: Lat
         scope.launch {
             val response = this@checkLatestVersion.doWhenOnline {
                 this@checkLatestVersion.placeInternet = "home"
-                this@checkLatestVersion.setInternetConnection(false)
+                this@checkLatestVersion.internetConnection = false
             }?.getLatestVersion()
-            response?.result(viewModel = this@checkLatestVersion, doOnSuccess = {
+            response?.result(this@checkLatestVersion, onSuccess = {
                 versionValid(it)
-            }, doOnError = {})
+            }, onError = {})
         }
     }
 }

@@ -28,10 +28,10 @@ class LocationCheckViewModel @Inject constructor(
         CoroutineScope(Dispatchers.Main + supervisorJob).launch {
             isOnline {
                 doWhenOnline()?.checkGeolocation()?.apply {
-                    result(this@LocationCheckViewModel, doOnSuccess = {
+                    result(this@LocationCheckViewModel, onSuccess = {
                         doOnSuccess()
                         showLocationNotAllowedDialog = false
-                    }, doOnError = {
+                    }, onError = {
                         it?.message?.let { message -> doOnError(message) }
                         checkLocationMessage = (it?.message ?: "")
                         showLocationNotAllowedDialog = true

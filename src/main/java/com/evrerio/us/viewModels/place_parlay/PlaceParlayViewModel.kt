@@ -221,7 +221,7 @@ class PlaceParlayViewModel @Inject constructor(
                 val response = doWhenOnline()?.getNextPageParlayEvents(
                     page
                 ) ?: return@load
-                result(response, this,{ res ->
+                response.result(this,{ res ->
                     if(leagueSelected.id == -1 && leagueSelected.name == "") nextPage = res.next ?: ""
                     else filteredNextPage = res.next ?:""
                     res.data?.events?.forEach { match ->
@@ -238,7 +238,7 @@ class PlaceParlayViewModel @Inject constructor(
     fun addMatchToList(match: Match) {
         val existingMatch = matchItems.find { it.id == match.id }
         if (existingMatch != null) {
-            match.matchSelected = existingMatch.matchSelected
+            match.isMatchSelected = existingMatch.isMatchSelected
             match.picks = existingMatch.picks
             matchItems[matchItems.indexOf(existingMatch)] = match // Actualiza el partido en la lista principal.
         } else {
@@ -266,9 +266,9 @@ class PlaceParlayViewModel @Inject constructor(
     // Función para obtener eventos según la liga seleccionada.
     fun getEventsForLeagueSelected() {
         if (listFilterType == "conference" || listFilterType == "college") {
-            getConferenceFilters(this) // Obtiene filtros de conferencia.
+            getConferenceFilters() // Obtiene filtros de conferencia.
         } else {
-            getLeagueFilters(this) // Obtiene filtros de liga.
+            getLeagueFilters() // Obtiene filtros de liga.
         }
     }
 
@@ -340,7 +340,7 @@ class PlaceParlayViewModel @Inject constructor(
 
         load(showLoading) {
             val response = doWhenOnline()?.checkParlayPicks(picksBody) ?: return@load
-            result(response, this, { res ->
+            response.result(this, { res ->
                 showErrorDialog =
                     false // Oculta el diálogo de error si no hay error.
                 errorDialogText = ""
@@ -378,7 +378,7 @@ class PlaceParlayViewModel @Inject constructor(
                         combo.forEach {
                             vmSelections?.viewHolders?.firstOrNull { holder ->
                                 holder.containsBetOptionId(it.id.toInt())
-                            }?.setErrorState(true) // Pone en estado de error las selecciones no válidas.
+                            }?.errorState = true // Pone en estado de error las selecciones no válidas.
                         }
                     }
                     errorDialogText = err?.message() ?: ""
@@ -401,7 +401,7 @@ class PlaceParlayViewModel @Inject constructor(
             this.selections.selectedItems.forEach {
                 parlays.add(
                     CheckParlayPickBody(
-                        event_market_bet_option_id = it.id ?: -1,
+                        id = it.id ?: -1,
                         points = it.points?.toDouble() ?: 0.0,
                     )
                 )
@@ -412,7 +412,7 @@ class PlaceParlayViewModel @Inject constructor(
                     if(betoption.selectedOption){
                         parlays.add(
                             CheckParlayPickBody(
-                                event_market_bet_option_id = betoption.id ?: -1,
+                                id = betoption.id ?: -1,
                                 points = betoption.points?.toDouble() ?: 0.0,
                             )
                         )
@@ -420,7 +420,7 @@ class PlaceParlayViewModel @Inject constructor(
                         betoption.options.filter { opt -> opt.selectedOption}.forEach { option ->
                             parlays.add(
                                 CheckParlayPickBody(
-                                    event_market_bet_option_id = option.id ?: -1,
+                                    id = option.id ?: -1,
                                     points = option.points?.toDouble() ?: 0.0,
                                 )
                             )
@@ -437,7 +437,7 @@ class PlaceParlayViewModel @Inject constructor(
 
     fun getWinnerItem(): ContestEntry? {
         if (leaderboardItems.isEmpty()) return null
-        val myPoints = selections.pointsDouble
+        val myPoints = selections.getPointsDouble()
         return leaderboardItems.filter {
             it.points.isNotEmpty() && it.results?.prizeType != "try_again" && it.results?.prizeType != "entry_ticket"
         }.let {

@@ -16,7 +16,7 @@ const val FOOTBALL_FILTER_TYPE = "football"
 fun PlaceParlayViewModel.getPills() {
     CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
         val networkService = doWhenOnline()?.apply {
-            getFiltersPills(parlay_contest_id = parlayContest.id.toString())?.result(this@getPills, {
+            getFiltersPills(parlayId = parlayContest.id.toString())?.result(this@getPills, {
                 it.data?.forEach { pill ->
                     pill?.let {
                         sports.add(it)
@@ -47,8 +47,8 @@ fun PlaceParlayViewModel.getCategorizedLeagues(slug: String) {
     if (sportCategoryData == null) {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             val networkService = doWhenOnline()?.apply {
-                getCategorizedFiltersLeagues(parlay_contest_id = parlayContest.id.toString(),
-                    sport_slug = slug)?.result(this@getCategorizedLeagues, {
+                getCategorizedFiltersLeagues(parlayId = parlayContest.id.toString(),
+                    slug = slug)?.result(this@getCategorizedLeagues, {
                     // set available filters
                     it.data?.let {
                         sportCategoryData = it
@@ -76,8 +76,8 @@ fun PlaceParlayViewModel.getUncategorizedLeagues(
 
     CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
         val networkService = doWhenOnline()?.apply {
-            getUncategorizedFiltersLeagues(parlay_contest_id = parlayContest.id.toString(),
-                sport_slug = slug)?.result(this@getUncategorizedLeagues, {
+            getUncategorizedFiltersLeagues(parlayId = parlayContest.id.toString(),
+                slug = slug)?.result(this@getUncategorizedLeagues, {
                 var shouldShowLeagueDialog = false
                 // set available filters
                 for (league in it.data) {

@@ -23,7 +23,7 @@ fun PlaceParlayViewModel.getParlayRequirements() {
         val response = service.getRequirements(parlayContest.id)
 
         response?.let {
-            it.result(this@getParlayRequirements) { requirementsResponse ->
+            it.result(this@getParlayRequirements, { requirementsResponse ->
                 requirementsResponse.data?.requirements?.let { reqs -> getRules(reqs) }
                 requirementsResponse.data?.events?.forEach { event -> addMatchToList(event) }
 
@@ -32,7 +32,7 @@ fun PlaceParlayViewModel.getParlayRequirements() {
                 itemsCount = 0
                 itemsCount = filteredItems.size
                 if (visibleItemIndex > itemsCount) loadNextPage(true, visibleItemIndex)
-            }
+            })
         }
     }
 }

@@ -12,7 +12,7 @@ internal class PlaceParlayViewModelUpdateUserClosure(
     private val viewModel: PlaceParlayViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        userVM?.getUserBalance(viewModel.prefs?.getUserID() ?: 0)
-        userVM?.getUser(viewModel.prefs?.getUserID() ?: 0)
+        userVM?.getUserBalance(viewModel.prefs?.userID ?: 0)
+        userVM?.getUser(viewModel.prefs?.userID ?: 0)
     }
 }

@@ -22,62 +22,59 @@ class RecoverViewModel @Inject constructor(
     eventBus: EventBus? = null
 ) : WannaAbstractViewModel(api, prefs, eventBus) {
     fun validateEmail(
-        email: String,
-        checking: (validate: UserResponse) -> Unit,
-        errorNetwork: (ErrorResponse:NetworkErrorResponse?) -> Unit
+        text: String,
+        success: (validate: UserResponse) -> Unit,
+        error: (ErrorResponse:NetworkErrorResponse?) -> Unit
     ) {
-        getExtraModelScope().launch {
-            doWhenOnline()?.getResetPassword(ResetPasswordBody(email))?.result(
+        extraModelScope.launch {
+            doWhenOnline()?.getResetPassword(ResetPasswordBody(text))?.result(
                 this@RecoverViewModel,
-                success = {
-                    checking(it)
-                }
-            ) { errorResponse ->
+                onSuccess = {
+                    success(it)
+                }, onError = { errorResponse ->
                 if(errorResponse != null) {
-                    errorNetwork(errorResponse)
+                    error(errorResponse)
                 }
-            }
+            })
         }
     }
 
     fun validateTempPassword(
         email: String,
-        tempo: String,
-        checking: (validate: UserResponse) -> Unit,
-        errorNetwork: (ErrorResponse:NetworkErrorResponse?) -> Unit
+        tempPassword: String,
+        success: (validate: UserResponse) -> Unit,
+        error: (ErrorResponse:NetworkErrorResponse?) -> Unit
     ) {
-        getExtraModelScope().launch {
-            doWhenOnline()?.validateTempPassword(TemporaryPasswordBody(email, tempo))?.result(
+        extraModelScope.launch {
+            doWhenOnline()?.validateTempPassword(TemporaryPasswordBody(email, tempPassword))?.result(
                 this@RecoverViewModel,
-                success = {
-                    checking(it)
-                }
-            ) { errorResponse ->
+                onSuccess = {
+                    success(it)
+                }, onError = { errorResponse ->
                 if(errorResponse != null) {
-                    errorNetwork(errorResponse)
+                    error(errorResponse)
                 }
-            }
+            })
         }
     }
 
     fun setNewPassword(
-        user: String,
-        temporaryPassword: String,
+        email: String,
+        tempPassword: String,
         newPassword: String,
-        checking: (validate: UserResponse) -> Unit,
-        errorNetwork: (ErrorResponse:NetworkErrorResponse?) -> Unit
+        success: (validate: UserResponse) -> Unit,
+        error: (ErrorResponse:NetworkErrorResponse?) -> Unit
     ) {
-        getExtraModelScope().launch {
-            doWhenOnline()?.updatePassword(UpdatePasswordBody(user, temporaryPassword, newPassword))?.result(
+        extraModelScope.launch {
+            doWhenOnline()?.updatePassword(UpdatePasswordBody(email, tempPassword, newPassword))?.result(
                 this@RecoverViewModel,
-                success = {
-                    checking(it)
-                }
-            ) { errorResponse ->
+                onSuccess = {
+                    success(it)
+                }, onError = { errorResponse ->
                 if(errorResponse != null) {
-                    errorNetwork(errorResponse)
+                    error(errorResponse)
                 }
-            }
+            })
         }
     }
 

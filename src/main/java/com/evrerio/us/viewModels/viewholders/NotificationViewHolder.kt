@@ -24,7 +24,7 @@ class NotificationViewHolder() {
             id = notification.id
             context = activity
         }
-        read = notification.is_read()
+        read = notification.is_read
         if (!read) {
             setReadNotification()
         }
@@ -34,6 +34,6 @@ class NotificationViewHolder() {
         if (!this::mainViewModel.isInitialized) {
             mainViewModel = context.getViewModel(HomeActivityViewModel::class.java)
         }
-        mainViewModel.load(showLoading = false) {}
+        mainViewModel.load(showProgress = false) {}
     }
 }

@@ -133,7 +133,7 @@ class PickCardItemViewHolder() {
             context.getViewModel(PlaceParlayViewModel::class.java)
 
         listOfOptions?.forEach {
-            it?.setMatchId(this.eventMarket.match.id)
+            it?.matchId = this.eventMarket.match.id
 
             if (it != null && it.id != betOption?.id) {
                 placeParlayViewModel.selections.removeSelection(it)
@@ -204,7 +204,7 @@ class PickCardItemViewHolder() {
         if (placeParlayViewModel.parlayContest.allow_same_event_parlays) {
             pickSelection.updateSelectionList()
             pickSelection.checkErrors()
-            placeParlayViewModel.setErrorDialogText(context.resources.getString(R.string.same_event_parlay_combinations))
+            placeParlayViewModel.errorDialogText = context.resources.getString(R.string.same_event_parlay_combinations)
             allowPlaceParlay = !pickSelectionViewModel.viewHolders.any {
                 it.eventMarket.match.id == match.id && it.errorState && it.selectedStroke
             }
@@ -236,16 +236,16 @@ class PickCardItemViewHolder() {
                     }
                 }
             }
-            placeParlayViewModel.setErrorDialogText(context.resources.getString(R.string.same_event_parlay_not_allowed))
+            placeParlayViewModel.errorDialogText = context.resources.getString(R.string.same_event_parlay_not_allowed)
         }
 
         if (!allowPlaceParlay) {
-            placeParlayViewModel.setShowErrorDialog(true)
-            placeParlayViewModel.setDisableOkButton(true)
+            placeParlayViewModel.showErrorDialog = true
+            placeParlayViewModel.disableOkButton = true
 
         } else {
-            placeParlayViewModel.setShowErrorDialog(false)
-            placeParlayViewModel.setDisableOkButton(false)
+            placeParlayViewModel.showErrorDialog = false
+            placeParlayViewModel.disableOkButton = false
         }
         return allowPlaceParlay
     }
@@ -301,11 +301,11 @@ class PickCardItemViewHolder() {
     fun resetViewHolder() {
         eventMarket.bet_options.forEach { betOptionView ->
             betOptionView.selectedOption = false
-            betOptionView.isSelected = false
+            betOptionView.selected = false
 
             betOptionView.options.forEach { betOptionParent ->
                 betOptionParent.selectedOption = false
-                betOptionParent.isSelected = false
+                betOptionParent.selected = false
             }
         }
         selectedStroke = false

@@ -61,12 +61,12 @@ class ReactionsViewHolder() {
         if (!this::mainViewModel.isInitialized)
             mainViewModel = context.getViewModel(HomeActivityViewModel::class.java)
         // reaction type: 1 = like, 2 = dislike
-        val reactionBody = ReactionBody(type = if(isLike) 1 else 2, parlayId = parlayEntry)
+        val reactionBody = ReactionBody(reaction_type_id = if(isLike) 1 else 2, contest_parlay_entry_id = parlayEntry)
         mainViewModel.load(false) {
             val client = mainViewModel.doWhenOnline()?:return@load
             val response = client.setReaction(reactionBody)
-            response?.result(viewModel = mainViewModel,
-                ok = { _: ReactionResponse ->
+            response?.result(vm = mainViewModel,
+                onSuccess = { _: ReactionResponse ->
                     if (isLike) {
                         like = !like
                         likeCount++
@@ -85,7 +85,7 @@ class ReactionsViewHolder() {
                     }
 
                 },
-                error = { error: NetworkErrorResponse ->
+                onError = { error: NetworkErrorResponse ->
                     println("error on like $error")
                 }
             )
@@ -94,12 +94,12 @@ class ReactionsViewHolder() {
     fun removeReaction(isLike: Boolean = true, parlayEntry:Int){
         if (!this::mainViewModel.isInitialized)
             mainViewModel = context.getViewModel(HomeActivityViewModel::class.java)
-        val reactionBody = ReactionBody(type = if(isLike) 1 else 2, parlayId = parlayEntry)
+        val reactionBody = ReactionBody(reaction_type_id = if(isLike) 1 else 2, contest_parlay_entry_id = parlayEntry)
         mainViewModel.load(false) {
             val client = mainViewModel.doWhenOnline()?: return@load
             val response = client.removeReaction(reactionBody)
-            response?.result(viewModel = mainViewModel,
-                ok = { _: ReactionResponse ->
+            response?.result(vm = mainViewModel,
+                onSuccess = { _: ReactionResponse ->
                     if (isLike) {
                         like = false
                         likeCount--
@@ -109,7 +109,7 @@ class ReactionsViewHolder() {
                           dislikeCount--
                     }
                 },
-                error = { error: NetworkErrorResponse ->
+                onError = { error: NetworkErrorResponse ->
                     println("error on delete all $error")
                 }
             )

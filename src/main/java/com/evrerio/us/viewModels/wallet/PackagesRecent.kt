@@ -8,6 +8,6 @@ fun DepositViewModel.checkRecentPackages() {
         val packageId =
             (this.recentPaymentMethods[this.selectedRecent] as RecentDeposit).paymentMethodId
         val id = this.paymentMethods.firstOrNull { it.id == packageId }?.id
-        setSelected(id ?: 0)
+        selected = id ?: 0
     }
 }

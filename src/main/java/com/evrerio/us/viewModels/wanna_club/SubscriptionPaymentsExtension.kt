@@ -1,6 +1,7 @@
 package com.evrerio.us.viewModels.wanna_club
 
 import com.evrerio.us.core.context.doWhenOnline
+import com.evrerio.us.core.context.getViewModel
 import com.evrerio.us.core.context.result
 import com.evrerio.us.models.response.InitTranBody
 import com.evrerio.us.viewModels.DepositViewModel
@@ -17,7 +18,7 @@ fun SubscriptionsViewModel.getPaymentMethods() {
 fun SubscriptionsViewModel.getRecentPaymentMethods() {
     CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
         val api = api ?: return@launch
-        val context = doWhenOnline(api, context) ?: return@launch
+        val context = api.doWhenOnline(context) ?: return@launch
         context.getRecentMethods()?.let {
             it.result(this@getRecentPaymentMethods) { response ->
                 response.data.forEach { deposit ->
@@ -49,11 +50,11 @@ fun SubscriptionsViewModel.initPayment() {
         paymentMethod?.let { pm ->
             CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
                 val api = api ?: return@launch
-                val context = doWhenOnline(api, context) ?: return@launch
+                val context = api.doWhenOnline(context) ?: return@launch
                 context.initTransaction(InitTranBody(
-                    type = "deposit",
-                    paymentMethodId = pm.id,
-                    amount = amountToPay
+                    transType = "deposit",
+                    paymentMethod = pm.id,
+                    userAmount = amountToPay, endFlowUrlParameters = null, applyDepositMatch = null, packageId = null
                 ))?.let { response ->
                     response.result(this@initPayment) {
                         showPaymentProcessingSheet = false

@@ -34,7 +34,7 @@ fun BuzzDetails(buzzId: String? = "0", commentId: String? = null) {
 
     BasicScaffold(
         title = "Buzz",
-        onBack = { context.popBack() }
+        backAction = { context.popBack() }
     ) {
         if (buzzViewModel.viewHolderLoadedKey) {
             AndroidViewBinding(ActivityBuzzDetailBinding::inflate) {
@@ -47,7 +47,7 @@ fun BuzzDetails(buzzId: String? = "0", commentId: String? = null) {
                 buzzViewModel.bindingLoadedKey = true
             }
 
-            FullImageBuzz(buzzViewModel, navigateWithRoute = {}, showComment = true)
+            FullImageBuzz(buzzViewModel, onDismiss = {}, details = true)
         }
     }
 
@@ -62,7 +62,7 @@ fun BuzzDetails(buzzId: String? = "0", commentId: String? = null) {
     }
 
     LaunchedEffect(true) {
-        buzzViewModel.getOrCreateViewHolder(buzzId)
+        buzzViewModel.getOrCreateViewHolder(buzzId ?: "0")
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -102,7 +102,7 @@ private fun initBuzz(
     binding?.addCommentBuzz?.apply {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AddComment(vmChat = vmChat) {
+            AddComment(model = vmChat) {
                 binding.appBarBuzz.setExpanded(false, true)
             }
         }
@@ -117,9 +117,9 @@ private fun initBuzz(
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Chat(
-                    vmChat = vmChat,
-                    numComments = buzz.num_comments ?: 0,
-                    highlightedComment = commentId?.toInt()
+                    model = vmChat,
+                    limit = buzz.num_comments ?: 0,
+                    offset = commentId?.toInt()
                 )
             }
         }

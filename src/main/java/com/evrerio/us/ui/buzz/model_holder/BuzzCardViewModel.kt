@@ -158,8 +158,8 @@ class BuzzCardViewModel(val context: Context) {
         }
         binding.buzzCard.bottomBarBuzz.shareBuzz.setOnClickListener {
             Share().shareImage(
-                context.saveBitmapMediaStore(
-                    Share().getBitmapFromView(binding.buzzCard.root),
+                saveBitmapMediaStore(
+                    context, Share().getBitmapFromView(binding.buzzCard.root),
                     "image/jpeg",
                     "testShare"
                 ),

@@ -103,8 +103,8 @@ class BuzzItemViewHolder(val viewModel: BuzzViewModel, val buzz: Buzz, val idx: 
             val utils = BuzzReactionsUtils(context, buzz, viewModel)
             loadText()
             loadImage(context)
-            setVideoSettings(this, context)
-            setPollSettings(this, context, buzz)
+            setVideoSettings(context)
+            setPollSettings(context, buzz)
             buzz.buzzLike = -1
             this.cleanColorReactions(cardBinding, context)
             viewModel.singleBuzz?.let {
@@ -119,8 +119,8 @@ class BuzzItemViewHolder(val viewModel: BuzzViewModel, val buzz: Buzz, val idx: 
             cardBinding.buzzCard.bottomBarBuzz.imgUnLike.setOnClickListener { utils.setClickUnLike(cardBinding.buzzCard.bottomBarBuzz, false) }
             cardBinding.buzzCard.bottomBarBuzz.shareBuzz.setOnClickListener {
                 Share().shareImage(
-                    context.saveBitmapMediaStore(
-                        Share().getBitmapFromView(cardBinding.buzzCard.root), "image/jpeg",
+                    saveBitmapMediaStore(
+                        context, Share().getBitmapFromView(cardBinding.buzzCard.root), "image/jpeg",
                         "testShare"
                     ), context.getString(R.string.share_buzz), context
                 )

@@ -22,8 +22,8 @@ fun BuzzItemViewHolder.getDetailsView(): View {
     cardBinding.buzzCard.bottomBarBuzz.commentBuzz.setOnClickListener {
     }
     contentBuzz.imgBuzz.setOnClickListener {
-        viewModel.setSingleBuzz(buzz)
-        viewModel.setShowFullImage(true)
+        viewModel.singleBuzz = buzz
+        viewModel.showFullImage = true
     }
     contentBuzz.imgBuzzTall.setOnClickListener {
         contentBuzz.imgBuzz.performClick()
@@ -51,7 +51,7 @@ fun BuzzItemViewHolder.getListView(): View {
     listRoot.addView(root)
     isList = true
     root.setOnClickListener {
-        viewModel.setItemClickedIndex(idx)
+        viewModel.itemClickedIndex = idx
         viewModel.context
             ?.navigate(Route.BUZZ_DETAIL.withParameter(listOf(buzz.id.toString())))
     }
@@ -67,8 +67,8 @@ fun BuzzItemViewHolder.getListView(): View {
             ?.navigate(Route.BUZZ_CHAT.withParameter(listOf(buzz.id.toString(), "0")))
     }
     contentBuzz.imgBuzz.setOnClickListener {
-        viewModel.setSingleBuzz(buzz)
-        viewModel.setShowFullImage(true)
+        viewModel.singleBuzz = buzz
+        viewModel.showFullImage = true
     }
     contentBuzz.imgBuzzTall.setOnClickListener {
         contentBuzz.imgBuzz.performClick()

@@ -73,7 +73,7 @@ fun BuzzItemViewHolder.setVideoSettings(context: Context) {
                 }
                 binding.videoBuzz.visible()
                 val options = IFramePlayerOptions.Builder().controls(1).autoplay(1).fullscreen(1).build()
-                setEnableAutomaticInitialization(false)
+                enableAutomaticInitialization = false
                 val tracker = YouTubePlayerTracker()
                 addYouTubePlayerListener(tracker)
                 addFullscreenListener(object : FullscreenListener {

@@ -26,11 +26,11 @@ class BuzzPoll(
     ){
         tvTextBuzz.text = poll.question ?: ""
         rvPoll.layoutManager = LinearLayoutManager(context)
-        val adapter = PollAdapter(poll.poll_options as MutableList<PollOptions>, poll,context, vm,isSelected,poll.is_settled()?:false,buzzId)
+        val adapter = PollAdapter(poll.poll_options as MutableList<PollOptions>, poll,context, vm,isSelected,poll.is_settled?:false,buzzId)
         rvPoll.adapter = adapter
         val totalVotes = poll.total_votes ?: 0
         tvVotesPoll.text = context.getString(R.string.vote_poll,totalVotes.toString())
-        if(poll.is_settled() == true){
+        if(poll.is_settled == true){
             tvPollEta.text = poll.countdown
         }else{
             tvPollEta.text = context.getString(R.string.eta_poll,poll.countdown)

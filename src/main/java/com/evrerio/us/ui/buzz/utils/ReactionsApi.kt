@@ -11,24 +11,24 @@ class ReactionsApi {
         onSuccess: (BuzzResponse) -> Unit,
         isPull: Boolean,
     ) {
-        vm.getReactionUserType(type, vm.prefs?.getUserID() ?: 0, onSuccess = {
+        vm.getReactionUserType(type, vm.prefs?.userID ?: 0, onSuccess = {
             onSuccess(it)
-            vm.setRefreshing(false)
+            vm.isRefreshing = false
         }, {
             println("error reaction $it")
-            vm.setRefreshing(false)
+            vm.isRefreshing = false
         }, isPull)
     }
 
     fun getReactionComment(
         vm: BuzzViewModel, onSuccess: (BuzzResponse) -> Unit
     ) {
-        vm.getReactionComment(vm.prefs?.getUserID() ?: 0, onSuccess = {
+        vm.getReactionComment(vm.prefs?.userID ?: 0, onSuccess = {
             onSuccess(it)
-            vm.setRefreshing(false)
+            vm.isRefreshing = false
         }, {
             println("error reaction $it")
-            vm.setRefreshing(false)
+            vm.isRefreshing = false
         })
     }
 }

@@ -32,16 +32,15 @@ class UtilsBuzz(val context: Context) {
         binding: BuzzFragmentBinding,
         isPull: Boolean,
     ) {
-        vmBuzz.setEmptyState(false)
+        vmBuzz.emptyState = false
         binding.clReactionsBar.visibility = View.GONE
         vmBuzz.getBuzz(onSuccess = {
             setAdapterBuzz(binding, it.buzz)
-            vmBuzz.setRefreshing(false)
-            vmBuzz.context?.getViewModel(HomeActivityViewModel::class.java)?.setInternetConnection(
-                true)
+            vmBuzz.isRefreshing = false
+            vmBuzz.context?.getViewModel(HomeActivityViewModel::class.java)?.internetConnection = true
         }, {
             println("error buzz get $it")
-            vmBuzz.setRefreshing(false)
+            vmBuzz.isRefreshing = false
         }, isPull)
     }
 

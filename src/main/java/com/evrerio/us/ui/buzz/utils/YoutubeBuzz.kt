@@ -19,11 +19,11 @@ fun BuzzCardViewModel.setVideoSettings() {
     val buzzCard = this
     val videoURL = buzzCard.buzz.media_url
     videoURL?.let {
-        gone(buzzCard.contentBuzz.cardImg)
+        buzzCard.contentBuzz.cardImg.gone()
 
         if (!it.contains("youtube") && !it.contains("youtu.be/") || it.contains("short")) {
             //Es un link normal, no video
-            visible(buzzCard.contentBuzz.cardLink)
+            buzzCard.contentBuzz.cardLink.visible()
             val buzzLink = BuzzLink(buzzCard.context)
             buzzLink.initLinkCard(
                 it,
@@ -35,7 +35,7 @@ fun BuzzCardViewModel.setVideoSettings() {
             buzzCard.contentBuzz.progressBuzz.visibility = View.GONE
         } else {    //Es un video de youtube
             val videoBuzz = buzzCard.contentBuzz.videoBuzz
-            gone(videoBuzz)
+            videoBuzz.gone()
             if (it.contains("youtu.be/")) {    //Link de youtube corto
                 val shorTest =
                     it.split("be/")      //..../l76Zf4JvIoA ...... /watch?v=l76Zf4JvIoA
@@ -46,9 +46,9 @@ fun BuzzCardViewModel.setVideoSettings() {
                         buzzCard.videoID =
                             videoID[0]                                             //l76Zf4JvIoA ...... l76Zf4JvIoA
                     else
-                        gone(buzzCard.contentBuzz.videoBuzz)
+                        buzzCard.contentBuzz.videoBuzz.gone()
                 } else
-                    gone(buzzCard.contentBuzz.videoBuzz)
+                    buzzCard.contentBuzz.videoBuzz.gone()
             } else {    //Link de youtube normal
                 val shorTest =
                     it.split("=")      //..../...watch -7 ..v.7   .........l76Zf4JvIoA
@@ -57,7 +57,7 @@ fun BuzzCardViewModel.setVideoSettings() {
                         shorTest[1]                                             //l76Zf4JvIoA .........l76Zf4JvIoA
             }
             buzzCard.youTubePier = buzzCard.contentBuzz.videoBuzz
-            visible(buzzCard.contentBuzz.videoBuzz)
+            buzzCard.contentBuzz.videoBuzz.visible()
 
             val options =
                 IFramePlayerOptions.Builder().controls(1).autoplay(1)
@@ -108,7 +108,7 @@ fun BuzzCardViewModel.setVideoSettings() {
 
 fun BuzzCardViewModel.setPollSettings() {
     val buzzCard = this
-    val vm = getViewModel(buzzCard.context, BuzzViewModel::class.java)
+    val vm = buzzCard.context.getViewModel(BuzzViewModel::class.java)
     if (buzzCard.buzz.poll != null) {
 
         buzzCard.contentBuzz.videoBuzz.visibility = View.GONE

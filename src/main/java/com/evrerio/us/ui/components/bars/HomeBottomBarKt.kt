@@ -48,7 +48,7 @@ fun HomeBottomTabBar(model: HomeActivityViewModel =  HomeActivityViewModel())
                 SectionTab(
                     image = section,
                     onClick = {
-                        if(model.prefs?.isSessionActive()==true || index < 2) {
+                        if(model.prefs?.isSessionActive==true || index < 2) {
                             registerUserActivity(model)
                             model.selectedTab = index
                             coScope.launch {

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.components.bars
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -42,8 +45,9 @@ class HomeTopBarHomeHeaderLambdaLambdaLambdaInlinedConstraintLayoutClosure11x10x
     private val viewModel: HomeActivityViewModel,
     private val vmSupportChat: SupportChatViewModel,
     private val vmUpdate: UpdateViewModel
-): Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+){
+    @Composable
+    operator fun invoke(composer: Composer, changed: Int) {
         sourceInformation(composer, "C381@17480L14,383@17562L681,383@17551L692:ConstraintLayout.kt#fysre8")
         if ((changed and 0x3) != 0x2 || !composer.skipping) {
             if (isTraceInProgress()) {
@@ -61,10 +65,10 @@ class HomeTopBarHomeHeaderLambdaLambdaLambdaInlinedConstraintLayoutClosure11x10x
             composer.startReplaceGroup(helpersHashCode)
             val (menu,badge) = scope.createRefs()
             Image(painter = painterResource(R.drawable.menu_black), contentDescription = "menu button", contentScale = ContentScale.None, modifier = with(scope) { Modifier.clickableOnce(onClick = {
-                if (viewModel.prefs?.isSessionActive () == false) {
+                if (viewModel.prefs?.isSessionActive == false) {
                     viewModel.context?.navigate(Route.SIGNUP_POPUP)
                 } else {
-                    registerUserActivity(viewModel)
+                    viewModel.registerUserActivity()
                     viewModel.coroutineScope.launch {
                         if (!viewModel.drawerState.isClosed) viewModel.drawerState.close()
                         else {
@@ -80,7 +84,7 @@ class HomeTopBarHomeHeaderLambdaLambdaLambdaInlinedConstraintLayoutClosure11x10x
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             }) })
-            if (vmUpdate.requiresUpdate && vmUpdate.prefs?.isSessionActive() == true) {
+            if (vmUpdate.requiresUpdate && vmUpdate.prefs?.isSessionActive == true) {
                 Image(painter = painterResource(R.drawable.update_badge), contentDescription = "update_badge", contentScale = ContentScale.FillBounds, alignment = Alignment.TopEnd, modifier = with(scope) { Modifier
                     .size(18.dp)
                     .constrainAs(badge, {

@@ -24,9 +24,9 @@ internal class EntryCardEntryCardClosure2(
     private val isWannabe: Boolean,
     private val reactionsViewHolder: ReactionsViewHolder?,
     private val capturingViewBounds: MutableState<Rect>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(elevatedCardScope: ColumnScope) {
+    operator fun invoke(elevatedCardScope: ColumnScope) {
         Column {
             Column(
                 modifier = Modifier.click {

@@ -75,7 +75,7 @@ fun PickCardItem(
             color = stroke
         )
     ) {
-        PickCardPickCardItemClosure(eventMarket, holder, enabled)
+        PickCardPickCardItemClosure(eventMarket, holder, enabled)(this)
     }
 }
 

@@ -18,12 +18,12 @@ internal class PickCardPickCardItemClosure(
     private val market: EventMarkets,
     private val holder: PickCardItemViewHolder,
     private val error: Boolean
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(card: ColumnScope) {
+    operator fun invoke(card: ColumnScope) {
         Column {
             PickTop(
-                title = market.name.toString(),
+                text = market.name.toString(),
                 holder
             ) {}
             AnimatedVisibility(holder.expanded) {
@@ -32,7 +32,7 @@ internal class PickCardPickCardItemClosure(
                         .height(1.dp)
                         .fillMaxWidth(), color = DividerBackground
                 )
-                PickBody(holder = holder, error = error)
+                PickBody(holder = holder, enabled = error)
             }
             LaunchedEffect(true) { holder.checkSameEventParlay() }
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class BottomSheetComponentsConfirmPicksButtonClosure1x1x1(
     private val parlayVM: PlaceParlayViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         parlayVM.scaffoldState.bottomSheetState.partialExpand()
     }

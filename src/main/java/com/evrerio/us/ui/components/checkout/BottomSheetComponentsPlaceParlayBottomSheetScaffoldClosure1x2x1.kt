@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 internal class BottomSheetComponentsPlaceParlayBottomSheetScaffoldClosure1x2x1(
     private val scope: CoroutineScope,
     private val parlayVM: PlaceParlayViewModel,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         Box(modifier = Modifier
             .fillMaxSize()
             .zIndex(1f)

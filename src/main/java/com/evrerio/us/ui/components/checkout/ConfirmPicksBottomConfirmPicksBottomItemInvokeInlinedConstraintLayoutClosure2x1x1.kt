@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.components.checkout
 
 import androidx.compose.foundation.background
@@ -12,6 +14,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -49,21 +52,23 @@ import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.ui.resources.Yellow45
 import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 
+import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosure2x1x1(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<Float>,
-    private val end: MutableState<Float>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val parlayVM: PlaceParlayViewModel,
     private val picks: Boolean,
     private val action: () -> Unit,
-) : Function2<Composer, Int, Unit> {
+){
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(composer: Composer, changed: Int) {
         sourceInformation(
             composer,
             "C381@17480L14,383@17562L681,383@17551L692:ConstraintLayout.kt#fysre8"
@@ -152,7 +157,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                 verticalAlignment = Alignment.CenterVertically,
                 content = {
                     Text(
-                        parlayVM.selections.points,
+                        parlayVM.selections.updatedPoints.toString(),
                         style = TextStyle(
                             color = Gray55,
                             fontSize = 14.sp,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.components.checkout
 
 import androidx.compose.runtime.MutableState
@@ -8,6 +10,6 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
   private val constraintSet: ConstraintSetForInlineDsl) : Function0<Unit> {
   override fun invoke() {
     remeasureRequesterState.value = remeasureRequesterState.value.not()
-    constraintSet.setKnownDirty(true)
+    constraintSet.knownDirty = true
   }
 }

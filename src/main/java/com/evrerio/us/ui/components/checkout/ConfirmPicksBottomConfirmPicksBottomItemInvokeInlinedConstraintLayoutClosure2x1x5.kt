@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.components.checkout
 
 import androidx.compose.foundation.background
@@ -46,10 +48,10 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
     private val parlayVM: PlaceParlayViewModel,
     private val picks: Boolean,
     private val action: () -> Unit,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val component4px = 4.dp
         val component10px = 10.dp
         val component2px = 2.dp
@@ -97,7 +99,7 @@ class ConfirmPicksBottomConfirmPicksBottomItemInvokeInlinedConstraintLayoutClosu
                 horizontalArrangement = Arrangement.spacedBy(component10px, Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = parlayVM.selections.points,
+                    text = parlayVM.selections.updatedPoints.toString(),
                     style = TextStyle(
                         fontSize = 14.sp,
                         fontFamily = Monserrat_bold,

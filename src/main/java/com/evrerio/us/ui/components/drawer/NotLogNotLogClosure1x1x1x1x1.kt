@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Opens the drawer when it is closed, otherwise closes it.
 internal class NotLogNotLogClosure1x1x1x1x1(
     private val viewModel: HomeActivityViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.drawerState.run {
             when {

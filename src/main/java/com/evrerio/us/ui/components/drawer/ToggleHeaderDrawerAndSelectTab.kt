@@ -9,6 +9,6 @@ suspend fun toggleHeaderDrawerAndSelectTab(viewModel: HomeActivityViewModel) {
     } else {
         drawerState.close()
     }
-    viewModel.setSelectedTab(3)
+    viewModel.selectedTab = 3
     viewModel.pagerState.scrollToPage(3)
 }

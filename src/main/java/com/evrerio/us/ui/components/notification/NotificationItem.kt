@@ -44,8 +44,8 @@ fun NotificationItem(notification: Notification, index: Int) {
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.White).click{
-                vm.setItemClickedNotification(index)
-                notificationRedirect(context,notification,vm)
+                vm.itemClickedNotification = index
+                context.notificationRedirect(notification,vm)
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

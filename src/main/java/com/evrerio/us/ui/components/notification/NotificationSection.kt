@@ -53,7 +53,7 @@ fun NotificationSection(model: HomeActivityViewModel = HomeActivityViewModel()) 
 
     LaunchedEffect(model) {
         model.getNotifications()
-        InAppPopupViewModel.setSlug("general__notifications__enter")
+        InAppPopupViewModel.slug = "general__notifications__enter"
         if (model.itemClickedNotification != -1) {
             coroutineScope.launch {
                 listState.scrollToItem(index = model.itemClickedNotification)

@@ -27,12 +27,12 @@ fun Context.notificationRedirect(notification: Notification, home: HomeActivityV
                     navigate(Route.FREE_PLAY)
                 }
                 "specific_contest_leaderboard_tab"->{
-                    home.prefs?.setPillAux(ContestProfileScreenPills.NONE.id.toString())
+                    home.prefs?.pillAux = ContestProfileScreenPills.NONE.id.toString()
                     navigate(Route.CONTEST_DETAILS.withParameter(
                         listOf(
                             notification.contest_parlay_id.toString(),
                             ContestProfileScreenPills.LEADERBOARD_ALL.id.toString(),
-                            home.prefs?.getUserID().toString(),
+                            home.prefs?.userID.toString(),
                             "false")))
                 }
                 "how_to_play"->{
@@ -47,29 +47,29 @@ fun Context.notificationRedirect(notification: Notification, home: HomeActivityV
                 "entry_tickets_expiring_4_days" -> navigate(Route.FREE_PLAY)
                 "own_profile_rewards_tab"->{
                     home.context?.navigate(Route.HOME)
-                    home.setSelectedTab(3)
+                    home.selectedTab = 3
                 }
                 "own_profile_contest_tab"->{
                     home.context?.navigate(Route.HOME)
                     home.initViewModel()
-                    home.setSelectedTab(3)
+                    home.selectedTab = 3
                 }
                 "specific_contest_chat_tab"->{
-                    home.prefs?.setPillAux(ContestProfileScreenPills.NONE.id.toString())
+                    home.prefs?.pillAux = ContestProfileScreenPills.NONE.id.toString()
                     navigate(Route.CONTEST_DETAILS.withParameter(
                         listOf(
                             notification.contest_parlay_id.toString(),
                             ContestProfileScreenPills.CHAT.id.toString(),
-                            home.prefs?.getUserID().toString(),
+                            home.prefs?.userID.toString(),
                             "false")))
                 }
                 "specific_contest_wannabees_tab"->{
-                    home.prefs?.setPillAux(ContestProfileScreenPills.NONE.id.toString())
+                    home.prefs?.pillAux = ContestProfileScreenPills.NONE.id.toString()
                     navigate(Route.CONTEST_DETAILS.withParameter(
                         listOf(
                             notification.contest_parlay_id.toString(),
                             ContestProfileScreenPills.WANNABEES_STILL_ALIVE.id.toString(),
-                            home.prefs?.getUserID().toString(),
+                            home.prefs?.userID.toString(),
                             "false")))
                 }
                 "support"->{
@@ -80,11 +80,11 @@ fun Context.notificationRedirect(notification: Notification, home: HomeActivityV
                 }
                 "buzz"->{
                     home.context?.navigate(Route.HOME)
-                    home.setSelectedTab(1)
+                    home.selectedTab = 1
                 }
                 "parlay_championship_lobby"->{
                     home.context?.navigate(Route.HOME)
-                    home.setSelectedTab(0)
+                    home.selectedTab = 0
                 }
                 "specific_content" -> {
                     navigate(Route.BUZZ_DETAIL.withParameter(listOf(notification.content_id.toString())))
@@ -133,7 +133,7 @@ fun Context.chatRedirect(notification: Notification, home: HomeActivityViewModel
     }else if( notification.content_id!=null && notification.contest_parlay_entry_id != "None"){
         navigate(Route.BUZZ_CHAT.withParameter(listOf(notification.content_id.toString(),post.toString())))
     }else if(notification.contest_parlay_id!=null && notification.contest_parlay_entry_id != "None"){
-        home.prefs?.setPillAux(ContestProfileScreenPills.NONE.id.toString())
+        home.prefs?.pillAux = ContestProfileScreenPills.NONE.id.toString()
         navigate(Route.CONTEST_DETAILS_LEADERBOARD_CHAT.withParameter(listOf(notification.contest_parlay_id.toString(),
             ContestProfileScreenPills.CHAT.id.toString(),
             post.toString())))

@@ -337,7 +337,7 @@ fun PillGroup(items: List<PillElement>, selectedIndex: Int = 0, interactive: Boo
     {
         items.forEachIndexed { index, el ->
             Spacer(Modifier.width(5.dp))
-            if (el.isSeparator()) {
+            if (el.isSeparator) {
                 Divider(
                     modifier = Modifier
                         .width(1.dp)
@@ -346,7 +346,7 @@ fun PillGroup(items: List<PillElement>, selectedIndex: Int = 0, interactive: Boo
             } else
                 Pill(
                     text = el.text, selected = index == selectedIndex,
-                    enabled = el.isEnabled()
+                    enabled = el.isEnabled
                 ) {
                     if (interactive) {
                         selected = el

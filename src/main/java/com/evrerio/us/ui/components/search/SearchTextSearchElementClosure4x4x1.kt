@@ -8,10 +8,10 @@ import com.evrerio.us.viewModels.GlobalSearchViewModel
 internal class SearchTextSearchElementClosure4x4x1(
     private val viewModel: GlobalSearchViewModel,
     private val focusManager: FocusManager,
-) : @Composable () -> Unit {
+) {
     // Delete Search Term button
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (viewModel.searchTerm.isNotEmpty()) {
             TrailingIcon(
                 onClick = {

@@ -19,7 +19,7 @@ fun Modifier.clickableOnce(onClick: () -> Unit) = composed(
     }
 ) {
     val enabled = remember { mutableStateOf(true) }
-    LaunchedEffect(key1 = enabled.value, effect = { clickableOnceEffect(enabled) })
+    LaunchedEffect(key1 = enabled.value, block = { clickableOnceEffect(enabled) })
     val interactionSource = MutableInteractionSource()
     val clickBlock: () -> Unit = remember(onClick) {
         {
@@ -46,7 +46,7 @@ fun Modifier.clickPillBet(
 )
 {
     val enabled = remember { mutableStateOf(true) }
-    LaunchedEffect(enabled.value, effect = { clickPillBetEffect(enabled) })
+    LaunchedEffect(enabled.value, block = { clickPillBetEffect(enabled) })
     val interactionSource = MutableInteractionSource()
     val clickBlock: () -> Unit = remember(onClick) {
         {

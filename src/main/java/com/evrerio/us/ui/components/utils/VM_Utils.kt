@@ -26,7 +26,7 @@ import com.evrerio.us.core.context.popBack
 import com.evrerio.us.core.utils.routes.Route
 
 @Composable
-fun <T : WannaAbstractViewModel> getVM(vmClass: Class<T>): T {
+inline fun <reified T : WannaAbstractViewModel> getVM(vmClass: Class<T> = T::class.java): T {
     val context = LocalContext.current
     return context.getViewModel(vmClass)
 }
@@ -121,7 +121,7 @@ fun OnBackPressed(function: (()-> Unit)? = null) {
 @Composable
 fun getCurrentInsets(): WindowInsets {
     val context = LocalContext.current
-    return if (context.getWannaAbstractActivity().isNavigationBarVisible()) {
+    return if (context.getWannaAbstractActivity().isNavigationBarVisible) {
         WindowInsets(
             bottom = 47.dp
         )

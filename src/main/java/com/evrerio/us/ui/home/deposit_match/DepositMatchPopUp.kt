@@ -78,7 +78,7 @@ fun DepositMatchPopUp()
 
             Box(modifier = Modifier.fillMaxSize()) {
                 Column( ) {
-                    ExploreButton(text = stringResource(com.evrerio.us.core.R.string.skip), onEvent = {
+                    ExploreButton(text = stringResource(com.evrerio.us.core.R.string.skip), action = {
                         viewModel?.showDepositMatch = false
                     })
                     Text("",modifier = Modifier.weight(.16f))

@@ -36,7 +36,7 @@ fun HomeActivity.handleNotification(notificationTxt: String?) {
             }
         }
     }
-    notificationRedirect(this, notification, viewModel)
+    notificationRedirect(notification, viewModel)
 }
 
 fun HomeActivity.handleBrowserApplicationId(parlay: Intent) {
@@ -64,7 +64,7 @@ fun HomeActivity.handleBrowserApplicationId(parlay: Intent) {
             navigate(Route.WALLET.route)
             viewModel.delay(500) {
                 longToast(
-                    this, "Your money will arrive in the wallet soon"
+                    "Your money will arrive in the wallet soon"
                 )
             }
         }

@@ -121,8 +121,8 @@ fun HomeActivity.initViewModel() {
     requestWindowFeature(Window.FEATURE_NO_TITLE)
     viewModel = getViewModel(HomeActivityViewModel::class.java)
     viewModel.prefs?.versionName = "2.6.1"
-    checkLatestVersion(viewModel) { response -> handleCheckLatestVersion(response) }
-    checkCurrentVersion(viewModel) {}
+    viewModel.checkLatestVersion { response -> handleCheckLatestVersion(response) }
+    viewModel.checkCurrentVersion {}
     viewModel.eventBus?.let { if (!it.isRegistered(this)) viewModel.eventBus?.register(this) }
     viewModel.prefs?.let { if (!it.isSessionActive) getViewModel(OnBoardingViewModel::class.java).getGuestToken {} }
     viewModel.isSessionStarted()

@@ -103,7 +103,7 @@ import com.evrerio.us.viewModels.home.getNotifications
             Modifier.fillMaxWidth().height(48.dp)
                 .background(PurpleB0, RoundedCornerShape(42.dp)).padding(16.dp, 0.dp, 16.dp, 0.dp)
                 .click {
-                    homeActivityVM.loading = true
+                    homeActivityVM.setLoading(true)
                     println("-=- click try again ${homeActivityVM.placeInternet}")
                     // Retry the request of the screen that lost the connection
                     when (homeActivityVM.placeInternet) {
@@ -121,7 +121,7 @@ import com.evrerio.us.viewModels.home.getNotifications
                             userProfileVM.getParlays()
                         }
 
-                        "notification" ->   getNotifications(homeActivityVM)
+                        "notification" ->   homeActivityVM.getNotifications()
 
                     }
                 },

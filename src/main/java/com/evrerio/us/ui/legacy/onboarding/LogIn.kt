@@ -31,7 +31,7 @@ import com.evrerio.us.viewModels.LoginViewModel
 @Composable
 fun LogIn() {
     val currentContext = LocalContext.current
-    val vm: LoginViewModel = getVM()
+    val vm: LoginViewModel = getVM(LoginViewModel::class.java)
 
     DisposableEffect(currentContext) {
         onDispose {
@@ -108,7 +108,7 @@ fun LogIn() {
                             setContent {
                                 ErrorToast(
                                     message = errors.nonFieldErrors.first(),
-                                    showX = true
+                                    showClose = true
                                 ) {
                                     errorLogin.visibility = View.GONE
                                 }
@@ -123,7 +123,7 @@ fun LogIn() {
                             setContent {
                                 ErrorToast(
                                     message = businessResult?.errors?.first()?.detail ?: "",
-                                    showX = true
+                                    showClose = true
                                 ) {
                                     errorLogin.visibility = View.GONE
                                 }

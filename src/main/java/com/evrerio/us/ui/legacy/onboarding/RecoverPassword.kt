@@ -38,7 +38,7 @@ fun RecoverPassword() {
         btnEnter.isEnabled = false
 
         backBtnRecovery.setOnClickListener {
-            navigate(context, Route.LOGIN.route)
+            context.navigate(Route.LOGIN.route)
         }
 
         etRecovery.addTextChangedListener(afterTextChanged = {
@@ -124,7 +124,7 @@ fun RecoverPassword() {
                             }
                         },
                         error = {
-                            inputEmailTemporal.error = it.message()
+                            inputEmailTemporal.error = it?.message()
                             inputEmailTemporal.isErrorEnabled = true
                             println("validateEmail Error $it")
                         }
@@ -165,9 +165,9 @@ fun RecoverPassword() {
                         tempPassword = etTemporalPassword.text.toString(),
                         newPassword = etPasswordRecovery.text.toString(),
                         success = {
-                            longToast(context, "Password successfully changed!")
+                            context.longToast("Password successfully changed!")
                             Handler(Looper.getMainLooper()).postDelayed({
-                                popBack(context)
+                                context.popBack()
                             }, 1000);
 
                         },

@@ -31,7 +31,7 @@ import com.evrerio.us.viewModels.sign.SignUpViewModel
 
 @Composable
 fun SignInButton() {
-    val vm: SignUpViewModel = getVM()
+    val vm: SignUpViewModel = getVM(SignUpViewModel::class.java)
     Box(
         modifier = Modifier
             .width(145.dp)

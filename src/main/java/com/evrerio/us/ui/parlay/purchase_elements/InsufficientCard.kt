@@ -53,7 +53,7 @@ fun InsufficientCard(model: DepositViewModel = DepositViewModel()) {
         val addCardCall = remember(createParlayVm) { {
             createParlayVm.showListPayments = true
         }}
-        RowPaymentMethod(model, addCard = addCardCall)
+        RowPaymentMethod(model, action = addCardCall)
         Spacer(Modifier.height(16.dp))
         Row(
             Modifier
@@ -92,7 +92,7 @@ fun InsufficientCard(model: DepositViewModel = DepositViewModel()) {
                 contestVm.showProcessingPaymentDialog = true
                 packagesVm.delay(1500) {
                     model.initQuickTransaction(createParlayVm) {
-                        checkContestAvailability(contestsVM = contestVm, contestId = placeParlayVm.parlayContest.id) {
+                        contestVm.checkContestAvailability(placeParlayVm.parlayContest.id) {
                             createParlayVm.showQuickPurchase = false
                             createParlayVm.createParlay()
                         }
@@ -105,6 +105,34 @@ fun InsufficientCard(model: DepositViewModel = DepositViewModel()) {
             Text(text = "Create parlay".uppercase(), modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center, style = TextStyle(Black28, 18.sp, fontFamily = sofia_pro_bold)
             )
+        }
+    }
+}
+
+// Create-parlay tap without enough funds: a deposit without a recent payment method, else a quick purchase
+fun handleInsufficientCard(
+    model: DepositViewModel,
+    placeParlayVm: PlaceParlayViewModel,
+    createParlayVm: CreateParlayViewModel,
+    contestVm: ContestProfileViewModel,
+    packagesVm: PackagesViewModel
+) {
+    AdjustTrack.trackEvent("ADJUST_EVENT_TOKEN")
+    if (model.selectedRecent == -1){
+        val amount = placeParlayVm.parlayContest.entryFee.toDouble()
+        createParlayVm.showQuickPurchase = false
+        model.amountDW = amount
+        model.initTransaction(false, "insufficient")
+    } else {
+        createParlayVm.showQuickPurchase = false
+        contestVm.showProcessingPaymentDialog = true
+        packagesVm.delay(1500) {
+            model.initQuickTransaction(createParlayVm) {
+                contestVm.checkContestAvailability(placeParlayVm.parlayContest.id) {
+                    createParlayVm.showQuickPurchase = false
+                    createParlayVm.createParlay()
+                }
+            }
         }
     }
 }

@@ -59,14 +59,14 @@ fun ListQuickPurchase(
         val paymentMethods = depositVM.paymentMethods
         items(
             paymentMethods.size,
-            itemContent = ListQuickPurchaseListQuickPurchaseLambdaLambdaInlinedItemsDefaultClosure3x2x4(
+            itemContent = { index -> ListQuickPurchaseListQuickPurchaseLambdaLambdaInlinedItemsDefaultClosure3x2x4(
                 paymentMethods,
                 false,
                 depositVM,
                 withdraw,
                 packageVM,
                 parlayVM
-            )
+            )(this, index) }
         )
     }
 

@@ -33,9 +33,9 @@ import com.evrerio.us.ui.resources.GrayBC
 internal class ListQuickPurchaseListQuickPurchaseClosure1x1x1x2(
     private val payment: PaymentTypeResponse,
     private val withdraw: Boolean,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(card: ColumnScope) {
+    operator fun invoke(card: ColumnScope) {
         val rowCurrent = payment
         val withdrawCurrent = withdraw
         Row(

@@ -5,7 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
@@ -19,7 +21,6 @@ import com.evrerio.us.ui.resources.WhiteF1
 import com.evrerio.us.viewModels.CreateParlayViewModel
 import com.evrerio.us.viewModels.DepositViewModel
 import com.evrerio.us.viewModels.PackagesViewModel
-import kotlin.jvm.functions.Function4
 
 class ListQuickPurchaseListQuickPurchaseLambdaLambdaInlinedItemsDefaultClosure3x2x4(
     val items: List<PaymentTypeResponse>,
@@ -28,12 +29,13 @@ class ListQuickPurchaseListQuickPurchaseLambdaLambdaInlinedItemsDefaultClosure3x
     val packages: Boolean,
     val vmPackage: PackagesViewModel,
     val createParlayVM: CreateParlayViewModel
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int
+        composer: Composer = currentComposer,
+        changed: Int = 0
     ) {
         var dirty = changed
         sourceInformation(composer, "C152@7074L22:LazyDsl.kt#428nma")
@@ -92,7 +94,7 @@ class ListQuickPurchaseListQuickPurchaseLambdaLambdaInlinedItemsDefaultClosure3x
             composer.endReplaceGroup()
 
             val content = ListQuickPurchaseListQuickPurchaseClosure1x1x1x2(currency, withdraw)
-            Card(modifier = modifier.click(onclick = onClick), content = content, colors = colors)
+            Card(modifier = modifier.click(onClick), content = { content(this) }, colors = colors)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()

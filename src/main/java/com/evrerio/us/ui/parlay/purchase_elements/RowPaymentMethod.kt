@@ -41,7 +41,7 @@ fun RowPaymentMethod(
     LaunchedEffect(true) {
         if (!model.recentPaymentMethods.isNullOrEmpty() &&
         model.selectedRecent != -1) {
-            model.setSelected(0)
+            model.selected = 0
         }
     }
     val selectedIndex = {

@@ -62,13 +62,13 @@ fun SavedMethods(
                 recentPaymentMethods[index]
                 null
             },
-            itemContent = SavedMethodsSavedMethodsLambdaLambdaInlinedItemsIndexedDefaultClosure3x2x3(
+            itemContent = { index -> SavedMethodsSavedMethodsLambdaLambdaInlinedItemsIndexedDefaultClosure3x2x3(
                 recentPaymentMethods,
                 vmDeposit,
                 packages,
                 vmPackages,
                 vmCreateParlay
-            )
+            )(this, index) }
         )
     }
 }

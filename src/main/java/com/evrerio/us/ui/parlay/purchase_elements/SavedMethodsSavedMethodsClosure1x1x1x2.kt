@@ -30,9 +30,9 @@ import com.evrerio.us.ui.resources.Gray88
 
 internal class SavedMethodsSavedMethodsClosure1x1x1x2(
     private val payment: RecentDeposit
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(thisCard: ColumnScope) {
+    operator fun invoke(thisCard: ColumnScope) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier

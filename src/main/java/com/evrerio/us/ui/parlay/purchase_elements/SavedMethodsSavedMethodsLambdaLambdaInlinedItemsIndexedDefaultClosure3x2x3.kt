@@ -26,10 +26,10 @@ class SavedMethodsSavedMethodsLambdaLambdaInlinedItemsIndexedDefaultClosure3x2x3
 	private val packages: Boolean,
 	private val vmPackages: PackagesViewModel,
 	private val vmCreateParlay: CreateParlayViewModel
-): @Composable LazyItemScope.(Int) -> Unit {
+) {
 
 	@Composable
-	override fun invoke(scope: LazyItemScope, index: Int) {
+	operator fun invoke(scope: LazyItemScope, index: Int) {
 		val item = items[index]
 		Spacer(Modifier.height(4.dp))
 		val cardColors = CardDefaults.cardColors(
@@ -44,7 +44,7 @@ class SavedMethodsSavedMethodsLambdaLambdaInlinedItemsIndexedDefaultClosure3x2x3
 				.fillMaxWidth()
 				.click(onClick),
 			colors = cardColors,
-			content = SavedMethodsSavedMethodsClosure1x1x1x2(item)
+			content = { SavedMethodsSavedMethodsClosure1x1x1x2(item)(this) }
 		)
 	}
 }

@@ -80,7 +80,7 @@ fun AmountWalletSection(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
-                        .clickableOnce { navigate(context, Route.PACKAGES) },
+                        .clickableOnce { context.navigate(Route.PACKAGES) },
                     contentScale = ContentScale.FillWidth
                 )
             }

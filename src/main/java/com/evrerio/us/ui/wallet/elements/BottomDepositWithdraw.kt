@@ -98,13 +98,13 @@ fun BottomDepositWithdraw(withdraw: Boolean = false, modifier: Modifier) {
                     Spacer(modifier = Modifier.width(16.dp))
                 }
                 Spacer(modifier = Modifier.height(16.dp))
-                YouReceive(receive = true)
+                YouReceive(minus = true)
             } else {
                 if (vmDeposit.prefs?.depositMatch == true) {
                     Spacer(modifier = Modifier.height(16.dp))
                     DepositMatchInfoRow()
                     Spacer(modifier = Modifier.height(16.dp))
-                    YouReceive(receive = false)
+                    YouReceive(minus = false)
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))

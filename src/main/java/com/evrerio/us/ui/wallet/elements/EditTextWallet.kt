@@ -23,7 +23,7 @@ const val WITHDRAW_TRANSACTION_TYPE = "withdraw"
 fun WalletEditText(isWithdraw: Boolean = false, scrollState: ScrollState) {
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
-    val vm = getVM(viewModelClass = DepositViewModel::class.java)
+    val vm = getVM(DepositViewModel::class.java)
     var showAmount = true
     var savedText = ""
     AndroidViewBinding(

@@ -60,7 +60,7 @@ fun TopPayMethod(isWithdraw: Boolean = false, modifier: Modifier = Modifier) {
             thickness = 1.dp,
             color = DividerBackground
         )
-        PaymentMethodsGrid(isWithdraw = isWithdraw)
+        PaymentMethodsGrid(withdraw = isWithdraw)
 
         if (isWithdraw) {
             Row(

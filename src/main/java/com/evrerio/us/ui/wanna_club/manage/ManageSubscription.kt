@@ -35,14 +35,16 @@ import com.evrerio.us.ui.resources.GrayF3
 import com.evrerio.us.ui.resources.Red2E
 import com.evrerio.us.ui.wanna_club.sheets.CancelSheet
 import com.evrerio.us.ui.wanna_club.sheets.SubscriptionCanceledConfirmationDialog
+import com.evrerio.us.ui.wanna_club.util.SubscriptionTopBar
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
+import androidx.compose.material3.HorizontalDivider
 
 @Composable
 fun ManageSubscriptionScreen() {
     val vm = getVM(SubscriptionsViewModel::class.java)
     Scaffold(
         topBar = {
-            NavigationBarSubscriptions("", true, navigate = vm.nav, true)
+            SubscriptionTopBar("")
         },
         content = {
             it
@@ -141,4 +143,10 @@ fun CancelButtonSubscriptions() {
             )
         }
     }
+}
+
+// Divider between the screen's info and the cancel button
+@Composable
+fun LinkDividerSubscriptions() {
+    HorizontalDivider(thickness = 1.dp, color = GrayEC)
 }

@@ -184,7 +184,7 @@ fun MonthlySubscription() {
             }
             CanceledText()
         }
-        if(!vm.isCanceled()) {
+        if(!vm.isCanceled) {
             Box(
                 modifier = Modifier
                     .padding(start = 8.dp)
@@ -220,7 +220,7 @@ fun MonthlySubscription() {
 
 @Composable
 fun CanceledText() {
-    val text = if (getVM<SubscriptionsViewModel>().isCanceled()) String.format(
+    val text = if (getVM<SubscriptionsViewModel>().isCanceled) String.format(
         stringResource(
             R.string.membership_will_end
         ), "August 8, 2025"
@@ -241,7 +241,7 @@ fun CanceledText() {
 
 @Composable
 fun CanceledTag() {
-    if (!getVM<SubscriptionsViewModel>().isCanceled()) return
+    if (!getVM<SubscriptionsViewModel>().isCanceled) return
     Row(
         modifier = Modifier
             .width(74.dp)
@@ -389,7 +389,7 @@ fun PaymentDetails()
                 vertical = 4.dp,
             )
             .fillMaxWidth().background(GrayF3)
-            .click { vm.setShowCreditCardSavedSheet(true) },
+            .click { vm.showCreditCardSavedSheet = true },
     ) {
         Column(
             modifier = Modifier
@@ -549,7 +549,7 @@ fun ReactivateMembership() {
                 vertical = 0.dp,
             )
             .fillMaxWidth().background(GrayF3)
-            .click { vm.setShowReactivateDialog(true) },
+            .click { vm.showReactivateDialog = true },
     ) {
         Column(
             modifier = Modifier

@@ -42,7 +42,7 @@ public fun ClubMemberScreen() {
         val flag = vm.subscriptionTerm == "a"
         MySubscription(flag)
         SubscriptionPerks(flag)
-        if (vm.isCanceled()) {
+        if (vm.isCanceled) {
           ReactivateMembership()
         } else {
           PaymentDetails()

@@ -145,7 +145,7 @@ fun CancelBottomView() {
                     .padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 6.dp)
                     .click {
                         vm.showCancelConfirmationDialog = true
-                        vm.canceled = true
+                        vm.isCanceled = true
                     },
                 horizontalArrangement = Arrangement.spacedBy(
                     4.dp,
@@ -321,7 +321,7 @@ fun ReactivateMembershipView() {
                     .padding(start = 16.dp, end = 16.dp)
                     .click {
                         vm.showReactivateDialog = false
-                        vm.canceled = false
+                        vm.isCanceled = false
                         vm.context?.shortToast("Plan reactivated successfully!")
                     },
                 horizontalArrangement = Arrangement.spacedBy(

@@ -361,12 +361,12 @@ fun PaymentViewSheet() {
 
     WebViewBottomModal(
         depositVm,
-        onLoadingFinished = {
+        onDone = {
             depositVm.delay(200) {
                 vm.context?.popBack()
             }
         },
-        onLoadingStarted = {},
+        onDismiss = {},
         false
     )
 }

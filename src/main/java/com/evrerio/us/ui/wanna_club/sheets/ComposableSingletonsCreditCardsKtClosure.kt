@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 // Content of the credit card bottom sheet.
-internal object ComposableSingletonsCreditCardsKtClosure : @Composable ColumnScope.() -> Unit {
+internal object ComposableSingletonsCreditCardsKtClosure {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
-        CreditCardDialogView()
+    operator fun invoke(scope: ColumnScope) {
+        with(scope) { CreditCardDialogView() }
     }
 }

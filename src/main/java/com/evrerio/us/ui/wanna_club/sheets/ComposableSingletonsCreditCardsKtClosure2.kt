@@ -8,11 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // List item separating saved cards from the option to add a new one.
-internal object ComposableSingletonsCreditCardsKtClosure2 : @Composable LazyItemScope.() -> Unit {
+internal object ComposableSingletonsCreditCardsKtClosure2 {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        Spacer(Modifier.height(10.dp))
-        SeparatorItems("Add a new method")
+    operator fun invoke(scope: LazyItemScope) {
+        with(scope) {
+            Spacer(Modifier.height(10.dp))
+            SeparatorItems("Add a new method")
+        }
     }
 }

@@ -73,9 +73,9 @@ fun CreditCardSheet(){
         shape = RoundedCornerShape(8.dp),
         dragHandle = {
             HeaderUpdatedSmall(
-                text = "",
-                headerColor = HeaderGradient,
-                onClose = {
+                title = "",
+                brush = HeaderGradient,
+                onClick = {
                     modal.showCreditCardSavedSheet = false
                 }
             )
@@ -100,10 +100,10 @@ fun CreditCardDialogView() {
         ) {
             LazyColumn {
                 item {
-                    PaymentHeader(modal)
+                    CreditCardSeparatorItem(modal)(this)
                 }
                 items(modal.recentPaymentMethods.size){
-                    PaymentMethodItem(modal, it)
+                    RecentMethodItem(modal)(this, it)
                 }
                 item {
                     SeparatorItems("Add a new method")

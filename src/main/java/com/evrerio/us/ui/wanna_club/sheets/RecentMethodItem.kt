@@ -7,6 +7,6 @@ import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 class RecentMethodItem(private val vm: SubscriptionsViewModel) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        RecentMethod(method = vm.recentPaymentMethods[index])
+        RecentMethod(deposit = vm.recentPaymentMethods[index])
     }
 }

@@ -410,7 +410,7 @@ fun GoldenButton() {
                 .fillMaxWidth()
                 .height(48.dp)
                 .click {
-                    subscriptionsViewModel.setShowConfirmPaymentSheet(true)
+                    subscriptionsViewModel.showConfirmPaymentSheet = true
                 },
             contentAlignment = Alignment.Center
         )

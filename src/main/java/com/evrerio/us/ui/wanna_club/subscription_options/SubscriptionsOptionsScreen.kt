@@ -19,6 +19,7 @@ import com.evrerio.us.ui.wanna_club.sheets.ConfirmPaymentSheet
 import com.evrerio.us.ui.wanna_club.sheets.PaymentProcessingSheet
 import com.evrerio.us.ui.wanna_club.sheets.PaymentViewSheet
 import com.evrerio.us.ui.wanna_club.sheets.TransactionProblemSheet
+import com.evrerio.us.ui.wanna_club.util.SubscriptionTopBar
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 fun SubscriptionsOptions() {
     val vm: SubscriptionsViewModel = getVM(SubscriptionsViewModel::class.java)
     Scaffold(
-        topBar = { VerticalTopAppBar() },
+        topBar = { SubscriptionTopBar() },
     ) { paddings ->
         Column(
             modifier = Modifier.padding(paddings),
@@ -53,9 +54,9 @@ fun WannaClubPerks() {
         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        WannaClubPerkItem(icon = R.drawable.ticket_green, label = stringResource(CoreR.string.subscription_entry_tickets))
-        WannaClubPerkItem(icon = R.drawable.sell_icon_discount, label = stringResource(CoreR.string.subscription_discounts))
-        WannaClubPerkItem(icon = R.drawable.support_agent, label = stringResource(CoreR.string.subscription_support))
+        WannaClubPerkItem(icon = R.drawable.ticket_green, description = stringResource(CoreR.string.subscription_entry_tickets))
+        WannaClubPerkItem(icon = R.drawable.sell_icon_discount, description = stringResource(CoreR.string.subscription_discounts))
+        WannaClubPerkItem(icon = R.drawable.support_agent, description = stringResource(CoreR.string.subscription_support))
     }
 }
 
@@ -69,12 +70,12 @@ fun WannaClubSubscriptionOptions() {
     ) {
         // "a" selects the annual term, "m" the monthly term
         SubscriptionOptionAnnualItem(
-            selected = vm.subscriptionTermSelected == "a",
-            onSelectedChange = remember(vm) { { _: Boolean -> vm.subscriptionTermSelected = "a" } }
+            isSelected = vm.subscriptionTermSelected == "a",
+            onItemSelected = remember(vm) { { _: Boolean -> vm.subscriptionTermSelected = "a" } }
         )
         SubscriptionOptionMonthlyItem(
-            selected = vm.subscriptionTermSelected == "m",
-            onSelectedChange = remember(vm) { { _: Boolean -> vm.subscriptionTermSelected = "m" } }
+            isSelected = vm.subscriptionTermSelected == "m",
+            onItemSelected = remember(vm) { { _: Boolean -> vm.subscriptionTermSelected = "m" } }
         )
     }
 

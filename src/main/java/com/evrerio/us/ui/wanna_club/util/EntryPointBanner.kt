@@ -45,7 +45,7 @@ fun WannaClubBanner(visible: Boolean = true) {
             .height(64.dp)
             .padding(horizontal = 10.dp, vertical = 5.dp)
             .clickableOnce {
-                if (vm.isUserSubscribed()) {
+                if (vm.isUserSubscribed) {
                     vm.navigate(Route.CLUB_MEMBER)
 
                 } else {
@@ -86,7 +86,7 @@ fun WannaClubBanner(visible: Boolean = true) {
                         }
                     )
                     Image(
-                        painter = painterResource(id = R.drawable.entry_point_banner),
+                        painter = painterResource(id = R.drawable.wanna_club_banner),
                         contentDescription = "",
                         contentScale = ContentScale.FillHeight,
 
@@ -113,7 +113,7 @@ fun JoinWannaClubBanner() {
 
     if (vm.disabled) return
 
-    if (vm.isUserSubscribed()) {
+    if (vm.isUserSubscribed) {
 
         if (vm.subscriptionTerm == "a") return
 

@@ -111,7 +111,7 @@ fun BottomDialogPlus(
                     }
 
                 } else {
-                    if (isOnline(context)) {
+                    if (context.isOnline()) {
                         imageCropLauncher.launch(
                             imageCropOptions,
                         )
@@ -119,7 +119,7 @@ fun BottomDialogPlus(
                     } else {
                         model.suggestionSheet.value = "neutral"
                         chatViewModel.showAddMenu = false
-                        handleNoInternet(context)
+                        context.handleNoInternet()
                     }
                 }
             }

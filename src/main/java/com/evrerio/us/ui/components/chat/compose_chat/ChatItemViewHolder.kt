@@ -46,12 +46,12 @@ abstract class ChatItemViewHolder {
             }
             ReactionsUtils.likeOrUnlikeAction(
                 isReply = isReply,
-                reactionValue = like,
-                reactionType = 1,
+                like = like,
+                idReaction = 1,
                 id = id,
                 context = context,
-                removeReaction = {},
-                addReaction = {},
+                onRemoveIcon = {},
+                onSetIcon = {},
             )
             setReactionIcon(true)
         }

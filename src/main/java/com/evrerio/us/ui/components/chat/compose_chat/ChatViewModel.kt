@@ -162,7 +162,7 @@ class ChatViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapper?, e
         var pageUrl = mutableListOf<String>()
     }
 
-    fun getComments(clear: Boolean, completed: ((List<PostResponseData>?) -> Unit)?) {
+    fun getComments(clear: Boolean, completed: ((List<PostResponseData>) -> Unit)?) {
 
         if (clear) {
             comments.clear()
@@ -175,7 +175,6 @@ class ChatViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapper?, e
         if (id == 0) return
 
         getCommentChat(
-            this,
             id,
             type,
             filterSelected.lowercase(),
@@ -229,7 +228,6 @@ class ChatViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapper?, e
         }
 
         getPostPagination(
-            this,
             nextUrl,
             {
 
@@ -285,11 +283,11 @@ class ChatViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapper?, e
 
     }
 
-    fun getMentionUsers(completed: ((List<GlobalSearch>?) -> Unit)?) {
+    fun getMentionUsers(completed: ((List<GlobalSearch>) -> Unit)?) {
 
         if (mentionUser.contains("\n")) return
 
-        searchUserMention(this, mentionUser,
+        searchUserMention(mentionUser,
             {
                 it?.let {
                     completed?.let { it1 -> it1(it.data) }
@@ -301,8 +299,8 @@ class ChatViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapper?, e
 
     }
 
-    fun getChatSetting(completed: ((ResponseNotificationSettings?) -> Unit)?, type: String, id: Int) {
-        getIndividualNotification(this, type, id,
+    fun getChatSetting(completed: ((ResponseNotificationSettings) -> Unit)?, type: String, id: Int) {
+        getIndividualNotification(type, id,
             {
                 it?.let {
                     completed?.let { it1 -> it1(it) }
@@ -313,11 +311,11 @@ class ChatViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapper?, e
             })
     }
 
-    fun updateChatSetting(completed: ((ResponseNotificationSettings?) -> Unit)?, type: String, id: Int, body: NotificationSettings) {
-        updateIndividualNotification(this, type, id, body,
+    fun updateChatSetting(onSuccess: ((ResponseNotificationSettings?) -> Unit)?, type: String, id: Int, body: NotificationSettings) {
+        updateIndividualNotification(type, id, body,
             {
                 it?.let {
-                    completed?.let { it1 -> it1(it) }
+                    onSuccess?.let { it1 -> it1(it) }
                 }
             },
             {

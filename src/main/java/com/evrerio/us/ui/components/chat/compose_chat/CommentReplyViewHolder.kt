@@ -47,8 +47,8 @@ class CommentReplyViewHolder : ChatItemViewHolder {
 
         likeCount = like?.count ?: 0
         unlikeCount = unlike?.count ?: 0
-        isLike = like?.isSelected ?: false
-        isUnlike = unlike?.isSelected ?: false
+        this.like = like?.isSelected ?: false
+        this.unlike = unlike?.isSelected ?: false
     }
 
     fun updateReply(reply: Reply) {

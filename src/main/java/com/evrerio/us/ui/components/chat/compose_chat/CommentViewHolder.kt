@@ -52,7 +52,7 @@ class CommentViewHolder : ChatItemViewHolder {
         val viewModel = context.getViewModel(ChatViewModel::class.java)
 
         if (nextUrl.isNotEmpty()) {
-            getRepliesPagination(viewModel, nextUrl, { getResponse ->
+            viewModel.getRepliesPagination(nextUrl, { getResponse ->
                 getResponse.next?.let {
                     if (it.isNotEmpty()) {
                         nextUrl = it
@@ -111,8 +111,8 @@ class CommentViewHolder : ChatItemViewHolder {
 
         likeCount = like?.count ?: 0
         unlikeCount = unlike?.count ?: 0
-        isLike = like?.isSelected ?: false
-        isUnlike = unlike?.isSelected ?: false
+        this.like = like?.isSelected ?: false
+        this.unlike = unlike?.isSelected ?: false
         hasMoreReplies = (comment.replies?.count ?: 0) > 1
     }
 

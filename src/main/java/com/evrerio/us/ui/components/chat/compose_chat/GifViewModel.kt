@@ -67,6 +67,18 @@ class GifViewModel @Inject constructor(api: ApiClient, prefs: PrefsWrapper, even
         }
     }
 
+    fun cleanResources() {
+        gif.value = emptyList()
+    }
+
+    fun refreshStatePostThreadChat() {
+        checkThread = false
+    }
+
+    fun resetTypeInput() {
+        searchGif.value = ""
+    }
+
     fun createThread(focusManager: FocusManager) {
         Handler(Looper.getMainLooper()).postDelayed({
             detectKeyboardUp(focusManager)

@@ -190,7 +190,7 @@ class SupportChatViewModel @Inject constructor(
             }
         } else {
             context?.run {
-                handleNoInternet(this)
+                handleNoInternet()
             }
         }
     }
@@ -217,7 +217,7 @@ class SupportChatViewModel @Inject constructor(
 
         } else {
             context?.run {
-                handleNoInternet(this)
+                handleNoInternet()
             }
         }
     }
@@ -266,7 +266,7 @@ class SupportChatViewModel @Inject constructor(
             }
         } else {
             context?.run {
-                handleNoInternet(this)
+                handleNoInternet()
             }
         }
     }

@@ -44,4 +44,8 @@ class TrashTalkViewModel @Inject constructor(
             )
         }
     }
+
+    fun closeDialog() {
+        suggestionSheet.value = "neutral"
+    }
 }

@@ -16,9 +16,9 @@ fun ChatViewModel.deleteReply(
         val toApi = doWhenOnline()
             ?: return@load
         toApi.deleteComments(id)
-            ?.result(viewModel = this,
+            ?.result(vm = this,
                 onSuccess = { onSuccess.invoke(it) },
-                onApiError = { onError.invoke(it) })
+                onError = { onError.invoke(it) })
     }
 }
 
@@ -31,9 +31,9 @@ fun ChatViewModel.deleteComment(
         val toApi = doWhenOnline()
             ?: return@load
         toApi.deletePostComment(id)
-            ?.result(viewModel = this,
+            ?.result(vm = this,
                 onSuccess = { onSuccess.invoke(it) },
-                onApiError = { onError.invoke(it) })
+                onError = { onError.invoke(it) })
     }
 }
 
@@ -46,9 +46,9 @@ fun ChatViewModel.reportPost(
         val toApi = doWhenOnline()
             ?: return@load
         toApi.reportPost(reportSpamBody)
-            ?.result(viewModel = this,
+            ?.result(vm = this,
                 onSuccess = { onSuccess.invoke(it) },
-                onApiError = { onError.invoke(it) })
+                onError = { onError.invoke(it) })
     }
 }
 
@@ -62,8 +62,8 @@ fun ChatViewModel.searchMention(
         val toApi = doWhenOnline()
             ?: return@load
         toApi.getGlobalSearch(text, 40, "user")
-            ?.result(viewModel = this,
+            ?.result(vm = this,
                 onSuccess = { onSuccess.invoke(it) },
-                onApiError = { onError.invoke(it) })
+                onError = { onError.invoke(it) })
     }
 }

@@ -36,7 +36,7 @@ class ActionBtnSignUp {
             username = binding.usernameEdtTxt.text.toString(),
             email = binding.emailEdtTxt.text.toString(),
             phoneNumber = Mask.replaceChars(binding.phoneEdtTxt.text.toString()),
-            deviceID = androidId,
+            deviceId = androidId,
         )
         signUpVM.checkSignUp(data) { response ->
             checking(response)
@@ -121,7 +121,7 @@ class ActionBtnSignUp {
                     && check.data.deviceID?.available == true
                 ) {
                     (context as WannaAbstractActivity).hideKeyboard()
-                    setCurrent(1)
+                    current = 1
                     binding.signUpFields.root.visibility = View.GONE
                     binding.signUpAddress.root.visibility = View.VISIBLE
                     binding.llPromoCode.visibility = View.GONE
@@ -133,8 +133,7 @@ class ActionBtnSignUp {
 
                         setContent {
                             ErrorToast(
-                                text = check.data.deviceID?.message ?: "",
-                                isWhiteText = true,
+                                message = check.data.deviceID?.message ?: "",
                             ) {
                                 binding.errorSignUp.visibility = View.GONE
                             }
@@ -207,16 +206,16 @@ class ActionBtnSignUp {
 
     fun setBackActionSignUp(context: Context, binding: ActivitySignUpBinding) {
         (context as WannaAbstractActivity).hideKeyboard()
-        when (getCurrent()) {
+        when (current) {
             2 -> {
-                setCurrent(1)
+                current = 1
                 binding.headerTxt.text = context.getString(R.string.create_your_account_txt)
                 binding.signUpFields.root.visibility = View.GONE
                 binding.signUpAddress.root.visibility = View.VISIBLE
                 binding.llPromoCode.visibility = View.GONE
             }
             1 -> {
-                setCurrent(0)
+                current = 0
                 binding.headerTxt.text = context.getString(R.string.create_your_account_txt)
                 binding.signUpFields.root.visibility = View.VISIBLE
                 binding.signUpAddress.root.visibility = View.GONE

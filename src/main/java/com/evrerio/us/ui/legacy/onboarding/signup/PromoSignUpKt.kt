@@ -34,7 +34,7 @@ fun signUp(context: Context, binding: ActivitySignUpBinding) {
     val state: String = binding.signUpAddress.stateEdtTxt.text.toString()
     val zipCode: String = binding.signUpAddress.zipEdtTxt.text.toString()
     val promo: String? = viewModel.promoCode.ifEmpty { null }
-    val clickLabel = Adjust.getAttribution().clickLabel
+    Adjust.getAttribution { attribution -> val clickLabel: String? = attribution?.clickLabel
 
     viewModel.signUp(
         context,
@@ -45,18 +45,18 @@ fun signUp(context: Context, binding: ActivitySignUpBinding) {
             phone,
             birthday,
             password,
-            name = name,
+            fullName = name,
             firstName = firstName,
             lastName = lastName,
             gender = gender,
             firebaseId = firebaseId,
-            expireDate = expireDate,
-            address1 = address1,
+            tncAppdate = expireDate,
+            address = address1,
             city = city,
             state = state,
-            zipCode = zipCode,
-            promo = promo,
-            adjustId = clickLabel
+            postalCode = zipCode,
+            referralCodeUsed = promo,
+            clickId = clickLabel
         )
     ) {
         if (it.status == 201) {
@@ -64,11 +64,12 @@ fun signUp(context: Context, binding: ActivitySignUpBinding) {
             AdjustTrack.trackEvent("lu4umv")
             binding.headerTxt.text = context.getString(R.string.check_your_inbox)
             (context as WannaAbstractActivity).hideKeyboard()
-            setCurrent(4)
+            current = 4
             binding.signUpFields.root.visibility = View.GONE
             binding.signUpAddress.root.visibility = View.GONE
             binding.llPromoCode.visibility = View.GONE
             binding.llSignUpComplete.visibility = View.VISIBLE
         }
+    }
     }
 }

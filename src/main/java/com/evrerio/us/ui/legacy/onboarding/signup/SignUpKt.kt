@@ -43,9 +43,9 @@ fun SignUp() {
     }
 
     ConfirmSignUpDialog {
-        if (vm.isBonus) {
+        if (vm.bonus) {
             (context as WannaAbstractActivity).hideKeyboard()
-            setCurrent(2)
+            current = 2
             binding.signUpFields.root.visibility = View.GONE
             binding.signUpAddress.root.visibility = View.GONE
             binding.llPromoCode.visibility = View.VISIBLE

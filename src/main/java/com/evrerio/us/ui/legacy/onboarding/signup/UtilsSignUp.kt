@@ -64,10 +64,10 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
 
     binding.signUpFields.usernameEdtTxt.addTextChangedListener(object: TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            binding.signUpFields.validateUsername(getRed(context),
+            validateUsername(binding.signUpFields, getRed(context),
                 getBlack(context),
                 getGray(context))
-            binding.signUpFields.validateFields(context)
+            validateFields(binding.signUpFields, context)
         }
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -82,7 +82,7 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
 
     binding.signUpFields.emailEdtTxt.addTextChangedListener(object: TextWatcher{
         override fun afterTextChanged(s: Editable?) {
-            binding.signUpFields.validateFields(context)
+            validateFields(binding.signUpFields, context)
         }
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -97,7 +97,7 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
 
     binding.signUpFields.emailConfirmEdtTxt.addTextChangedListener(object: TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            binding.signUpFields.validateFields(context)
+            validateFields(binding.signUpFields, context)
         }
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -112,8 +112,8 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
 
     binding.signUpFields.passwordEdtTxt.addTextChangedListener(object: TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            binding.signUpFields.validatePassword(context)
-            binding.signUpFields.validateFields(context)
+            validatePassword(binding.signUpFields, context)
+            validateFields(binding.signUpFields, context)
         }
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -128,8 +128,8 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
 
     binding.signUpAddress.firstNameEdtTxt.addTextChangedListener(object: TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            binding.signUpAddress.validateSymbolName(context, 0)
-            binding.enableBtnAddress(context)
+            validateSymbolName(binding.signUpAddress, context, 0)
+            enableBtnAddress(binding, context)
         }
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -144,8 +144,8 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
 
     binding.signUpAddress.lastNameEdtTxt.addTextChangedListener(object: TextWatcher{
         override fun afterTextChanged(s: Editable?) {
-            binding.signUpAddress.validateSymbolName(context, 1)
-            binding.enableBtnAddress(context)
+            validateSymbolName(binding.signUpAddress, context, 1)
+            enableBtnAddress(binding, context)
         }
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -160,8 +160,8 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
 
     binding.signUpAddress.cityEdtTxt.addTextChangedListener(object: TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            binding.signUpAddress.validateSymbolName(context, 2)
-            binding.enableBtnAddress(context)
+            validateSymbolName(binding.signUpAddress, context, 2)
+            enableBtnAddress(binding, context)
         }
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -177,8 +177,8 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
     binding.signUpAddress.zipEdtTxt.addTextChangedListener(object: TextWatcher{
         override fun afterTextChanged(s: Editable?) {
 
-            binding.signUpAddress.validateZip(context)
-            binding.enableBtnAddress(context)
+            validateZip(binding.signUpAddress, context)
+            enableBtnAddress(binding, context)
         }
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -195,8 +195,8 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
 
     binding.signUpAddress.stateEdtTxt.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-            binding.signUpAddress.validateState(context)
-            binding.enableBtnAddress(context)
+            validateState(binding.signUpAddress, context)
+            enableBtnAddress(binding, context)
         }
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
@@ -210,7 +210,7 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
     })
 
     binding.signUpAddress.termsCheckbox.setOnCheckedChangeListener { _, _ ->
-        binding.enableBtnAddress(context)
+        enableBtnAddress(binding, context)
     }
 
 
@@ -323,7 +323,7 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
 
                     }
 
-                    binding.signUpFields.validateFields(context)
+                    validateFields(binding.signUpFields, context)
 
                 }
 
@@ -348,7 +348,7 @@ fun initSignUp(binding: ActivitySignUpBinding, context: Context) {
     }
     binding.signUpFields.phoneEdtTxt.addTextChangedListener(phoneWatcher)
 
-    binding.signUpAddress.setMaskDate(context)
+    setMaskDate(binding.signUpAddress, context)
 
     val termsText = SpannableString(context.getString(R.string.terms_policies_txt))
 
@@ -381,64 +381,64 @@ fun changePhoneColor(phone: String, binding: SignUpFieldsBinding, context: Conte
     }
 }
 
-fun setErrorInputEditText(inputEditText: TextInputLayout, editText: EditText, errorTxt: String, color: Int) {
-    editText.setTextColor(color)
+fun setErrorInputEditText(inputLayout: TextInputLayout, editText: EditText, textError: String, errorColor: Int) {
+    editText.setTextColor(errorColor)
 
-    DrawableCompat.setTint(editText.background, color)
+    DrawableCompat.setTint(editText.background, errorColor)
 
-    inputEditText.error = errorTxt
+    inputLayout.error = textError
 
-    inputEditText.isErrorEnabled = true
+    inputLayout.isErrorEnabled = true
 }
 
-fun clearErrorInputEditText(inputEditText: TextInputLayout, editText: EditText, color: Int, secondColor: Int) {
-    editText.setTextColor(color)
+fun clearErrorInputEditText(inputLayout: TextInputLayout, editText: EditText, textColor: Int, boxColor: Int) {
+    editText.setTextColor(textColor)
 
-    DrawableCompat.setTint(editText.background, secondColor)
+    DrawableCompat.setTint(editText.background, boxColor)
 
-    inputEditText.error = null
+    inputLayout.error = null
 
-    inputEditText.isErrorEnabled = false
+    inputLayout.isErrorEnabled = false
 }
 
 fun setErrorPhone(
-    mask: TextView,
-    error: TextView,
-    editText: EditText,
-    line: View,
-    errorTxt: String,
-    color: Int) {
+    tvUsMask: TextView,
+    tvError: TextView,
+    phoneEditText: EditText,
+    viewPhone: View,
+    textError: String,
+    colorError: Int) {
 
-    editText.setTextColor(color)
+    phoneEditText.setTextColor(colorError)
 
-    DrawableCompat.setTint(editText.background,
-        color)
+    DrawableCompat.setTint(phoneEditText.background,
+        colorError)
 
-    error.visibility = View.VISIBLE
+    tvError.visibility = View.VISIBLE
 
-    error.text = errorTxt
+    tvError.text = textError
 
-    DrawableCompat.setTint(line.background, color)
+    DrawableCompat.setTint(viewPhone.background, colorError)
 
-    mask.setTextColor(color)
+    tvUsMask.setTextColor(colorError)
 }
 
 fun clearErrorPhone(
-    mask: TextView,
-    error: TextView,
-    editText: EditText,
-    line: View,
-    color: Int,
-    secondColor: Int
+    tvUsMask: TextView,
+    tvError: TextView,
+    phoneEditText: EditText,
+    viewPhone: View,
+    textColor: Int,
+    boxColor: Int
 ) {
 
-    editText.setTextColor(color)
+    phoneEditText.setTextColor(textColor)
 
-    mask.setTextColor(color)
+    tvUsMask.setTextColor(textColor)
 
-    error.visibility = View.GONE
+    tvError.visibility = View.GONE
 
-    DrawableCompat.setTint(line.background, secondColor)
+    DrawableCompat.setTint(viewPhone.background, boxColor)
 }
 
 fun getRed(context: Context) = ContextCompat.getColor(context, com.evrerio.us.legacy.R.color.colorLoseRed)
@@ -446,3 +446,7 @@ fun getRed(context: Context) = ContextCompat.getColor(context, com.evrerio.us.le
 fun getGray(context: Context) = ContextCompat.getColor(context, com.evrerio.us.legacy.R.color.grayLight)
 
 fun getBlack(context: Context) = ContextCompat.getColor(context, com.evrerio.us.legacy.R.color.black)
+
+@JvmName("contextRed") fun Context.getRed() = getRed(this)
+@JvmName("contextGray") fun Context.getGray() = getGray(this)
+@JvmName("contextBlack") fun Context.getBlack() = getBlack(this)

@@ -118,7 +118,7 @@ fun BasicCard(packages: Packages){
 
                 }
                 Spacer(Modifier.height(vmPackage.spacersEight))
-                Ticket(isSmall = false, text = packages.numTickets.toString())
+                Ticket(yellow = false, tickets = packages.numTickets.toString())
                 Spacer(Modifier.height(4.dp))
                 Text(
                     " ENTRY TICKETS FOR".uppercase(),
@@ -134,9 +134,9 @@ fun BasicCard(packages: Packages){
                         )
                 )
                 Spacer(Modifier.height(vmPackage.spacersEight))
-                CostEach(text = packages.costPerTicket ?: "", isSmall = false)
+                CostEach(each = packages.costPerTicket ?: "", selected = false)
                 Spacer(Modifier.height(vmPackage.spacersEight))
-                ButtonPackage(price = packages.price ?: "")
+                ButtonPackage(each = packages.price ?: "")
                 Spacer(Modifier.height(vmPackage.spacersEight))
                 Text(
                     "Must use within ${packages.expirationCount} ${packages.expirationUnits}",

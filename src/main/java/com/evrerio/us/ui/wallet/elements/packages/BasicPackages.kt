@@ -52,7 +52,7 @@ import kotlin.ranges.coerceIn
 fun BasicPackages(modifier: Modifier){
     val scope = rememberCoroutineScope()
     val vm: PackagesViewModel = getVM(PackagesViewModel::class.java)
-    if(vm.isSmall()){
+    if(vm.isSmall){
         vm.spacersPackages = 9.dp
         vm.heightComponents = 30.dp
         vm.spacersEight = 3.dp
@@ -64,7 +64,7 @@ fun BasicPackages(modifier: Modifier){
     ) {
         Spacer(
             modifier = Modifier
-                .height(if (vm.isSmall()) 8.dp else 12.dp)
+                .height(if (vm.isSmall) 8.dp else 12.dp)
         )
 
         Text(
@@ -73,7 +73,7 @@ fun BasicPackages(modifier: Modifier){
                 .fillMaxWidth(),
             style = TextStyle(
                 color = Black28,
-                fontSize = if (vm.isSmall()) 13.sp else 16.sp,
+                fontSize = if (vm.isSmall) 13.sp else 16.sp,
                 fontWeight = FontWeight(800),
                 fontFamily = montserrat,
                 textAlign = TextAlign.Center,
@@ -128,13 +128,13 @@ fun BasicPackages(modifier: Modifier){
                     defaultElevation = 0.dp,
                 )
             ) {
-                BasicPackagesBasicPackagesClosure1x1x3(vm, page)
+                BasicPackagesBasicPackagesClosure1x1x3(vm, page)(this)
             }
         }
 
         Spacer(
             modifier = Modifier
-                .height(if(vm.isSmall()) 3.5.dp else 16.dp)
+                .height(if(vm.isSmall) 3.5.dp else 16.dp)
         )
         Row(
             horizontalArrangement = Arrangement.Center,
@@ -158,7 +158,7 @@ fun BasicPackages(modifier: Modifier){
                         .background(color)
                         .click {
                             scope.launch {
-                                BasicPackagesBasicPackagesClosure1x2x1x1x1x1(pagerState, i)
+                                BasicPackagesBasicPackagesClosure1x2x1x1x1x1(pagerState, i)(this)
                             }
                         }
                 )
@@ -167,7 +167,7 @@ fun BasicPackages(modifier: Modifier){
 
         Spacer(
             modifier = Modifier
-                .height(if(vm.isSmall()) 0.dp else 16.dp)
+                .height(if(vm.isSmall) 0.dp else 16.dp)
         )
     }
 }

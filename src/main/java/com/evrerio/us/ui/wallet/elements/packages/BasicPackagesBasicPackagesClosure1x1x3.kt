@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 
 import com.evrerio.us.viewModels.PackagesViewModel
 
-internal class BasicPackagesBasicPackagesClosure1x1x3(private val vmPackage: PackagesViewModel, private val page: Int) : @Composable
-    ColumnScope.() -> Unit {
+internal class BasicPackagesBasicPackagesClosure1x1x3(private val vmPackage: PackagesViewModel, private val page: Int) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
-        BasicCard(vmPackage.basicTiers[page])
+    operator fun invoke(p1: ColumnScope) {
+        with(p1) { BasicCard(vmPackage.basicTiers[page]) }
     }
 }

@@ -4,9 +4,8 @@ import androidx.compose.foundation.pager.PagerState
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class BasicPackagesBasicPackagesClosure1x2x1x1x1x1(private val pagerState: PagerState, private val page: Int) :
-    suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+internal class BasicPackagesBasicPackagesClosure1x2x1x1x1x1(private val pagerState: PagerState, private val page: Int) {
+    suspend operator fun invoke(p1: CoroutineScope) {
         pagerState.animateScrollToPage(page)
     }
 }

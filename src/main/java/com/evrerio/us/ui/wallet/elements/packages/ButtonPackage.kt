@@ -32,14 +32,14 @@ fun ButtonPackage(each: String) {
     // Part of the price before the decimal point
     val p = if(each.isEmpty()) "" else each.split(".").first()
     Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp), contentAlignment = Alignment.Center) {
-        Image(painter = painterResource(id = R.drawable.golden_btn), contentDescription = "", modifier = Modifier.fillMaxWidth().height(if(vmPackage.isSmall()) 37.dp else 47.dp), contentScale = ContentScale.FillBounds)
+        Image(painter = painterResource(id = R.drawable.golden_btn), contentDescription = "", modifier = Modifier.fillMaxWidth().height(if(vmPackage.isSmall) 37.dp else 47.dp), contentScale = ContentScale.FillBounds)
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
             Text(text = "Buy Now for $p", textAlign = TextAlign.Center, style = TextStyle(
                 color = Black28,
-                fontSize = if(vmPackage.isSmall()) 14.sp else 16.sp,
+                fontSize = if(vmPackage.isSmall) 14.sp else 16.sp,
                 fontFamily = montserrat
             ))
-            Text(text = "99", modifier = Modifier.padding(start = 2.dp, top = 2.dp), style = TextStyle(color = Black28, fontSize = if(vmPackage.isSmall()) 7.sp else 9.sp, fontWeight = FontWeight(600), fontFamily = montserrat, textDecoration = TextDecoration.Underline, textAlign = TextAlign.Center, lineHeight = 13.sp))
+            Text(text = "99", modifier = Modifier.padding(start = 2.dp, top = 2.dp), style = TextStyle(color = Black28, fontSize = if(vmPackage.isSmall) 7.sp else 9.sp, fontWeight = FontWeight(600), fontFamily = montserrat, textDecoration = TextDecoration.Underline, textAlign = TextAlign.Center, lineHeight = 13.sp))
         }
     }
 }

@@ -38,7 +38,7 @@ fun CostEach(each: String, selected: Boolean) {
             text = "$2.00",
             style = TextStyle(
                 color = if (selected) Gray55 else GrayBC,
-                fontSize = if (vm.isSmall()) 10.sp else 12.sp,
+                fontSize = if (vm.isSmall) 10.sp else 12.sp,
                 fontWeight = FontWeight(500),
                 fontFamily = montserrat,
                 textAlign = TextAlign.Center,
@@ -52,7 +52,7 @@ fun CostEach(each: String, selected: Boolean) {
             text = "$$each",
             style = TextStyle(
                 color = if (selected) White else Black28,
-                fontSize = if (vm.isSmall()) 14.sp else 16.05.sp,
+                fontSize = if (vm.isSmall) 14.sp else 16.05.sp,
                 fontWeight = FontWeight(600),
                 fontFamily = montserrat,
                 textAlign = TextAlign.Center,
@@ -65,7 +65,7 @@ fun CostEach(each: String, selected: Boolean) {
             text = "Each".uppercase(),
             style = TextStyle(
                 color = if (selected) White else Black28,
-                fontSize = if (vm.isSmall()) 8.sp else 10.sp,
+                fontSize = if (vm.isSmall) 8.sp else 10.sp,
                 fontWeight = FontWeight(600),
                 fontFamily = montserrat,
                 textAlign = TextAlign.Center,

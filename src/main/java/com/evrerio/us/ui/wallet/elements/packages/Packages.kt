@@ -53,7 +53,7 @@ fun Packages() {
 
     LaunchedEffect(true) {
         AdjustTrack.trackEvent("cu16h6")
-        getRecentPaymentMethods(depositVm, false, true)
+        depositVm.getRecentPaymentMethods(false, true)
         InAppPopupViewModel.LoadPopup("packages__enter", context) {}
         // Show the "not so fast" dialog when part of the balance isn't withdrawable
         if (userVm.prefs?.userBalance != userVm.prefs?.withdrawAmount) {
@@ -72,7 +72,7 @@ fun Packages() {
         remember (context) {
             {
                 InAppPopupViewModel.LoadPopup("packages__tap_back_arrow", context) {
-                    popBack(context)
+                    context.popBack()
                 }
             }
         },
@@ -80,7 +80,7 @@ fun Packages() {
         null,
         true
     ) {
-        if (packagesVm.isSmall()) {
+        if (packagesVm.isSmall) {
             packagesVm.spacersPackages = 9.dp
             packagesVm.heightComponents = 30.dp
             packagesVm.spacersEight = 3.dp
@@ -99,7 +99,7 @@ fun Packages() {
                 "Save money and increase your chances of winning by purchasing a package!",
                 style = TextStyle(
                     color = Gray55,
-                    fontSize = if (packagesVm.isSmall()) 11.sp else 14.sp,
+                    fontSize = if (packagesVm.isSmall) 11.sp else 14.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = montserrat,
                     textAlign = TextAlign.Center
@@ -155,7 +155,7 @@ fun Packages() {
 
     WebViewBottomModal(
         depositVm,
-        onSuccessDeposit = remember(packagesVm, userVm) {
+        onDone = remember(packagesVm, userVm) {
             {
                 packagesVm.packagePurchaseVisible = false
                 packagesVm.confirmPackageVisible = true
@@ -163,7 +163,7 @@ fun Packages() {
                     packagesVm.buyPackage(
                         onSuccess = {
                             userVm.getUserBalance(userVm.prefs?.userID ?: 0)
-                            packagesVm.setStatusConfirmation(1)
+                            packagesVm.statusConfirmation = 1
                         },
                         onError = {
                             println("Error on buy package $it")
@@ -172,7 +172,7 @@ fun Packages() {
                 }
             }
         },
-        onErrorDeposit = remember {
+        onDismiss = remember {
             {}
         },
         false

@@ -45,7 +45,7 @@ fun WarCard(packages: Packages) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        Spacer(modifier = Modifier.width(if (vmPackage.isSmall()) 10.dp else 20.dp))
+        Spacer(modifier = Modifier.width(if (vmPackage.isSmall) 10.dp else 20.dp))
         Card(
             colors = CardDefaults.cardColors(containerColor = BlackWar),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
@@ -59,7 +59,7 @@ fun WarCard(packages: Packages) {
                 Row(
                     modifier = Modifier
                         .background(color = Color(0xFF2E2C28))
-                        .height(if (vmPackage.isSmall()) 30.dp else 48.dp)
+                        .height(if (vmPackage.isSmall) 30.dp else 48.dp)
                         .fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
@@ -68,47 +68,47 @@ fun WarCard(packages: Packages) {
                         painter = painterResource(id = R.drawable.pirate_flag),
                         contentDescription = "",
                         modifier = Modifier
-                            .size(if (vmPackage.isSmall()) 17.dp else 21.dp)
+                            .size(if (vmPackage.isSmall) 17.dp else 21.dp)
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = packages.name?.uppercase() ?: "",
                         style = TextStyle(
                             color = White,
-                            fontSize = if (vmPackage.isSmall()) 20.sp else 24.sp,
+                            fontSize = if (vmPackage.isSmall) 20.sp else 24.sp,
                             fontWeight = FontWeight.Bold,
                             letterSpacing = 0.72.sp,
-                            lineHeight = if (vmPackage.isSmall()) 20.sp else 24.sp,
+                            lineHeight = if (vmPackage.isSmall) 20.sp else 24.sp,
                             textAlign = TextAlign.Center,
                             fontFamily = Barlow_Condensed_Bold
                         )
                     )
                 }
                 Spacer(modifier = Modifier.height(vmPackage.spacersEight))
-                Ticket(colour = true, text = packages.numTickets.toString())
+                Ticket(yellow = true, tickets = packages.numTickets.toString())
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = " ENTRY TICKETS FOR".uppercase(),
                     modifier = Modifier.fillMaxWidth(),
                     style = TextStyle(
                         color = White,
-                        fontSize = if (vmPackage.isSmall()) 11.sp else 14.sp,
+                        fontSize = if (vmPackage.isSmall) 11.sp else 14.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = montserrat,
                         textAlign = TextAlign.Center
                     ),
                 )
                 Spacer(modifier = Modifier.height(vmPackage.spacersEight))
-                CostEach(price = packages.costPerTicket ?: "", colour = true)
+                CostEach(each = packages.costPerTicket ?: "", selected = true)
                 Spacer(modifier = Modifier.height(vmPackage.spacersEight))
-                ButtonPackage(price = packages.price ?: "")
+                ButtonPackage(each = packages.price ?: "")
                 Spacer(modifier = Modifier.height(vmPackage.spacersEight))
                 Text(
                     text = "Must use within ${packages.expirationCount} ${packages.expirationUnits}",
                     modifier = Modifier.fillMaxWidth(),
                     style = TextStyle(
                         color = Gray88,
-                        fontSize = if (vmPackage.isSmall()) 10.sp else 12.sp,
+                        fontSize = if (vmPackage.isSmall) 10.sp else 12.sp,
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = montserrat,
                         textAlign = TextAlign.Center

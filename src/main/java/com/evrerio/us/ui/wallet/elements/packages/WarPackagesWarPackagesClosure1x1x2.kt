@@ -9,9 +9,9 @@ import com.evrerio.us.viewModels.PackagesViewModel
 internal class WarPackagesWarPackagesClosure1x1x2(
     private val vmPackage: PackagesViewModel,
     private val page: Int
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
-        WarCard(vmPackage.warTiers[page])
+    operator fun invoke(p1: ColumnScope) {
+        with(p1) { WarCard(vmPackage.warTiers[page]) }
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class WarPackagesWarPackagesClosure1x2x1x1x1x1(
     private val pagerState: PagerState,
     private val page: Int
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+) {
+    suspend operator fun invoke(p1: CoroutineScope) {
         pagerState.animateScrollToPage(page)
     }
 }

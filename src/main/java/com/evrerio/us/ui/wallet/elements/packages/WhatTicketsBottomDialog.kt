@@ -49,10 +49,10 @@ fun WhatTicketDialog(model: PackagesViewModel = PackagesViewModel()) {
     val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState)
 
     if (model.whatTicketDialogVisible) {
-        val h = if (model.isSmall()) 3.5.dp else 9.dp
-        val h1 = if (model.isSmall()) 3.dp else 5.dp
-        val h2 = if (model.isSmall()) 6.dp else 10.dp
-        val h3 = if (model.isSmall()) 9.dp else 16.dp
+        val h = if (model.isSmall) 3.5.dp else 9.dp
+        val h1 = if (model.isSmall) 3.dp else 5.dp
+        val h2 = if (model.isSmall) 6.dp else 10.dp
+        val h3 = if (model.isSmall) 9.dp else 16.dp
         BottomSheetScaffold(scaffoldState = scaffoldState, sheetContent = {
             Column(
                 modifier = Modifier

@@ -88,7 +88,7 @@ fun MiddleInfo(
                     .clip(CircleShape)
                     .clickableOnce(
                         onClick = {
-                            shortToast(context, "Transaction ID copied")
+                            context.shortToast("Transaction ID copied")
                             manager.setText(AnnotatedString(transaction.transId ?: "Trans-ID-Number"))
                         }
                     ),

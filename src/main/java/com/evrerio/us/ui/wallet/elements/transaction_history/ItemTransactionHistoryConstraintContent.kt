@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.wallet.elements.transaction_history
 
 import androidx.compose.foundation.Image
@@ -15,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 import com.evrerio.us.R
 import com.evrerio.us.models.TransactionHistoryData
 import kotlinx.coroutines.channels.Channel
@@ -23,9 +26,9 @@ internal class ItemTransactionHistoryConstraintContent(
     val contentTracker:MutableState<Unit>,
     val compositionSource: Ref<CompositionSource?>,
     val scope: ConstraintLayoutScope,
-    val channel: Channel<Any>,
-    val start: MutableState<Any?>,
-    val end: MutableState<Any?>,
+    val channel: Channel<RawConstraintSet>,
+    val start: MutableState<RawConstraintSet?>,
+    val end: MutableState<RawConstraintSet?>,
     val transaction: TransactionHistoryData
 ) {
     @Composable
@@ -53,7 +56,7 @@ internal class ItemTransactionHistoryConstraintContent(
                 contentScale = ContentScale.Crop
             )
             remember(this,channel){
-                ConstraintSideEffect(
+                ItemTransactionHistoryConstraintLambda(
                     scope,
                     start,
                     end,

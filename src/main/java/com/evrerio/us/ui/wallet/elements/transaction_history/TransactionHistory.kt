@@ -19,7 +19,7 @@ fun TransactionHistory(listHistory: List<TransactionHistoryData>) {
     ) {
         items(listHistory) { item ->
             if (item.showHeader){
-                WeekSeparator(title = transactionDate(item.date?:""), isExpanded = true )
+                WeekSeparator(title = (item.date?:"").transactionDate())
             }
             ItemTransactionHistory(transaction = item)
         }

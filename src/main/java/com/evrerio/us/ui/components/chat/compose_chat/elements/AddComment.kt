@@ -117,7 +117,7 @@ fun AddComment(
                     .click { })
             }
         }
-        model.prefs?.let { if (!it.isSessionActive()) model.colorPlus = GrayE4 }
+        model.prefs?.let { if (!it.isSessionActive) model.colorPlus = GrayE4 }
         Card(
             modifier = Modifier
                 .wrapContentHeight()
@@ -148,7 +148,7 @@ fun ChatTextField(model: ChatViewModel = ChatViewModel(), function: (() -> Unit)
                 addView(
                     EditText(context).apply {
                         model.prefs?.let {
-                            if (!it.isSessionActive()) this.isEnabled = false
+                            if (!it.isSessionActive) this.isEnabled = false
                         }
                         setRawInputType(
                             InputType.TYPE_CLASS_TEXT or

@@ -33,7 +33,7 @@ internal class AddCommentAddCommentClosure1x3(
                 "",
                 Modifier.width(CHAT_BUTTON_SIZE).height(CHAT_BUTTON_SIZE).padding(4.dp).click {
                     val prefs = model.prefs
-                    if (prefs != null && prefs.isSessionActive()) {
+                    if (prefs != null && prefs.isSessionActive) {
                         model.hideKeyboard()
                         // The add menu is only toggled while no media preview is attached
                         if (model.urlPreview.mediaUrl.isEmpty()) model.showAddMenu = !model.showAddMenu
@@ -50,7 +50,7 @@ internal class AddCommentAddCommentClosure1x3(
                 "",
                 Modifier.width(CHAT_BUTTON_SIZE).height(CHAT_BUTTON_SIZE).padding(4.dp).clickableOnce {
                     val prefs = model.prefs
-                    if (prefs != null && prefs.isSessionActive()) {
+                    if (prefs != null && prefs.isSessionActive) {
                         if (model.urlPreview.mediaUrl.isNotEmpty()) {
                             model.sendContent()
                         } else if (model.commentChat.isNotEmpty() && !model.commentChat.checkSpacesBreakLines()) {

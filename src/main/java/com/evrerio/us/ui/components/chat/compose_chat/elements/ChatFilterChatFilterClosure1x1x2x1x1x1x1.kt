@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ChatFilterChatFilterClosure1x1x2x1x1x1x1(
     private val model: ChatViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.scrollToBottom()
     }

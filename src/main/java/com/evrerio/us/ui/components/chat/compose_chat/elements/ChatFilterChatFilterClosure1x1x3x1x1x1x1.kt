@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 // Tells the model that we want to scroll to the bottom
 internal class ChatFilterChatFilterClosure1x1x3x1x1x1x1(
     private val model: ChatViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.scrollToBottom()
     }

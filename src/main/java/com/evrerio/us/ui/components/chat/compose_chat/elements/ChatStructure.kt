@@ -89,14 +89,14 @@ fun ChatStructure(
                     {
                         when (it.data.chat) {
                             "all" -> {
-                                model.setStateFloat(0)
+                                model.stateFloat = 0
                             }
                             "none" -> {
 
-                                model.setStateFloat(2)
+                                model.stateFloat = 2
                             }
                             "some" -> {
-                                model.setStateFloat(1)
+                                model.stateFloat = 1
                             }
                         }
 
@@ -132,7 +132,7 @@ fun ChatStructure(
                 remember { ChatStructureChatStructureClosure3x1x1(userMentionsState) }
             )
 
-            SetUserMention(mentions = userMentions)
+            SetUserMention(usersMentions = userMentions)
 
         }
         else{
@@ -174,10 +174,9 @@ fun ChatStructure(
                     } else {
                         if (model.showTrashTalk)
                             SetTrashTalk(
-                                vm = vm,
-                                is_public_feed = false,
-                                target_id = model.id,
-                                loadMore = ChatStructureChatStructureClosure3x3x3x1
+                                model = vm,
+                                isDialog = false,
+                                onCloseDialog = ChatStructureChatStructureClosure3x3x3x1
                             )
                     }
 
@@ -194,7 +193,7 @@ fun ChatStructure(
                     contentPadding = PaddingValues(
                         bottom = UtilsChat.setBottomPadding(
                             context = context,
-                            size = model.totalComments
+                            totalComments = model.totalComments
                         ),
                     ),
                     reverseLayout = true,
@@ -232,7 +231,7 @@ fun ChatStructure(
                 .wrapContentWidth()
                 .background(Color.Transparent)
         ) {
-            if (model.comments.isNotEmpty() && model.prefs?.isSessionActive() == true && model.stateFloat != -1) {
+            if (model.comments.isNotEmpty() && model.prefs?.isSessionActive == true && model.stateFloat != -1) {
                 ChatFloat(model)
             }
 

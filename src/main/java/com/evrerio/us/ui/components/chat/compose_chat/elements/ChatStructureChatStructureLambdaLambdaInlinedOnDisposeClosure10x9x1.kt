@@ -11,20 +11,20 @@ class ChatStructureChatStructureLambdaLambdaInlinedOnDisposeClosure10x9x1(
     private val model: ChatViewModel,
 ) : DisposableEffectResult {
     override fun dispose() {
-        model.setCommentChat("")
-        model.setIdReply(0)
-        model.setUrlPreview(PostBodyParlay(0, 0, "", "", 0, ""))
-        model.setReply(false)
+        model.commentChat = ""
+        model.idReply = 0
+        model.urlPreview = PostBodyParlay(0, 0, "", "", 0, "")
+        model.isReply = false
         model.comments.clear()
-        model.setShowImagePreview(false)
-        model.setTotalComments(0)
-        model.setShowTrashTalk(false)
-        model.setNextUrl("")
-        model.setColorSend(Gray88)
-        model.setColorPlus(PurpleCC)
-        model.setMentionUser("")
-        model.setEnableMention(false)
-        model.setFilterSelected("Recent")
-        model.setShouldShowFilter(false)
+        model.showImagePreview = false
+        model.totalComments = 0
+        model.showTrashTalk = false
+        model.nextUrl = ""
+        model.colorSend = Gray88
+        model.colorPlus = PurpleCC
+        model.mentionUser = ""
+        model.enableMention = false
+        model.filterSelected = "Recent"
+        model.shouldShowFilter = false
     }
 }

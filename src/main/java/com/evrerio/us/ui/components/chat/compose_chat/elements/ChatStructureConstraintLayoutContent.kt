@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
 import android.content.Context
@@ -31,6 +33,8 @@ import com.evrerio.us.ui.components.chat.compose_chat.ChatFloat
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.components.chat.compose_chat.TrashTalkViewModel
 import com.evrerio.us.ui.components.chat.utils.UtilsChat
+import androidx.constraintlayout.compose.RawConstraintSet
+import com.evrerio.us.response.GlobalSearch
 import kotlinx.coroutines.channels.Channel
 
 @Composable
@@ -38,12 +42,12 @@ fun ChatStructureConstraintLayoutContent(
     contentTracker: MutableState<Unit?>,
     compositionSource: Ref<CompositionSource>,
     scope: ConstraintLayoutScope,
-    channel: Channel<Unit?>,
-    start: MutableState<Any?>,
-    end: MutableState<Any?>,
+    channel: Channel<RawConstraintSet>,
+    start: MutableState<RawConstraintSet?>,
+    end: MutableState<RawConstraintSet?>,
     model: ChatViewModel,
     context: Context,
-    userMentionsState: MutableState<MutableList<Mention>?>,
+    userMentionsState: MutableState<List<GlobalSearch>>,
     possibleCounts: Int,
     postId: Int?,
     trashVM: TrashTalkViewModel,
@@ -60,7 +64,7 @@ fun ChatStructureConstraintLayoutContent(
 
     if (model.enableMention) {
         // get User mentions
-        model.getMentionUsers(remember { MentionUsers(userMentionsState) })
+        model.getMentionUsers(remember { ChatStructureChatStructureClosure3x1x1(userMentionsState) })
 
         SetUserMention(userMentionsState.value)
     } else {
@@ -69,7 +73,7 @@ fun ChatStructureConstraintLayoutContent(
         if (model.totalComments == 0) {
 
             Box(
-                modifier = with(scope) { Modifier.constrainAs(smallLoader, ConstrainEmptyComments) }
+                modifier = with(scope) { Modifier.constrainAs(smallLoader, ChatStructureChatStructureClosure3x2x1) }
                     .fillMaxWidth()
                     .fillMaxHeight(),
                 contentAlignment = Alignment.TopStart
@@ -82,7 +86,7 @@ fun ChatStructureConstraintLayoutContent(
                     90
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
-                    remember { HideLoader(loaderVisibleState) },
+                    remember { ChatStructureChatStructureClosure3x3x1x1(loaderVisibleState) },
                     if (possibleCounts == 0) 895 else {
                         if (context.resources.displayMetrics.heightPixels > 1500) {
                             (possibleCounts * loaderTimer).toLong()
@@ -102,10 +106,9 @@ fun ChatStructureConstraintLayoutContent(
                 } else {
                     if (model.showTrashTalk) {
                         SetTrashTalk(
-                            viewModel = trashVM,
-                            loader = false,
-                            postId = model.id,
-                            trashDismiss = TrashTalkDismiss
+                            model = trashVM,
+                            isDialog = false,
+                            onCloseDialog = ChatStructureChatStructureClosure3x3x3x1
                         )
                     }
                 }
@@ -116,19 +119,19 @@ fun ChatStructureConstraintLayoutContent(
 
             LazyColumn(
 
-                modifier = with(scope) { Modifier.constrainAs(replyComment, ConstrainComments) }
+                modifier = with(scope) { Modifier.constrainAs(replyComment, ChatStructureChatStructureClosure3x4x1) }
                     .wrapContentHeight()
                     .fillMaxWidth(),
                 state = commentsList,
                 content = remember(model) {
-                    CommentsList(
+                    ChatStructureChatStructureClosure3x5x1(
                         model
                     )
                 },
                 contentPadding = PaddingValues(
                     bottom = UtilsChat.setBottomPadding(
                         context = context,
-                        totalCommment = model.totalComments
+                        totalComments = model.totalComments
                     )
                 ),
                 reverseLayout = true
@@ -138,14 +141,14 @@ fun ChatStructureConstraintLayoutContent(
 
     // Wrapper
     Box(
-        modifier = with(scope) { Modifier.constrainAs(wraper, ConstrainWrap) }
+        modifier = with(scope) { Modifier.constrainAs(wraper, ChatStructureChatStructureClosure3x6x1) }
             .wrapContentSize(),
         contentAlignment = Alignment.TopStart
     ) {
     }
     // add comment box
     Box(
-        modifier = with(scope) { Modifier.constrainAs(bottomComment, ConstrainBottom) }
+        modifier = with(scope) { Modifier.constrainAs(bottomComment, ChatStructureChatStructureClosure3x8x1) }
             .wrapContentHeight()
             .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
@@ -158,19 +161,19 @@ fun ChatStructureConstraintLayoutContent(
     }
     // floating button
     Box(
-        modifier = with(scope) { Modifier.constrainAs(floatIcon, ConstrainFloat) }
+        modifier = with(scope) { Modifier.constrainAs(floatIcon, ChatStructureChatStructureClosure3x10x1) }
             .height(230.dp)
             .wrapContentWidth()
             .background(Color.Transparent),
         contentAlignment = Alignment.TopStart
     ) {
-        if (model.comments.isNotEmpty() && model.prefs?.isSessionActive() == true && model.stateFloat != -1) {
+        if (model.comments.isNotEmpty() && model.prefs?.isSessionActive == true && model.stateFloat != -1) {
             ChatFloat(model)
         }
     }
     SideEffect(
         remember(scope, channel) {
-            ConstraintLayoutEffect(
+            ChatStructureChatStructureInlinedConstraintLayoutClosure1x1(
                 scope,
                 start,
                 end,

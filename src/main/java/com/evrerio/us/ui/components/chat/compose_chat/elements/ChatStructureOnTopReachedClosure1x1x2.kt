@@ -2,7 +2,7 @@ package com.evrerio.us.ui.components.chat.compose_chat.elements
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ChatStructureOnTopReachedClosure1x1x2<T>(
+internal class ChatStructureOnTopReachedClosure1x1x2(
     private val loadMore: () -> Unit,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

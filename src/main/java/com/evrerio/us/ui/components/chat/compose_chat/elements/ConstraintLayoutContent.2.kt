@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
 import androidx.compose.foundation.Image

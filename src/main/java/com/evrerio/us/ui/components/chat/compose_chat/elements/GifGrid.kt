@@ -107,7 +107,7 @@ fun SetGifGrid(
             .fillMaxWidth()
             .height(700.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
-        SetTitleHeaderDialog(viewModel = getVM(TrashTalkViewModel::class.java), title = "GIF")
+        SetTitleHeaderDialog(model = getVM(TrashTalkViewModel::class.java), headerTitle = "GIF")
         Spacer(modifier = Modifier.height(16.dp))
         Row(
             modifier = Modifier
@@ -125,7 +125,7 @@ fun SetGifGrid(
                     )
                     .height(heightRow)
                     .weight(1f)
-                    .click(onClick = remember(keyboardController) {
+                    .click(action = remember(keyboardController) {
                         {
                             focusRequester.requestFocus()
                             keyboardController?.show()

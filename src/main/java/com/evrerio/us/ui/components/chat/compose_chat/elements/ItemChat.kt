@@ -54,7 +54,7 @@ fun ItemChat(holder: CommentViewHolder = CommentViewHolder()) {
             .wrapContentHeight()
             .onGloballyPositioned { coordinates ->
                 // Obtén la altura de la Column en diferentes formatos
-                holder.columnHeightPx = coordinates.size.height
+                holder.columnHeightPx = coordinates.size.height.toFloat()
                 holder.columnHeightDp = with(density) { coordinates.size.height.toDp() }
             },
         contentAlignment = Alignment.TopStart,

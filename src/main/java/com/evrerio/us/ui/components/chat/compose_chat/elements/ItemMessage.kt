@@ -32,7 +32,7 @@ import com.evrerio.us.ui.resources.GrayBC
 fun ItemMessage(holder: ChatItemViewHolder) {
     // Blocks reopening the dialog until its callback re-enables it
     var enableClick = true
-    holder.mediaObject?.let { media ->
+    holder.getMediaObject()?.let { media ->
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -55,7 +55,7 @@ fun ItemMessage(holder: ChatItemViewHolder) {
             ) {
                 Image(
                     painter = rememberAsyncImagePainter(
-                        model = holder.userDetails?.user_image
+                        model = holder.getUserDetails()?.user_image
                             ?: ""
                     ),
                     contentDescription = "null",
@@ -74,12 +74,12 @@ fun ItemMessage(holder: ChatItemViewHolder) {
                 horizontalAlignment = Alignment.Start
             ) {
                 NameTimeChat(
-                    name = holder.userDetails?.username ?: "",
-                    date = holder.schedule
+                    username = holder.getUserDetails()?.username ?: "",
+                    timestamp = holder.getSchedule()
                 )
                 SetMessageChat(
                     status = holder.status,
-                    mediaObject = media,
+                    obj = media,
                 )
                 ReactionBar(holder)
             }

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.response.GlobalSearch
@@ -80,7 +80,7 @@ fun UserMention(
         Image(
             painter = rememberAsyncImagePainter(
                 search.image,
-                ImageLoaders.create(context)
+                ImageLoader(context)
             ),
             contentDescription = "null",
             modifier = Modifier

@@ -169,7 +169,7 @@ fun SetMessageChat(status:String, obj: MediaObj?) {
                             .firstOrNull()?.let {
 
                                 val username = it.item.substringAfter("@")
-                                val userName = vmChat.prefs?.getSessionUser()?.username
+                                val userName = vmChat.prefs?.sessionUser?.username
                                 if (userName != username) {
                                     getUserDetails(
                                         vm = vmChat,

@@ -54,7 +54,7 @@ fun SetTrashTalk(
 
     val chatVm = getVM(ChatViewModel::class.java)
     val prefs = chatVm.prefs
-    val logged = prefs?.isSessionActive() ?: false
+    val logged = prefs?.isSessionActive ?: false
     LaunchedEffect(model) {
         model.getTrashTalk()
     }

@@ -26,10 +26,10 @@ internal class ZoomableImageContent(
     private val imageLoader: ImageLoader,
     private val scaleDelegate: MutableFloatState,
     private val offsetDelegate: MutableState<Offset>
-): @Composable (BoxWithConstraintsScope) -> Unit {
+){
 
     @Composable
-    override fun invoke(boxScope: BoxWithConstraintsScope) {
+    operator fun invoke(boxScope: BoxWithConstraintsScope) {
         val transformState = androidx.compose.foundation.gestures.rememberTransformableState {
                 zoomChange,
                 panChange,
@@ -93,5 +93,17 @@ internal class ZoomableImageContent(
                 (fullImageOffset(offset).y + pan.y).coerceIn(-maxY, maxY)
             )
         )
+    }
+
+    private fun fullImageScale(scale: MutableFloatState): Float = scale.floatValue
+
+    private fun setFullImageScale(scale: MutableFloatState, value: Float) {
+        scale.floatValue = value
+    }
+
+    private fun fullImageOffset(offset: MutableState<Offset>): Offset = offset.value
+
+    private fun setFullImageOffset(offset: MutableState<Offset>, value: Offset) {
+        offset.value = value
     }
 }

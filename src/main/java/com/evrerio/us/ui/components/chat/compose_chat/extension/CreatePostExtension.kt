@@ -31,7 +31,7 @@ fun ChatViewModel.createPost(
         load(false) {
             doWhenOnline()?.also {
                 val response = it.createPostParlay(postBodyParlay)
-                response?.let { result(response, this, onSuccess, onError) }
+                response?.let { response.result(this, onSuccess, onError) }
             }
         }
     } else if(type == "buzz") {
@@ -47,7 +47,7 @@ fun ChatViewModel.createPost(
                         postBodyParlay.text
                     )
                 )
-                response?.let { result(response, this, onSuccess, onError) }
+                response?.let { response.result(this, onSuccess, onError) }
             }
         }
     }
@@ -64,7 +64,7 @@ fun ChatViewModel.createPost(
                         postBodyParlay.text
                     )
                 )
-                response?.let { result(response, this, onSuccess, onError) }
+                response?.let { response.result(this, onSuccess, onError) }
             }
         }
     }
@@ -79,12 +79,12 @@ fun ChatViewModel.getCommentChat(
 ) {
     val _loadingScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     context?.let { context ->
-        if (isOnline(context)) {
+        if (context.isOnline()) {
             if(type == "parlay") {
                 _loadingScope.launch {
                     doWhenOnline()?.also {
-                        val response = it.getPostsParlay(parlayId = id, ordering = filter)
-                        response?.let { result(response, this@getCommentChat, onSuccess, onError) }
+                        val response = it.getPostsParlay(parlayId = id, filter = filter)
+                        response?.let { response.result(this@getCommentChat, onSuccess, onError) }
                     }
                 }
             }
@@ -92,21 +92,21 @@ fun ChatViewModel.getCommentChat(
                 val _loadingScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
                 _loadingScope.launch {
                     doWhenOnline()?.also {
-                        val response = it.getPostsBuzz(parlayId = id, ordering = filter)
-                        response?.let { result(response, this@getCommentChat, onSuccess, onError) }
+                        val response = it.getPostsBuzz(buzzId = id, filter = filter)
+                        response?.let { response.result(this@getCommentChat, onSuccess, onError) }
                     }
                 }
             }
             else {
                 _loadingScope.launch {
                     doWhenOnline()?.also {
-                        val response = it.getPostsEntry(parlayId = id, ordering = filter)
-                        response?.let { result(response, this@getCommentChat, onSuccess, onError) }
+                        val response = it.getPostsEntry(contestId = id, filter = filter)
+                        response?.let { response.result(this@getCommentChat, onSuccess, onError) }
                     }
                 }
             }
         } else {
-            handleNoInternet(context)
+            context.handleNoInternet()
         }
     }
 }
@@ -116,15 +116,15 @@ fun ChatViewModel.getPostPagination(
     onError: (NetworkErrorResponse) -> Unit
 ) {
     context?.let { context ->
-        if (isOnline(context)) {
+        if (context.isOnline()) {
             load(false) {
                 doWhenOnline()?.also {
                     val response = it.getPostPagination(url)
-                    response?.let { result(response, this, onSuccess, onError) }
+                    response?.let { response.result(this, onSuccess, onError) }
                 }
             }
         } else {
-            handleNoInternet(context)
+            context.handleNoInternet()
         }
     }
 }
@@ -135,15 +135,15 @@ fun ChatViewModel.searchUserMention(
     onError: (NetworkErrorResponse) -> Unit
 ) {
     context?.let { context ->
-        if (isOnline(context)) {
+        if (context.isOnline()) {
             load(false) {
                 doWhenOnline()?.also {
                     val response = it.getGlobalSearch(text, 40, "user")
-                    response?.let { result(response, this, onSuccess, onError) }
+                    response?.let { response.result(this, onSuccess, onError) }
                 }
             }
         } else {
-            handleNoInternet(context)
+            context.handleNoInternet()
         }
     }
 }
@@ -155,7 +155,7 @@ fun ChatViewModel.getIndividualNotification(
     onError: (NetworkErrorResponse) -> Unit
 ) {
     context?.let { context ->
-        if (isOnline(context)) {
+        if (context.isOnline()) {
             load(false) {
                 doWhenOnline()?.also {
                     val _type = when (type) {
@@ -164,11 +164,11 @@ fun ChatViewModel.getIndividualNotification(
                         else -> "contestparlayentry"
                     }
                     val response = it.getIndividualNotification(type = _type, id = id)
-                    response?.let { result(response, this, onSuccess, onError) }
+                    response?.let { response.result(this, onSuccess, onError) }
                 }
             }
         } else {
-            handleNoInternet(context)
+            context.handleNoInternet()
         }
     }
 }
@@ -181,7 +181,7 @@ fun ChatViewModel.updateIndividualNotification(
     onError: (NetworkErrorResponse) -> Unit
 ) {
     context?.let { context ->
-        if (isOnline(context)) {
+        if (context.isOnline()) {
             load(false) {
                 doWhenOnline()?.also {
                     val _type = when (type) {
@@ -190,12 +190,12 @@ fun ChatViewModel.updateIndividualNotification(
                         else -> "contestparlayentry"
                     }
                     val response =
-                        it.updateIndividualNotification(type = _type, id = id, body = body)
-                    response?.let { result(response, this, onSuccess, onError) }
+                        it.updateIndividualNotification(type = _type, id = id, interactionBody = body)
+                    response?.let { response.result(this, onSuccess, onError) }
                 }
             }
         } else {
-            handleNoInternet(context)
+            context.handleNoInternet()
         }
     }
 }
@@ -205,15 +205,15 @@ fun ChatViewModel.getRepliesPagination(
     onError: (NetworkErrorResponse) -> Unit
 ) {
     context?.let { context ->
-        if (isOnline(context)) {
+        if (context.isOnline()) {
             load(false) {
                 doWhenOnline()?.also {
                     val response = it.getReplyPagination(url)
-                    response?.let { result(response, this, onSuccess, onError) }
+                    response?.let { response.result(this, onSuccess, onError) }
                 }
             }
         } else {
-            handleNoInternet(context)
+            context.handleNoInternet()
         }
     }
 }
@@ -226,7 +226,7 @@ fun ChatViewModel.replyPost(
     load(false) {
         doWhenOnline()?.also {
             val response = it.addReply(replyBody)
-            response?.let { result(response, this, onSuccess, onError) }
+            response?.let { response.result(this, onSuccess, onError) }
         }
     }
 }

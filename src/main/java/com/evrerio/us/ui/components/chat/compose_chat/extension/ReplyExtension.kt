@@ -5,7 +5,7 @@ import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 
 @ExperimentalMaterialApi
 fun ChatViewModel.setReply(username: String, idPost: Int) {
-    reply = true
+    isReply = true
     idReply = idPost
     initialRun = false
     allowingMention = false

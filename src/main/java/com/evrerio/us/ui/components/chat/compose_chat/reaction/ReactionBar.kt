@@ -46,13 +46,13 @@ fun ReactionBar(holder: ChatItemViewHolder) {
             modifier = Modifier.width(18.dp).height(18.dp).click {
                 // only for a signed-in user, never on deleted accounts or deleted messages
                 if (prefs?.sessionUser != null &&
-                    holder.userDetails?.username?.lowercase(Locale.ROOT)?.contains(
+                    holder.getUserDetails()?.username?.lowercase(Locale.ROOT)?.contains(
                         "deleted account",
                         false
                     ) == false
                 ) {
-                    if (holder.mediaObject?.text == null ||
-                        holder.mediaObject?.text?.lowercase(Locale.ROOT)?.contains(
+                    if (holder.getMediaObject()?.text == null ||
+                        holder.getMediaObject()?.text?.lowercase(Locale.ROOT)?.contains(
                             "been deleted",
                             false
                         ) == false
@@ -78,13 +78,13 @@ fun ReactionBar(holder: ChatItemViewHolder) {
             modifier = Modifier.size(18.dp).click {
                 // only for a signed-in user, never on deleted accounts or deleted messages
                 if (prefs?.sessionUser != null &&
-                    holder.userDetails?.username?.lowercase(Locale.ROOT)?.contains(
+                    holder.getUserDetails()?.username?.lowercase(Locale.ROOT)?.contains(
                         "deleted account",
                         false
                     ) == false
                 ) {
-                    if (holder.mediaObject?.text == null ||
-                        holder.mediaObject?.text?.lowercase(Locale.ROOT)?.contains(
+                    if (holder.getMediaObject()?.text == null ||
+                        holder.getMediaObject()?.text?.lowercase(Locale.ROOT)?.contains(
                             "been deleted",
                             false
                         ) == false
@@ -109,7 +109,7 @@ fun ReactionBar(holder: ChatItemViewHolder) {
             stringResource(com.evrerio.us.core.R.string.reply),
             Modifier.padding(start = 15.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                 .click {
-                    if (holder.isReply() && holder.status == "Deleted") return@click
+                    if (holder.isReply && holder.status == "Deleted") return@click
                     val post_id = if (holder is CommentReplyViewHolder) (holder as CommentReplyViewHolder).reply.post else holder.id
                     val viewModel = context.getViewModel(ChatViewModel::class.java)
                     viewModel.setReply(holder.tagUsername, post_id)

@@ -122,9 +122,9 @@ fun ConfirmationPackageDialog(vmPackage: PackagesViewModel) {
                                     vmPackage.statusConfirmation = 0
                                     vmPackage.confirmPackageVisible = false
                                     vmPackage.delay(700){
-                                        longToast(context, "Your tickets will arrive in the wallet soon")
+                                        context.longToast("Your tickets will arrive in the wallet soon")
                                     }
-                                    navigate(context, Route.HOME)
+                                    context.navigate(Route.HOME)
                                 }
                                 0  ->{}
                                 else    -> {

@@ -158,7 +158,7 @@ fun PurchaseTickets() {
         AdjustTrack.trackEvent("wlzi6j")
         depositViewModel.amountDW = viewModel.ticketInfo.price?.toDouble() ?: 0.0
         if (viewModel.enoughBalance) {
-            viewModel.buyPackage(onResponse = {
+            viewModel.buyPackage(onSuccess = {
                 viewModel.packagePurchaseVisible = false
                 viewModel.confirmPackageVisible = true
             }, onError = {
@@ -169,8 +169,8 @@ fun PurchaseTickets() {
             })
         } else {
             viewModel.packagePurchaseVisible = false
-            checkRecentPackages(depositViewModel)
-            depositViewModel.initTransaction(isJoinPool = false, origin = "package")
+            depositViewModel.checkRecentPackages()
+            depositViewModel.initTransaction(withdraw = false, section = "package")
         }
     }
     Box(
