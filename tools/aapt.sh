@@ -27,8 +27,13 @@ for kind in main test; do
   done
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${resdirs[@]}" \
+# aapt 10 insists that type 0x01 is attr, and the checked-in R classes put anim there: aapt gets anim
+# at 0x02 in a staged copy of res, and swaptypes.py swaps the two type ids in its output
+rm -rf "$T/res-staged"; cp -r "$B/src/main/res" "$T/res-staged"
+sed -i -E 's#(type="anim" name="[^"]+" id=")0x7f01#\10x7f02#' "$T/res-staged/values/public.xml"
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" -S "$T/res-staged" "${resdirs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_" -J "$RAW" --extra-packages "$extra"
+python3 "$B/tools/swaptypes.py" "$T/resources.ap_" "$RAW"
 # the app's own R classes are checked in; the AARs' R classes are compiled from aapt's output
 rm -rf "$RAW/com/evrerio/us"
 cp -r "$RAW"/. "$GEN"/

@@ -60,14 +60,14 @@ class EditProfileViewModel @Inject constructor(api : ApiClient? , prefs : PrefsW
         callAPiUrlS3(nameFile, file, context, typeSource, onActionClick)
     }
 
-    private fun callAPiUrlS3(nameFile: String?, file: File, context: Context, typeSource: String,
+    private fun callAPiUrlS3(nameFile: String, file: File, context: Context, typeSource: String,
                              onActionClick: () -> Unit) {
         val request = PreSignedUrlRequest(nameFile)
 
         load {
             val apiClient = doWhenOnline() ?: return@load
             apiClient.generatePreSignedUrl(request)?.let { preSignedResponse ->
-                result(preSignedResponse, this, { response ->
+                preSignedResponse.result(this, { response ->
                     if (response.status == 200) {
                         Thread {
                             AmazonS3Api.uploadS3file(
@@ -93,7 +93,7 @@ class EditProfileViewModel @Inject constructor(api : ApiClient? , prefs : PrefsW
                                             CHAT_SOURCE -> {
                                                 val chatVM = context.getViewModel(ChatViewModel::class.java)
 
-                                                chatVM.setPreviewImage(PostBodyParlay(
+                                                setPreviewImage(chatVM, PostBodyParlay(
                                                     0,
                                                     0,
                                                     "image",
@@ -177,13 +177,13 @@ class EditProfileViewModel @Inject constructor(api : ApiClient? , prefs : PrefsW
             val updateUserDetailBody = UpdateUserDetailBody(
                 username = userName,
                 image = this.newProfileImage,
-                bio = bio,
-                full_name = fullName,
-                instagram_username = prefs?.sessionUser?.instagram_username
+                title = bio,
+                fullName = fullName,
+                instagramUsername = prefs?.sessionUser?.instagram_username
             )
 
             apiClient.updateUserDetail(userID, updateUserDetailBody)?.let { updateResponse ->
-                result(updateResponse, this, { response ->
+                updateResponse.result(this, { response ->
                     prefs?.sessionUser = response.user
                     Toast.makeText(context, response.message, Toast.LENGTH_SHORT).show()
                     val activity = context as WannaAbstractActivity

@@ -87,7 +87,7 @@ fun WannaAbstractActivity.popupActionButtonInteraction(
         val api = vm.api ?: return@load
         val response = api.popupInteraction(popupInteraction)
         response?.result(
-            viewModel = vm,
+            vm = vm,
             onSuccess = {
                 println("Tapped CTA")
             }

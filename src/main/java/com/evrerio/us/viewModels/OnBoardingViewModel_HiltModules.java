@@ -3,6 +3,7 @@ package com.evrerio.us.viewModels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -20,6 +21,7 @@ public final class OnBoardingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OnBoardingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OnBoardingViewModel vm);
   }
 
@@ -31,6 +33,7 @@ public final class OnBoardingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OnBoardingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

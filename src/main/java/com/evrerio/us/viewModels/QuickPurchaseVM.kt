@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 fun DepositViewModel.getRecentPaymentMethods(isQuick: Boolean, packages: Boolean) {
     CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
         doWhenOnline()?.getRecentMethods()?.let {
-            result(
-                it, this@getRecentPaymentMethods,
-                success = {
+            it.result(
+                this@getRecentPaymentMethods,
+                onSuccess = {
                     if (recentPaymentMethods.isNotEmpty()) recentPaymentMethods.clear()
 
                     // Credit methods are only listed for quick purchases or packages
@@ -25,7 +25,7 @@ fun DepositViewModel.getRecentPaymentMethods(isQuick: Boolean, packages: Boolean
                     checkPrevMethod()
 
                 },
-                error = { println("response recent error $it") }
+                onError = { println("response recent error $it") }
             )
 
 

@@ -13,12 +13,12 @@ fun DepositViewModel.getSSN() {
     CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
         doWhenOnline()?.getUserSSN(prefs?.userID ?: 0)
             ?.let {
-                result(
-                    it, this@getSSN,
-                    success = {
+                it.result(
+                    this@getSSN,
+                    onSuccess = {
                         requireSSN = !it.data.taxOnFile
                     },
-                    error = {
+                    onError = {
                         Timber.e("error SSN $it")
                     }
                 )
@@ -30,16 +30,16 @@ fun DepositViewModel.saveSSN(onSuccess: () -> Unit, onError: (NetworkErrorRespon
     CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
         doWhenOnline()?.saveUserSSN(
             prefs?.userID ?: 0,
-            body = SSNBody(ssnValue)
+            ssnBody = SSNBody(ssnValue)
         )
             ?.let {
-                result(
-                    it, this@saveSSN,
-                    success = {
+                it.result(
+                    this@saveSSN,
+                    onSuccess = {
                         requireSSN = false
                         onSuccess.invoke()
                     },
-                    error = {
+                    onError = {
                         onError.invoke(it)
                     }
                 )

@@ -14,7 +14,7 @@ import com.evrerio.us.core.R
 import com.evrerio.us.core.activity.WannaAbstractViewModel
 import com.evrerio.us.core.context.navigate
 import com.evrerio.us.core.context.result
-import com.evrerio.us.core.context.wannaAbstractActivity
+import com.evrerio.us.core.context.getWannaAbstractActivity
 import com.evrerio.us.core.network.ApiClient
 import com.evrerio.us.core.preferences.PrefsWrapper
 import com.evrerio.us.core.utils.routes.Route
@@ -38,7 +38,7 @@ class SettingsViewModel @Inject constructor(
             context?.let { context ->
                 context.shortToast("User has been logged out")
                 prefs?.saveLogOutToast("")
-                context.wannaAbstractActivity.finish()
+                context.getWannaAbstractActivity().finish()
                 ProcessPhoenix.triggerRebirth(context)
 
             }

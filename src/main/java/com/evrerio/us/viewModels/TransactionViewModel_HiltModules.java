@@ -3,6 +3,7 @@ package com.evrerio.us.viewModels;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -19,6 +20,7 @@ public final class TransactionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TransactionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TransactionViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class TransactionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TransactionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,6 +2,7 @@ package com.evrerio.us.legacy
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.animation.AnimationUtils
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
@@ -13,6 +14,7 @@ import com.evrerio.us.core.utils.fonts.Monserrat_bold
 import com.evrerio.us.legacy.databinding.ActivityLogInBinding
 import com.evrerio.us.legacy.databinding.ActivitySignUpBinding
 import com.evrerio.us.ui.resources.PurpleB0
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +38,15 @@ class ResourcesTest {
         val signUp = ActivitySignUpBinding.inflate(inflater)
         assertNotNull(signUp.signUpFields.createAccountBtn)
         assertNotNull(signUp.signUpAddress.root)
+    }
+
+    @Test
+    fun checkedInIdsResolveToTheirResources() {
+        val app = RuntimeEnvironment.getApplication()
+        // anim sits at type 0x01 in the checked-in ids, where aapt puts attr: the build swaps the two
+        assertNotNull(AnimationUtils.loadAnimation(app, com.evrerio.us.core.R.anim.anim_slide_in_left))
+        assertEquals("anim_slide_out_right", app.resources.getResourceEntryName(com.evrerio.us.core.R.anim.anim_slide_out_right))
+        assertEquals("btnEnter", app.resources.getResourceEntryName(com.evrerio.us.legacy.R.id.btnEnter))
     }
 
     @Test

@@ -4,5 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class MediaObj(
     @SerializedName("text")
-    var text: String? = null
+    var text: String? = null,
+    @SerializedName("media_url")
+    var media_url: String? = null
 )

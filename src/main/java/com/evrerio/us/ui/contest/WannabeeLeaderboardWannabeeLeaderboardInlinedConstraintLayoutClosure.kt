@@ -29,7 +29,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.Ref
 import androidx.compose.ui.unit.dp
@@ -99,7 +99,7 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
             val currentCompositeKeyHash: Int = currentCompositeKeyHash
             val currentCompositionLocalMap: CompositionLocalMap =
                 composer.currentCompositionLocalMap
-            val columnModifier: Modifier = composer.materializeModifier(constrainedContent)
+            val columnModifier: Modifier = composer.materialize(constrainedContent)
             val columnConstructor: () -> ComposeUiNode = ComposeUiNode.Constructor
             sourceInformationMarkerStart(composer, -692256719, "CC(ReusableComposeNode)P(1,2)376@14062L9:Composables.kt#9igjgp")
             if (composer.applier !is Applier<*>) {
@@ -183,7 +183,7 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
                 val rowCompositeKeyHash: Int = currentCompositeKeyHash
                 val rowCompositionLocalMap: CompositionLocalMap =
                     composer.currentCompositionLocalMap
-                val rowModifier: Modifier = composer.materializeModifier(clickablePills)
+                val rowModifier: Modifier = composer.materialize(clickablePills)
                 val rowConstructor: () -> ComposeUiNode = ComposeUiNode.Constructor
                 sourceInformationMarkerStart(composer, -692256719, "CC(ReusableComposeNode)P(1,2)376@14062L9:Composables.kt#9igjgp")
                 if (composer.applier !is Applier<*>) {

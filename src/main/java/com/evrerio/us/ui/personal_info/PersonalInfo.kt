@@ -195,16 +195,16 @@ fun Dialogs(){
 
     if(vm.showNoSoFastDialog) {
         NoSoFastDialog(
-            quoteText = stringResource(R.string.no_so_fast),
-            modalText = stringResource(R.string.unsaved_changes),
-            mainCtaText = stringResource(R.string.leave_and_discard_changes),
-            secondaryCtaText = stringResource(R.string.stay_in_this_screen),
-            mainCta = {
+            title = stringResource(R.string.no_so_fast),
+            text = stringResource(R.string.unsaved_changes),
+            confirmText = stringResource(R.string.leave_and_discard_changes),
+            dismissText = stringResource(R.string.stay_in_this_screen),
+            confirmAction = {
                 vm.showNoSoFastDialog = false
                 vm.context?.popBack()
 
             },
-            secondaryCta = {
+            dismissAction = {
                 vm.showNoSoFastDialog = false
             }
         )
@@ -212,15 +212,15 @@ fun Dialogs(){
 
     if (vm.showConfirmationDialog) {
         NoSoFastDialog(
-            quoteText = stringResource(R.string.confirmation),
-            modalText = stringResource(R.string.confirmation_text),
-            mainCtaText = stringResource(R.string.edit_information),
-            secondaryCtaText = stringResource(R.string.confirm),
-            mainCta = {
+            title = stringResource(R.string.confirmation),
+            text = stringResource(R.string.confirmation_text),
+            confirmText = stringResource(R.string.edit_information),
+            dismissText = stringResource(R.string.confirm),
+            confirmAction = {
                 vm.showConfirmationDialog = false
 
             },
-            secondaryCta = {
+            dismissAction = {
                 vm.showConfirmationDialog = false
                 vm.saveUserInfo()
             }
@@ -245,6 +245,6 @@ fun PersonalInfoBalloon(
         modifier = modifier
             .padding(8.dp)
             .fillMaxWidth(),
-        content = PersonalInfoPersonalInfoBalloonClosure(modifier)
+        content = { PersonalInfoPersonalInfoBalloonClosure(modifier)(this) }
     )
 }

@@ -17,10 +17,10 @@ import com.evrerio.us.ui.resources.PurpleB0
 
 internal class PersonalInfoPersonalInfoBalloonClosure(
     private val modifier: Modifier
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         val contentModifier = modifier.padding(8.dp)
         val contentText = stringResource(R.string.personal_info_balloon)
         return Text(text = contentText,

@@ -81,11 +81,11 @@ fun NotificationsSettingLayout(model: NotificationSettingsViewModel = Notificati
         topBar = {
             CenterAlignedTopAppBar(
                 title = {
-                    NotificationSettingLayoutNotificationsSettingLayoutClosure2x1(aContext)
+                    NotificationSettingLayoutNotificationsSettingLayoutClosure2x1(aContext)()
                 },
                 modifier = Modifier.background(HeaderGradient),
                 navigationIcon = {
-                    NotificationSettingLayoutNotificationsSettingLayoutClosure2x2(aContext)
+                    NotificationSettingLayoutNotificationsSettingLayoutClosure2x2(aContext)()
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color.Transparent,

@@ -9,10 +9,9 @@ import androidx.compose.ui.unit.sp
 import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.fonts.montserrat
 
-internal class NotificationSettingLayoutNotificationsSettingLayoutClosure2x1(private val aContext: Context) :
-    @Composable () -> Unit {
+internal class NotificationSettingLayoutNotificationsSettingLayoutClosure2x1(private val aContext: Context) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = aContext.getString(R.string.title_notifications),
             fontFamily = montserrat,

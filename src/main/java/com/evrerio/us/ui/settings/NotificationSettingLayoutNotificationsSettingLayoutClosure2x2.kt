@@ -8,10 +8,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import com.evrerio.us.core.context.popBack
 
-internal class NotificationSettingLayoutNotificationsSettingLayoutClosure2x2(private val aContext: Context) :
-    @Composable () -> Unit {
+internal class NotificationSettingLayoutNotificationsSettingLayoutClosure2x2(private val aContext: Context) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         IconButton(
             onClick = { aContext.popBack() },
             content = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "backIcon") }

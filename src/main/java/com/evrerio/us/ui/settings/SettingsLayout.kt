@@ -95,15 +95,14 @@ fun SetSettingsLayout(paddingValues: PaddingValues) {
     }
     if (vm.showDeleteUser)
         ParlayCreatedBottomSheet(
-            title = stringResource(R.string.are_you_sure_delete),
-            description = stringResource(R.string.those_who_stay_will_be_champions),
-            submitText = stringResource(R.string.delete_i_want_to_be_a_champion),
-            isDelete = true,
-            cancelText = stringResource(R.string.delete_account),
-            onSubmit = {
+            header = stringResource(R.string.are_you_sure_delete),
+            title = stringResource(R.string.those_who_stay_will_be_champions),
+            buttonText = stringResource(R.string.delete_i_want_to_be_a_champion),
+            notNowText = stringResource(R.string.delete_account),
+            onDismiss = {
                 vm.deleteUser()
             },
-            onCancel = {
+            onNotNow = {
                 vm.showDeleteUser = false
             }
         )

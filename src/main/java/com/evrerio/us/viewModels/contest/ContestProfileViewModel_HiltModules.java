@@ -3,6 +3,7 @@ package com.evrerio.us.viewModels.contest;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -19,6 +20,7 @@ public final class ContestProfileViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ContestProfileViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContestProfileViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class ContestProfileViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContestProfileViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

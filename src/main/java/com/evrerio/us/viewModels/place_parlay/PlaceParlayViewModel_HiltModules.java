@@ -3,6 +3,7 @@ package com.evrerio.us.viewModels.place_parlay;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -19,6 +20,7 @@ public final class PlaceParlayViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PlaceParlayViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PlaceParlayViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class PlaceParlayViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PlaceParlayViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

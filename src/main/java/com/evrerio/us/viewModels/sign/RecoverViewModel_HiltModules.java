@@ -3,6 +3,7 @@ package com.evrerio.us.viewModels.sign;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -20,6 +21,7 @@ public final class RecoverViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecoverViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecoverViewModel vm);
   }
 
@@ -31,6 +33,7 @@ public final class RecoverViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecoverViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

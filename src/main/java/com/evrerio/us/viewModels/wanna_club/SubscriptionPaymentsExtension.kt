@@ -20,7 +20,7 @@ fun SubscriptionsViewModel.getRecentPaymentMethods() {
         val api = api ?: return@launch
         val context = api.doWhenOnline(context) ?: return@launch
         context.getRecentMethods()?.let {
-            it.result(this@getRecentPaymentMethods) { response ->
+            it.result(this@getRecentPaymentMethods)?.let { response ->
                 response.data.forEach { deposit ->
                     if (!recentPaymentMethods.any { it.paymentMethodId == deposit.paymentMethodId }) {
                         recentPaymentMethods.add(deposit)
@@ -56,7 +56,7 @@ fun SubscriptionsViewModel.initPayment() {
                     paymentMethod = pm.id,
                     userAmount = amountToPay, endFlowUrlParameters = null, applyDepositMatch = null, packageId = null
                 ))?.let { response ->
-                    response.result(this@initPayment) {
+                    response.result(this@initPayment)?.let {
                         showPaymentProcessingSheet = false
                         depositViewModel.urlDeposit = it.data.cashierUrl ?: ""
                         depositViewModel.showWebView()

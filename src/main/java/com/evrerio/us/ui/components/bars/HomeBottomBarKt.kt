@@ -49,7 +49,7 @@ fun HomeBottomTabBar(model: HomeActivityViewModel =  HomeActivityViewModel())
                     image = section,
                     onClick = {
                         if(model.prefs?.isSessionActive==true || index < 2) {
-                            registerUserActivity(model)
+                            model.registerUserActivity()
                             model.selectedTab = index
                             coScope.launch {
                                 model.pagerState.scrollToPage(index)

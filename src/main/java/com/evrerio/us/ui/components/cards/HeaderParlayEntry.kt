@@ -21,7 +21,7 @@ import com.evrerio.us.ui.components.utils.asyncPainter
 @Composable
 fun HeaderParlayEntry(entry: ContestEntry = ContestEntry()) {
     Image(
-        painter = (entry.user?.profilePic ?: "").asyncPainter(),
+        painter = asyncPainter(entry.user?.profilePic ?: ""),
         contentDescription = "image description",
         modifier = Modifier
             .size(36.dp)

@@ -61,7 +61,7 @@ fun PickSelectableItem(
             onClick?.invoke(options.selectedOption)
         }
     }
-    val clickModifier = clickPillBet(modifier, onClickAction)
+    val clickModifier = modifier.clickPillBet(onClickAction)
     Column(
         modifier = clickModifier,
         verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterVertically),

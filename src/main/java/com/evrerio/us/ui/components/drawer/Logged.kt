@@ -170,6 +170,6 @@ fun WannaClubBannerMenu( model: HomeActivityViewModel = HomeActivityViewModel())
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        WannaClubBanner(isSessionActive = model.prefs?.isSessionActive ?: false)
+        WannaClubBanner(visible = model.prefs?.isSessionActive ?: false)
     }
 }

@@ -135,7 +135,7 @@ fun FilterChip(icon: String, text: String, selected: Boolean = true, onClick: ((
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = icon.asyncPainter(),
+            painter = asyncPainter(icon),
             contentDescription = "icon",
             modifier = Modifier
                 .width(18.dp)
@@ -189,7 +189,7 @@ fun FilterChipSelected(icon: String, text: String, league: String, onClick: (() 
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = icon.asyncPainter(),
+                painter = asyncPainter(icon),
                 contentDescription = "icon",
                 modifier = Modifier
                     .width(18.dp)

@@ -50,7 +50,7 @@ fun UserMention(user: GlobalSearch, selected: Boolean = false,
         verticalAlignment = Alignment.CenterVertically
     ){
         Image(
-            painter = user.image.asyncPainter(),
+            painter = asyncPainter(user.image),
             contentDescription = "user profile",
             modifier = Modifier
                 .size(40.dp)

@@ -78,7 +78,7 @@ fun BottomSheetRules(rules: List<Rules>? = null, additionalInformation: String? 
                 Row(Modifier, verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
                     rules.iconImage?.let {
                         Spacer(modifier = Modifier.width(16.dp))
-                        Image(painter = it.asyncPainter(), contentDescription = stringResource(id = CoreR.string.wanna), Modifier.size(26.dp))
+                        Image(painter = asyncPainter(it), contentDescription = stringResource(id = CoreR.string.wanna), Modifier.size(26.dp))
                     }
                     Spacer(modifier = Modifier.width(16.dp))
                     Column(Modifier.padding(end = 8.dp)) {

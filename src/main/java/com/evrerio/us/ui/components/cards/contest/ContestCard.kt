@@ -70,9 +70,9 @@ fun ContestCard(contest: ParlayContest = ParlayContest(), userId: Int = 0, myEnt
         modifier = Modifier
             .padding(10.dp)
             .clickableOnce {
-                registerUserActivity(homeActivityViewModel)
+                homeActivityViewModel.registerUserActivity()
                 viewModel.reset()
-                if (contest.isSettled){
+                if (contest.isSettled()){
                     context.navigate(Route.CONTEST_DETAILS_SETTLED.withParameter(listOf(contest.id.toString(), tab, userId.toString(), myEntries.toString())))
 
                 }else
@@ -122,7 +122,7 @@ fun TopCard(contest: ParlayContest = ParlayContest()) {
             contentDescription = "",
             contentScale = ContentScale.FillWidth,
             modifier = Modifier.fillMaxSize(),
-            colorFilter = if(contest.isSettled) ColorFilter.colorMatrix(colorMatrix) else null,
+            colorFilter = if(contest.isSettled()) ColorFilter.colorMatrix(colorMatrix) else null,
             )
 
         //min picks
@@ -145,7 +145,7 @@ fun TopCard(contest: ParlayContest = ParlayContest()) {
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    var s: String = if(contest.isSettled){
+                    var s: String = if(contest.isSettled()){
                         stringResource(com.evrerio.us.core.R.string.settled)
                     }else{
                         stringResource(id = com.evrerio.us.core.R.string.min_picks).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
@@ -161,7 +161,7 @@ fun TopCard(contest: ParlayContest = ParlayContest()) {
                             fontFamily = montserrat,
                         )
                     )
-                    if(!contest.isSettled) {
+                    if(!contest.isSettled()) {
                         Spacer(Modifier.width(4.dp))
                         HorizontalDivider(
                             modifier = Modifier
@@ -187,7 +187,7 @@ fun TopCard(contest: ParlayContest = ParlayContest()) {
         }
 
         //entries
-        if(!contest.isSettled){
+        if(!contest.isSettled()){
             if(contest.numEntries != null){
                 Row(
                     modifier = Modifier

@@ -21,9 +21,9 @@ import com.evrerio.us.R
 import com.evrerio.us.core.R as CoreR
 import com.evrerio.us.core.utils.fonts.montserrat
 
-internal class ChatFloatChatFloatClosure1x1x1(private val model: ChatViewModel) : @Composable () -> Unit {
+internal class ChatFloatChatFloatClosure1x1x1(private val model: ChatViewModel) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Row(
             modifier = Modifier
                 .padding(horizontal = 14.dp, vertical = 12.dp)

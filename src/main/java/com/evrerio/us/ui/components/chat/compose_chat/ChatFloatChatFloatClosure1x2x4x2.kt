@@ -6,9 +6,9 @@ import androidx.compose.ui.res.painterResource
 
 import com.evrerio.us.R
 
-internal class ChatFloatChatFloatClosure1x2x4x2(private val model: ChatViewModel) : @Composable () -> Unit {
+internal class ChatFloatChatFloatClosure1x2x4x2(private val model: ChatViewModel) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Icon(
             painter = painterResource(
                 id =

@@ -3,6 +3,7 @@ package com.evrerio.us.ui.components.chat.compose_chat;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -17,6 +18,7 @@ public final class TrashTalkViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TrashTalkViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         TrashTalkViewModel trashTalkViewModel);
   }
@@ -28,6 +30,7 @@ public final class TrashTalkViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TrashTalkViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.evrerio.us.ui.components.chat.compose_chat;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -17,6 +18,7 @@ public final class UpdateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UpdateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         UpdateViewModel updateViewModel);
   }
@@ -28,6 +30,7 @@ public final class UpdateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UpdateViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

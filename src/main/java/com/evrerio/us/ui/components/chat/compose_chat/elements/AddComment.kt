@@ -128,7 +128,7 @@ fun AddComment(
                 containerColor = colorResource(id = R.color.white),
             ),
             border = BorderStroke(1.dp, GrayE4),
-            content = AddCommentAddCommentClosure1x3(model, function)
+            content = { AddCommentAddCommentClosure1x3(model, function)(this) }
         )
     }
 }
@@ -218,7 +218,7 @@ fun ChatTextField(model: ChatViewModel = ChatViewModel(), function: (() -> Unit)
 
             if (model.urlPreview.mediaUrl.isEmpty()) {
                 model.colorSend =
-                    if (model.commentChat.isEmpty() || checkSpacesBreakLines(model.commentChat)) GrayBC
+                    if (model.commentChat.isEmpty() || model.commentChat.checkSpacesBreakLines()) GrayBC
                     else PurpleB0
             }
         }

@@ -24,9 +24,9 @@ import com.evrerio.us.ui.components.utils.clickableOnce
 internal class AddCommentAddCommentClosure1x3(
     private val model: ChatViewModel,
     private val onFocus: (() -> Unit)?
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(column: ColumnScope) {
+    operator fun invoke(column: ColumnScope) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Image(
                 painterResource(R.drawable.plus_chat_purple),

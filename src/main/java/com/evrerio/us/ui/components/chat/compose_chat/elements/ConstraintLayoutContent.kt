@@ -34,10 +34,10 @@ class ConstraintLayoutContent(
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
     private val chatViewModel: ChatViewModel
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         contentTracker.value = Unit
         if(compositionSource.value === CompositionSource.Unknown) {
             compositionSource.value = CompositionSource.Content

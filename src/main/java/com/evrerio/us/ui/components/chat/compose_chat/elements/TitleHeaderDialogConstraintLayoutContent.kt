@@ -38,11 +38,11 @@ class TitleHeaderDialogConstraintLayoutContent(
     private val interactionSource: MutableInteractionSource,
     private val model: TrashTalkViewModel,
     private val headerTitle: String
-) : @Composable Function2<Composer?, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
-        if ((p2 and 3 != 2 || !p1!!.skipping)) {
+    operator fun invoke() {
+        run {
             contentTracker.value = Unit
             if (compositionSource.value == CompositionSource.Unknown)
                 compositionSource.value = CompositionSource.Content
@@ -91,8 +91,6 @@ class TitleHeaderDialogConstraintLayoutContent(
                     }
                 }
             })
-        } else {
-            p1.skipToGroupEnd()
         }
     }
 }

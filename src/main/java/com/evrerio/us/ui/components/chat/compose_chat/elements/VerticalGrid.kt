@@ -59,18 +59,18 @@ fun ShowGifs(
                 model = requestBuilder,
                 contentDescription = null,
                 modifier = Modifier
-                    .width(pixelsToDp(media.images.downsizedMedium.width).dp)
-                    .height(pixelsToDp(media.images.downsizedMedium.height).dp)
+                    .width(media.images.downsizedMedium.width.pixelsToDp().dp)
+                    .height(media.images.downsizedMedium.height.pixelsToDp().dp)
                     .clip(RoundedCornerShape(6.dp))
                     .click {
-                        val viewModel = currenContext.getViewModel<ChatViewModel>()
+                        val viewModel = currenContext.getViewModel(ChatViewModel::class.java)
                         setPreviewImage(
                             viewModel, PostBodyParlay(
-                                height = media.images.downsizedMedium.height,
-                                width = media.images.downsizedMedium.width,
-                                type = "gif",
-                                content = media.images.downsizedMedium.gifUrl,
-                                betId = betId,
+                                gifHeight = media.images.downsizedMedium.height,
+                                gifWidth = media.images.downsizedMedium.width,
+                                mediaType = "gif",
+                                mediaUrl = media.images.downsizedMedium.gifUrl,
+                                contestParlay = betId,
                                 text = ""
                             )
                         )

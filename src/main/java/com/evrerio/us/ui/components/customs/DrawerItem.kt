@@ -1,4 +1,4 @@
-package com.evrerio.us.ui.components.drawer
+package com.evrerio.us.ui.components.customs
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
