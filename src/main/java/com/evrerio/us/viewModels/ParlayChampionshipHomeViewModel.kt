@@ -39,6 +39,7 @@ class ParlayChampionshipHomeViewModel @Inject constructor(
     var showFiltersDialog by mutableStateOf(false)
     var pillSelected by mutableIntStateOf(0)
     var filterAppliedKey by mutableIntStateOf(0) //Changes every time filters are applied
+    val selectedSort = mutableStateOf("")
 
     var isRefreshing by mutableStateOf(false)
     var lazyListState by mutableStateOf(LazyListState())

@@ -340,7 +340,7 @@ interface ApiClient {
 
     @GET("trash_talk/")
     suspend fun getTrashTalk(
-        @Query("language") language: String
+        @Query("language") language: String?
     ) : Response<TrashTalkResponse>
 
     @GET("global_search/{search-value}")

@@ -242,7 +242,7 @@ fun FilterPill() {
     val rightKey = remember{ mutableIntStateOf(com.evrerio.us.core.R.string.open) }
     // Refresh the pill labels whenever a new filter set is applied
     LaunchedEffect(vmFilters.filterAppliedKey) {
-        val value = vmFilters.pillText
+        val value = vmFilters.getPillText()
         leftKey.value = value.first
         rightKey.value = value.second
     }

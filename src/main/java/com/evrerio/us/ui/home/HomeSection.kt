@@ -49,7 +49,7 @@ fun ParlayChampionshipSection(model: HomeActivityViewModel = HomeActivityViewMod
     val sessionUser = prefs?.sessionUser
     if (sessionUser != null) {
         val homeVm = getVM(ContestProfileViewModel::class.java)
-        homeVm.userID = sessionUser.id
+        homeVm.setUserID(sessionUser.id)
     }
 
     Column(modifier = Modifier.fillMaxSize()) {

@@ -16,7 +16,7 @@ class MainAppNavigationHomeNavigationClosure1x1x20(private val homeViewModel: Ho
     ) {
         val packagesVM: PackagesViewModel = getVM(PackagesViewModel::class.java)
         // Screens shorter than 500 px get the compact layout
-        packagesVM.small = (homeViewModel.context?.resources?.displayMetrics?.heightPixels
+        packagesVM.isSmall = (homeViewModel.context?.resources?.displayMetrics?.heightPixels
             ?: 0) < 500
         Packages()
     }

@@ -57,8 +57,8 @@ fun ContestProfileBar(
                     onClick = {
                         if (model.loadingAux) {
                             if (selected != idx) {
-                                handlePillSelection(
-                                    model, when (idx) {
+                                model.handlePillSelection(
+                                    when (idx) {
                                         0 -> {
                                             model.prefs?.pillAux = "0"
                                             ContestProfileScreenPills.LEADERBOARD_ALL
@@ -76,7 +76,7 @@ fun ContestProfileBar(
                                         }
                                     }
                                 )
-                                handlePillsDataLoad(model)
+                                model.handlePillsDataLoad()
                                 model.scrollToPage(idx)
                             }
                         }
@@ -155,7 +155,7 @@ fun SectionContestTab(
                                 contentAlignment = Alignment.TopStart
                             ) {
                                 Text(
-                                    text = handleKM(count.toString()),
+                                    text = count.toString().handleKM(),
                                     modifier = Modifier,
                                     style = TextStyle(
                                         fontSize = 13.sp,

@@ -38,8 +38,8 @@ fun EventHeaderSection(
             verticalAlignment = Alignment.Top
         ) {
             EventDateTop(
-                getScheduledDate(match.scheduled),
-                leagueName = match.league.name, !whiteBackground
+                match.scheduled.getScheduledDate(),
+                league = match.league.name, !whiteBackground
             )
         }
 

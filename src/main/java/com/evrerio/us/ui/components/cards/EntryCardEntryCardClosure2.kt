@@ -22,8 +22,8 @@ internal class EntryCardEntryCardClosure2(
     private val noPopup: Boolean,
     private val context: Context,
     private val isWannabe: Boolean,
-    private val reactionsViewHolder: ReactionsViewHolder?,
-    private val capturingViewBounds: MutableState<Rect>
+    private val reactionsViewHolder: ReactionsViewHolder,
+    private val capturingViewBounds: MutableState<Rect?>
 ) {
     @Composable
     operator fun invoke(elevatedCardScope: ColumnScope) {

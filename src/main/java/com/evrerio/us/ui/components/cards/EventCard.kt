@@ -45,8 +45,8 @@ fun EventCardItem(match: Match = Match()) {
         .padding(start = 16.dp, end = 16.dp, top = 4.dp, bottom = 4.dp)
         .fillMaxWidth()
         .click {
-            navigateWithObjectExtra(
-                context, Route.PICK_SELECTION, "event", match
+            context.navigateWithObjectExtra(
+                Route.PICK_SELECTION, "event", match
             )
         }
 
@@ -62,7 +62,7 @@ fun EventCardItem(match: Match = Match()) {
         ) {
 
 
-            EventDateTop(getScheduledDate(match.scheduled), match.league.name)
+            EventDateTop(match.scheduled.getScheduledDate(), match.league.name)
             HorizontalDivider(
                 Modifier.fillMaxWidth(), 1.dp, DividerBackground
             )

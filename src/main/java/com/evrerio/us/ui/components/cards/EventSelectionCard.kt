@@ -101,11 +101,11 @@ fun EventSelectionCardItem(
             } else ""
 
             EventDateTop(
-                date = getScheduledDate(parlay.event?.scheduled),
+                date = parlay.event?.scheduled.getScheduledDate(),
                 league = parlay.event?.leagueName,
-                marketPref = false,
-                live = parlay.live ?: false,
-                eventPeriod = inProgressStatus
+                isLive = false,
+                isFull = parlay.live ?: false,
+                homeCount = inProgressStatus
             )
 
             HorizontalDivider(
@@ -203,9 +203,9 @@ fun EventSelectionBottom(
         val optionSelected = parlay.marketSelection?.optionSelected
 
         SquarePill(
-            text = optionSelected?.summary ?: "",
-            textColor = red,
-            bgColor = background
+            textPill = optionSelected?.summary ?: "",
+            color = red,
+            backgroundColor = background
         )
 
     }

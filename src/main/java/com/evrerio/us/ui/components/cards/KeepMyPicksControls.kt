@@ -216,20 +216,21 @@ fun ParlayCreatedDialog() {
     val vm3 = getVM(ContestProfileViewModel::class.java)
     val navigationViewModel = getVM(UserProfileViewModel::class.java)
     ParlayCreatedBottomSheet(
-        title = vm.errorData.title ?: "",
+        header = vm.errorData.title ?: "",
+        title = "",
         buttonText = vm.errorData.description ?: "",
-        buttonSecondText = stringResource(id = com.evrerio.us.core.R.string.go_to_create_another_parlay),
-        topContent = {},
-        bottomContent = {},
-        onButtonClicked = {
+        notNowText = stringResource(id = com.evrerio.us.core.R.string.go_to_create_another_parlay),
+        topButtonExtraItem = {},
+        extraItem = {},
+        onDismiss = {
             vm2.eventBus?.post(SetPillEvent(ContestProfileScreenPills.LEADERBOARD_MY_ENTRIES))
         },
-        onButtonSecondClicked = {
+        onNotNow = {
             navigationViewModel.getUserBalance(navigationViewModel.prefs?.userID ?: 0)
 
             vm.showCreatedDialog = false
             vm.createParlayClicked = false
-            checkContestAvailability(vm3, vm2.parlayContest.id) {
+            vm3.checkContestAvailability(vm2.parlayContest.id) {
                 if (vm.keepMyPicksSelected) {
                     vm.keepMyPicksSelected = false
                     vm3.navigate(Route.PLACE_PARLAY)

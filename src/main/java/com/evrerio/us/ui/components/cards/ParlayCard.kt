@@ -95,7 +95,7 @@ fun ParlayCardContent(entry:ContestEntry){
             (!dnq && entry.results?.prizeType != "entry_ticket") -> {
                 if(entry.results?.prizeType == "entry_fee" || entry.results?.prizeType =="other_prize"){
                     PillBold(text = if(entry.results?.prize !=null) (entry.results?.prize?.amount?.toString() ?: "").let { if (it.isNotEmpty()) it.toDouble().formatAsMoneyWithSign() else "" } else "",
-                        colorText = WannaGreen, colorPill = GrayE4)
+                        textColor = WannaGreen, backgroundColor = GrayE4)
                 } else
                 if(entry.results?.prize?.amount ?: 0.0 > 0.0){
                     GreenPillBoldText(if(entry.results?.prize != null) entry.results?.prize?.amount.toString().let { if (it.isNotEmpty()) it.toDouble().formatAsMoneyWithSign() else "" } else "")

@@ -102,11 +102,11 @@ fun ParlayHeaderContent(entry: ContestEntry, isClickable: Boolean = false) {
                             CustomProgressBar(
                                 modifier = Modifier.height(8.dp),
                                 width = 140.dp,
-                                remainingColor = WhiteF1,
-                                greenColor = WannaGreen,
-                                redColor = Red2E,
-                                greenWidth = pctWon.toInt(),
-                                redWidth = pctLost.toInt()
+                                backgroundColor = WhiteF1,
+                                leftFillColor = WannaGreen,
+                                rightFillColor = Red2E,
+                                leftPercent = pctWon.toInt(),
+                                rightPercent = pctLost.toInt()
                             )
                         else
                             ParlayProgress(

@@ -131,9 +131,9 @@ fun Card2Mid(holder: PickCardItemViewHolder = PickCardItemViewHolder(), isExpand
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight(),
-            text = typePoints,
-            isExpanded = isExpanded,
-            isCenteredBetter = isCentered
+            bottomText = typePoints,
+            isLarge = isExpanded,
+            hideSubtext = isCentered
         )
         PickSelectableItem(
             modifier = Modifier

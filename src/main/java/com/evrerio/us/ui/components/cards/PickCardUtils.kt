@@ -35,14 +35,14 @@ import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
 fun PickSelectableItem(
     modifier: Modifier,
     holder: PickCardItemViewHolder = PickCardItemViewHolder(),
-    topText: String,
-    buttonText: String,
-    options: BetOptions?,
-    compact: Boolean = false,
+    around: String,
+    left: String,
+    optionPoint: BetOptions?,
+    isExpanded: Boolean = false,
     onClick: ((Boolean) -> Unit)? = null,
 ) {
-    val disabled = options?.disable ?: false
-    val selectedOption = options?.selectedOption ?: false
+    val disabled = optionPoint?.disable ?: false
+    val selectedOption = optionPoint?.selectedOption ?: false
 
     var textColor: Color = Black28
     var headerColor: Color = Black28
@@ -51,14 +51,14 @@ fun PickSelectableItem(
         else if (selectedOption && !holder.errorState) Yellow45
         else WhiteF1
             .also {
-                if (disabled || !selectedOption == compact) {
+                if (disabled || !selectedOption == isExpanded) {
                     headerColor = Gray88
                     textColor = Gray88
                 }
             }
     val onClickAction = {
-        if (!disabled && options != null) {
-            onClick?.invoke(options.selectedOption)
+        if (!disabled && optionPoint != null) {
+            onClick?.invoke(optionPoint.selectedOption)
         }
     }
     val clickModifier = modifier.clickPillBet(onClickAction)
@@ -69,7 +69,7 @@ fun PickSelectableItem(
     ) {
         // Top Text
         Text(
-            text = topText.uppercase(),
+            text = around.uppercase(),
             modifier = Modifier.fillMaxWidth(),
             style = TextStyle(
                 color = headerColor,
@@ -81,7 +81,7 @@ fun PickSelectableItem(
             ),
         )
         Spacer(modifier = Modifier.height(3.dp))
-        val paddingValue = if (compact) 1.dp else 4.dp
+        val paddingValue = if (isExpanded) 1.dp else 4.dp
         // Actual Button
         Row(
             modifier = Modifier
@@ -94,7 +94,7 @@ fun PickSelectableItem(
         ) {
             // Button Text
             Text(
-                text = buttonText.uppercase(),
+                text = left.uppercase(),
                 style = TextStyle(
                     color = textColor,
                     fontSize = 12.sp,

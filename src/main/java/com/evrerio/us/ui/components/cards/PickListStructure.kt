@@ -58,7 +58,7 @@ fun ListStructure(
                 val isLastItem = index == holder.eventMarket.bet_options.size - 1
 
                 //: Set Id Market
-                options.market = holder.eventMarket.id
+                options.setMarket(holder.eventMarket.id)
 
                 ListItem(
                     holder = holder,

@@ -65,8 +65,8 @@ fun Card2MidList(
                 val leftData = item.options.firstOrNull { it.position == "left" }
                 val rightData = item.options.firstOrNull { it.position == "right" }
                 val shouldShowLine = index != filterList.size - 1
-                leftData?.parent = item
-                rightData?.parent = item
+                leftData?.setParent(item)
+                rightData?.setParent(item)
                 Column(
                     modifier = Modifier
                         .drawBehind {
@@ -98,8 +98,8 @@ fun Card2MidList(
                 val leftData = item.options.firstOrNull { it.position == "left" }
                 val rightData = item.options.firstOrNull { it.position == "right" }
                 val shouldShowLine = index != holder.eventMarket.bet_options.size - 1
-                leftData?.parent = item
-                rightData?.parent = item
+                leftData?.setParent(item)
+                rightData?.setParent(item)
                 TwoMidListItem(
                     holder,
                     item,
@@ -169,7 +169,7 @@ fun TwoMidListItem(
                 left,
                 isSavedToCheckout
             ) {
-                holder.selectListMultipleItem(left, parent.options)
+                holder.selectListMultipleItem(left, parent.options.toMutableList())
             }
 
             PickTextItem(
@@ -187,7 +187,7 @@ fun TwoMidListItem(
                 right,
                 isSavedToCheckout
             ) {
-                holder.selectListMultipleItem(right, parent.options)
+                holder.selectListMultipleItem(right, parent.options.toMutableList())
             }
         }
 

@@ -21,32 +21,32 @@ import com.evrerio.us.ui.resources.WhiteF1
 
 @Composable
 fun ParlayProgress(
-    leftPercent: Int,
-    rightPercent: Int,
-    leftActive: Boolean = false,
-    rightActive: Boolean = false
+    green: Int,
+    red: Int,
+    pendingIn: Boolean = false,
+    isPending: Boolean = false
 ){
     CustomProgressBar(
         modifier = Modifier
             .height(8.dp),
         width = 140.dp,
-        backgroundColor = if (leftActive) {
+        backgroundColor = if (pendingIn) {
             Red2E
         } else {
             WhiteF1
         },
-        leftFillColor = if (rightActive){
+        leftFillColor = if (isPending){
             Red2E
         } else {
             WannaGreen
         },
-        rightFillColor = if (rightActive){
+        rightFillColor = if (isPending){
             WhiteF1
         } else {
             Red2E
         },
-        leftPercent = leftPercent,
-        rightPercent = rightPercent
+        leftPercent = green,
+        rightPercent = red
     )
 }
 

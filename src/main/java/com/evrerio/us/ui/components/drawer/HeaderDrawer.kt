@@ -56,7 +56,7 @@ fun SetHeaderDrawer(model: HomeActivityViewModel = HomeActivityViewModel()) {
             modifier = Modifier
                 .padding(end = 24.dp)
                 .clickable {
-                    model.coroutineScope.launch { headerDrawerClick1(model) }
+                    model.coroutineScope.launch { toggleHeaderDrawer(model) }
                 },
         )
     }
@@ -76,7 +76,7 @@ fun SetHeaderDrawer(model: HomeActivityViewModel = HomeActivityViewModel()) {
                 .clip(RoundedCornerShape(80.dp))
                 .padding(0.dp)
                 .click {
-                    model.coroutineScope.launch { headerDrawerClick2(model) }
+                    model.coroutineScope.launch { toggleHeaderDrawerAndSelectTab(model) }
                 },
             contentScale = ContentScale.Crop,
         )

@@ -81,8 +81,8 @@ fun GlobalSearchLayout() {
                         UserMention(
                             searchData,
                             isEven,
-                            onCancelMode = true,
-                            onClickCancel = {
+                            showClose = true,
+                            onRemove = {
                                 vm.prefs?.removeRecentGlobalSearch(searchData)
                                 vm.initViewModel()
                             },

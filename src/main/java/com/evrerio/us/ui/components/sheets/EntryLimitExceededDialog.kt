@@ -34,7 +34,7 @@ fun EntryLimitExceededBody(
     onButtonClick: (()-> Unit)? = null
 ) {
     Column {
-        SheetBody(title, subTitle = subTitle, customBody = null, imageUrl = null, buttonTitle = buttonText, onButtonClicked = {
+        SheetBody(title, bottomText = subTitle, bottomContent = null, painter = null, buttonText = buttonText, onButtonClick = {
             onButtonClick?.invoke()
         })
         InsetSeparator()
@@ -96,8 +96,7 @@ fun NotDismissDialog(
         },
         properties = ModalBottomSheetProperties(
             securePolicy = SecureFlagPolicy.SecureOff,
-            shouldDismissOnBackPress = true,
-            shouldDismissOnClickOutside = false
+            shouldDismissOnBackPress = true
         )
     ) {
 

@@ -181,7 +181,7 @@ fun Body() {
         contentPadding = PaddingValues(bottom = 45.dp)
     ) {
         items(vm.leaguesLoadedCount) { it ->
-            BodyItem(vm = vm)
+            LeagueItem(vm.leaguesLoaded[it], vm.listFilterType)
         }
     }
 }

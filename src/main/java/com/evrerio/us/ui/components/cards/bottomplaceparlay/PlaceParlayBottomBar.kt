@@ -109,7 +109,7 @@ fun ShowDialogs() {
                 createParlayViewModel.showLimitReachedDialog = false
                 placeParlayViewModel.eventBus?.post(
                     SetPillEvent(
-                        contestProfileScreenPills = ContestProfileScreenPills.LEADERBOARD_MY_ENTRIES
+                        pill = ContestProfileScreenPills.LEADERBOARD_MY_ENTRIES
                     )
                 )
                 contestProfileViewModel.context?.finish()
@@ -121,7 +121,7 @@ fun ShowDialogs() {
                 createParlayViewModel.createParlayClicked = false
                 createParlayViewModel.showInsufficientBalanceDialog = false
             },
-            onTopUp = {
+            onButtonClick = {
                 createParlayViewModel.createParlayClicked = false
                 createParlayViewModel.showInsufficientBalanceDialog = false
                 contestProfileViewModel.context?.finish()
@@ -166,11 +166,11 @@ fun ParlayCreatedBottomSheet(
 
             SheetBody(
                 title = title,
-                imageUrl = null,
-                description = "",
+                painter = null,
+                bottomText = "",
                 buttonText = buttonText,
-                extraItem = extraItem,
-                topButtonExtraItem = topButtonExtraItem,
+                bottomContent = extraItem,
+                footerContent = topButtonExtraItem,
                 onButtonClick = {
                     scope.launch(
                         block = PlaceParlayBottomBarParlayCreatedBottomSheetClosure3x1x1x1x1(sheetState, onDismiss)
@@ -180,8 +180,8 @@ fun ParlayCreatedBottomSheet(
             if (showNotNow) {
                 val notNowDefaultText = stringResource(R.string.not_now)
                 NotNowItem(
-                    notNowText = notNowText,
-                    onNotNow = {
+                    text = notNowText ?: notNowDefaultText,
+                    onClick = {
                         onNotNow?.invoke()
                         // Only the default "not now" text also closes the sheet and the screen
                         if (notNowText == notNowDefaultText) {
@@ -204,14 +204,14 @@ fun ShowContestClosedDialog() {
     if (createParlayViewModel.showContestClosedDialog) {
         NotDismissDialog(
             title = createParlayViewModel.errorData.title ?: "",
-            description = createParlayViewModel.errorData.description ?: "",
+            subTitle = createParlayViewModel.errorData.description ?: "",
             buttonText = createParlayViewModel.errorData.cta ?: "",
             onDismiss = {},
-            onButtonClick = {
+            backToContest = {
                 createParlayViewModel.showContestClosedDialog = false
                 createParlayViewModel.context?.finish()
             },
-            onNotNow = {
+            onDismissed = {
                 createParlayViewModel.showContestClosedDialog = false
             }
         )

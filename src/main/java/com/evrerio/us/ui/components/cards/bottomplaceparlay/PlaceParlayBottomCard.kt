@@ -56,25 +56,25 @@ fun PlaceParlayBottomCard() {
         if (createParlayViewModel.showFYIDialog) {
             ErrorToast(
                 message = createParlayViewModel.dialogErrorMessage,
-                showError = false,
-                onDismissRequest = {
+                isError = false,
+                onClose = {
                     createParlayViewModel.showFYIDialog = false
                 }
             )
         } else if (createParlayViewModel.showErrorDialog) {
             ErrorToast(
                 message = createParlayViewModel.dialogErrorMessage,
-                showError = true,
-                onDismissRequest = {
+                isError = true,
+                onClose = {
                     createParlayViewModel.showErrorDialog = false
                 }
             )
         } else if (createParlayViewModel.showStartedEventDialog) {
             ErrorToast(
                 message = createParlayViewModel.dialogErrorMessage,
-                showError = true,
+                isError = true,
                 fullHeight = false,
-                onDismissRequest = {
+                onClose = {
 
                 }
             )
@@ -83,9 +83,9 @@ fun PlaceParlayBottomCard() {
         if (depositViewModel.showErrorDialog) {
             ErrorToast(
                 message = depositViewModel.errorMessage,
-                showError = true,
+                isError = true,
                 fullHeight = true,
-                onDismissRequest = {
+                onClose = {
                     depositViewModel.showErrorDialog = false
                     depositViewModel.errorMessage = ""
                 }

@@ -218,7 +218,7 @@ fun TopCard(contest: ParlayContest = ParlayContest()) {
 
                         Text(
                             modifier = Modifier.padding(start = 2.dp, end = 0.dp, top = 0.dp, bottom = 0.dp),
-                            text = handleKM(contest.numEntries.toString()),
+                            text = contest.numEntries.toString().handleKM(),
                             style = TextStyle(
                                 fontSize = 12.sp,
                                 textAlign = TextAlign.Right,
