@@ -7,8 +7,8 @@ import com.adjust.sdk.AdjustConfig
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class BaseApp : Application() {
+@HiltAndroidApp(Application::class)
+class BaseApp : Hilt_BaseApp() {
     override fun onCreate() {
         super.onCreate()
 

@@ -94,7 +94,7 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
                 contentModifier.constrainAs(contentRef, contentConstraints as (ConstrainScope) -> Unit)
             }
             sourceInformationMarkerStart(composer, -483455358, "CC(Column)P(2,3,1)86@4330L61,87@4396L133:Column.kt#2w3rfo")
-            val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnPolicy: MeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
             sourceInformationMarkerStart(composer, -1323940314, "CC(Layout)P(!1,2)79@3208L23,82@3359L411:Layout.kt#80mrfh")
             val currentCompositeKeyHash: Int = currentCompositeKeyHash
             val currentCompositionLocalMap: CompositionLocalMap =
@@ -178,7 +178,7 @@ class WannabeeLeaderboardWannabeeLeaderboardInlinedConstraintLayoutClosure(
                 composer.endReplaceGroup()
                 val clickablePills: Modifier = constrainedPills.click(onPillsClick as () -> Unit)
                 sourceInformationMarkerStart(composer, 693286680, "CC(Row)P(2,1,3)99@5018L58,100@5081L130:Row.kt#2w3rfo")
-                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                val rowPolicy: MeasurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top)
                 sourceInformationMarkerStart(composer, -1323940314, "CC(Layout)P(!1,2)79@3208L23,82@3359L411:Layout.kt#80mrfh")
                 val rowCompositeKeyHash: Int = currentCompositeKeyHash
                 val rowCompositionLocalMap: CompositionLocalMap =

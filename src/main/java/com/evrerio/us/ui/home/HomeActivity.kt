@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class HomeActivity : BaseActivity(), NavigationInterface {
+@AndroidEntryPoint(BaseActivity::class)
+class HomeActivity : Hilt_HomeActivity(), NavigationInterface {
 
     companion object {
         private const val TAG = "MainActivity"

@@ -8,8 +8,8 @@ import com.evrerio.us.core.activity.WannaAbstractActivity
 import com.evrerio.us.viewModels.PersonalInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PersonalInformationActivity : WannaAbstractActivity() {
+@AndroidEntryPoint(WannaAbstractActivity::class)
+class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
 
     companion object{
         fun openPersonalInformation(context: Context){

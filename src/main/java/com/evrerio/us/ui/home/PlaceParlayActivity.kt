@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class PlaceParlayActivity : WannaAbstractActivity() {
+@AndroidEntryPoint(WannaAbstractActivity::class)
+class PlaceParlayActivity : Hilt_PlaceParlayActivity() {
 
     private lateinit var placeParlayVM: PlaceParlayViewModel
     private val wannaReceiver = WannaReceiver()

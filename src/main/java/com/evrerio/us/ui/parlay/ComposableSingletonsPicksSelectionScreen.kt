@@ -17,7 +17,7 @@ import com.evrerio.us.core.utils.fonts.Monserrat_regular
 import com.evrerio.us.ui.components.customs.ParlayRequirementCollapsibleBubble
 import com.evrerio.us.ui.resources.PurpleB0
 
-internal object `ComposableSingletons$PicksSelectionScreenKt` {
+internal object ComposableSingletonsPicksSelectionScreenKt {
 
 	internal val lambda_1: @Composable () -> Unit = {
 		PickSelectionContent()

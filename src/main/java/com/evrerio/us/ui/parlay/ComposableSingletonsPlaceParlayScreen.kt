@@ -2,7 +2,7 @@ package com.evrerio.us.ui.parlay
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$PlaceParlayScreenKt` {
+internal object ComposableSingletonsPlaceParlayScreenKt {
 
 	internal val lambda_1: @Composable () -> Unit = {
 		PlaceParlayScreenContent()

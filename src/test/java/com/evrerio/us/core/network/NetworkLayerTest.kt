@@ -1,6 +1,5 @@
 package com.evrerio.us.core.network
 
-import android.provider.Settings
 import com.evrerio.us.Backend
 import com.evrerio.us.core.preferences.PrefsWrapper
 import com.evrerio.us.models.User
@@ -22,17 +21,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class NetworkLayerTest {
 
-    private val backend = Backend.standIn
-    private val prefs = PrefsWrapper(RuntimeEnvironment.getApplication()).also {
-        // a device has an id; Robolectric's has none until one is set
-        Settings.Secure.putString(it.context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    }
+    private val backend = Backend.forDevice()
+    private val prefs = PrefsWrapper(RuntimeEnvironment.getApplication())
     private val client = NetworkConfig.getHttpClient(prefs)
     private val api = NetworkConfig.getApiClient(NetworkConfig.getRetrofit(client, GsonConverterFactory.create()))
 
     @Test
     fun theGuestTokenIsSentOnTheCallsThatFollow() = runBlocking {
         assertEquals(backend.apiUrl, API_URL)
+        prefs.logout()
         assertEquals(401, api.getPackages().code())
         prefs.setAccessToken(api.getGuestUserToken().body()!!.token)
         assertEquals(200, api.getPackages().code())

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 internal object ComposableSingletons {
-    object MakeYourPicksCardBottomKt {
+    object MakeYourPicksCardBottom {
         // Content of the empty MakeYourPicksBottomNoneSelected card
         internal var lambda_1: @Composable ColumnScope.() -> Unit = {}
     }

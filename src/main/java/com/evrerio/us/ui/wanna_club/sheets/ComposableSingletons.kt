@@ -20,7 +20,7 @@ import com.evrerio.us.ui.resources.HeaderGradient
 // Shared composable lambda instances used by the wanna club sheets.
 object ComposableSingletons {
 
-    object CancelSubscriptionSheetKt {
+    object CancelSubscriptionSheet {
 
         internal val lambda_1: @Composable () -> Unit = {
             HeaderUpdated(
@@ -73,7 +73,7 @@ object ComposableSingletons {
         }
     }
 
-    object ConfirmPaymentKt {
+    object ConfirmPayment {
 
         internal val lambda_1: @Composable () -> Unit = {
             DragHandler()

@@ -9,7 +9,7 @@ import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.resources.GrayBC
 
-internal object `ComposableSingletons$GifGridKt` {
+internal object ComposableSingletonsGifGridKt {
     // Placeholder text shown in the GIF search field
     internal val lambda_1: @Composable () -> Unit = {
         Text(
