@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.evrerio.us.Backend
 import com.evrerio.us.core.preferences.PrefsWrapper
+import com.evrerio.us.viewModels.home.HomeActivityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -27,7 +28,9 @@ class StartUpTest {
         val app = RuntimeEnvironment.getApplication()
         PrefsWrapper(app).logout() // a first start: nothing stored
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        ActivityScenario.launch<HomeActivity>(launch).use {
+        ActivityScenario.launch<HomeActivity>(launch).use { scenario ->
+            // view models come from Hilt's factory, with AppModule's ApiClient
+            scenario.onActivity { assertNotNull(it.getViewModel(HomeActivityViewModel::class.java).api) }
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Create an Account").fetchSemanticsNodes().isNotEmpty() }
             val token = PrefsWrapper(app).accessToken
             assertNotNull(backend.requests().toString(), token)
