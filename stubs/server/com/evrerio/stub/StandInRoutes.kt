@@ -563,7 +563,7 @@ object StandInRoutes {
     private fun checkPassword(pw: String) {
         if (pw.length < 8 || pw.none(Char::isDigit) || pw.none(Char::isLetter)) throw ApiError(400, "Password must be at least 8 characters with letters and digits.")
     }
-    fun age(dob: String): Int? = listOf("yyyy-MM-dd", "MM/dd/yyyy", "MM-dd-yyyy").firstNotNullOfOrNull { f ->
+    fun age(dob: String): Int? = listOf("yyyy-MM-dd", "yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy", "MM-dd-yyyy").firstNotNullOfOrNull { f ->
         runCatching { LocalDate.parse(dob.trim(), DateTimeFormatter.ofPattern(f)) }.getOrNull()
     }?.let { Period.between(it, LocalDate.now()).years }
 

@@ -28,8 +28,8 @@ class NetworkConfig {
             var googleAdId = ""
             // The ad id is resolved in the background; requests sent before that carry an empty id
             GlobalScope.launch {
-                val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(prefs.context.applicationContext)
-                googleAdId = adInfo.id?:""
+                val adInfo = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(prefs.context.applicationContext) }.getOrNull() // throws without Google Play services
+                googleAdId = adInfo?.id?:""
             }
 
             val builder = OkHttpClient.Builder()

@@ -11,6 +11,7 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
@@ -27,6 +28,7 @@ fun MenuDrawer(
     model: HomeActivityViewModel = HomeActivityViewModel(),
 ){
     model.drawerState = rememberDrawerState(DrawerValue.Closed)
+    model.coroutineScope = rememberCoroutineScope()
 
     val originalDensity = LocalDensity.current
     val requiredContainerWidth = 500.dp

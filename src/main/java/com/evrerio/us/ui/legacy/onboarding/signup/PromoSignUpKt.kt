@@ -34,7 +34,7 @@ fun signUp(context: Context, binding: ActivitySignUpBinding) {
     val state: String = binding.signUpAddress.stateEdtTxt.text.toString()
     val zipCode: String = binding.signUpAddress.zipEdtTxt.text.toString()
     val promo: String? = viewModel.promoCode.ifEmpty { null }
-    Adjust.getAttribution { attribution -> val clickLabel: String? = attribution?.clickLabel
+    run { val clickLabel: String? = null // Adjust 5 answers getAttribution only once it holds an attribution (never while its SDK is not running): the sign up doesn't wait for it
 
     viewModel.signUp(
         context,
