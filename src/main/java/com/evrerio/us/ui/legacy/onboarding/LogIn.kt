@@ -98,7 +98,7 @@ fun LogIn() {
             vm.doLogIn(etUsername.text.toString(), etPassword.text.toString()) { businessResult ->
                 run {
                     try {
-                        val errors =
+                        val errors: LoginViewModel.FieldErrors =
                             Gson().fromJson(businessResult?.exception, LoginViewModel.FieldErrors::class.java)
                         errorLogin.visibility = View.VISIBLE
                         errorLogin.apply {
