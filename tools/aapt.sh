@@ -31,7 +31,8 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 # at 0x02 in a staged copy of res, and swaptypes.py swaps the two type ids in its output
 rm -rf "$T/res-staged"; cp -r "$B/src/main/res" "$T/res-staged"
 sed -i -E 's#(type="anim" name="[^"]+" id=")0x7f01#\10x7f02#' "$T/res-staged/values/public.xml"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" -S "$T/res-staged" "${resdirs[@]}" \
+assets=(); [ -d "$B/src/main/assets" ] && assets=(-A "$B/src/main/assets")
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" -S "$T/res-staged" "${resdirs[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_" -J "$RAW" --extra-packages "$extra"
 python3 "$B/tools/swaptypes.py" "$T/resources.ap_" "$RAW"
 # the app's own R classes are checked in; the AARs' R classes are compiled from aapt's output

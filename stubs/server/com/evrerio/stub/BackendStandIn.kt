@@ -5,11 +5,13 @@
 // use the app's NetworkErrorResponse shape ({"status","message","errors":[{"detail"}],...}).
 //
 //   val backend = BackendStandIn.start()   // sets System property evrerio.api.url = <url>/api/v2/
+//                                          // and evrerio.update.url = <url>/download/app.apk
 //   ... backend.markPaid(transactionId) ... backend.shutdown()
 //
 // Other paths of the same server: /graphql (AppSync WebSocket, protocol as in stubs/lib/.../appsync/
 // AWSAppSyncClient.kt), /uploads/<key> (PUT target of generate_pre_signed_url/), /cashier/<id>
-// (the payment page of init_tran/; a transaction stays unpaid until a test calls markPaid).
+// (the payment page of init_tran/; a transaction stays unpaid until a test calls markPaid),
+// /download/app.apk (the app's update path: a release at the state's latest_version).
 package com.evrerio.stub
 
 import com.google.gson.Gson
@@ -88,10 +90,14 @@ class Call(
 fun ok(data: Any?, message: String = "OK", status: Int = 200, extra: J = emptyMap()): J =
     linkedMapOf("status" to status, "message" to message, "data" to data) + extra
 
-class BackendStandIn private constructor(seedJson: String) {
+class BackendStandIn private constructor(private val seedJson: String) {
     private val server = MockWebServer()
     val gson: Gson = GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-    val state = StandInState(this, gson.fromJson(seedJson, object : TypeToken<Map<String, Any?>>() {}.type))
+    var state = StandInState(this, gson.fromJson(seedJson, object : TypeToken<Map<String, Any?>>() {}.type))
+        private set
+
+    /** Back to the seeded state (each job test starts from it, whatever earlier tests placed or paid). */
+    fun reset() { state = StandInState(this, gson.fromJson(seedJson, object : TypeToken<Map<String, Any?>>() {}.type)) }
     private val routes = StandInRoutes.table()
     private val subscriptions = mutableListOf<Subscription>()
 
@@ -110,6 +116,10 @@ class BackendStandIn private constructor(seedJson: String) {
     fun settleContest(contestId: Int): Unit = synchronized(state) { state.contest(contestId)["contest_status"] = "Settled" }
     fun balanceOf(userId: Int): Double = synchronized(state) { state.users.getValue(userId).money }
     fun ticketsOf(userId: Int): Int = synchronized(state) { state.ticketsOf(userId).size }
+    /** Gives a user [count] entry tickets (as a package bought earlier would), each worth [worth], expiring in [days] days. */
+    fun grantTickets(userId: Int, count: Int, worth: String = "5.00", days: Int = 30): Unit = synchronized(state) {
+        repeat(count) { state.tickets += Ticket(state.newId(), userId, worth, StandInState.now() + days * StandInState.DAY) }
+    }
     fun userId(username: String): Int? = synchronized(state) { state.users.values.firstOrNull { it.username.equals(username, true) }?.id }
     fun tokenFor(username: String): String = synchronized(state) { state.issueToken(state.users.getValue(userId(username)!!).id) }
     /** The temporary password sent (by mail, in real life) after users/reset_password/. */
@@ -122,11 +132,44 @@ class BackendStandIn private constructor(seedJson: String) {
     fun subscriptionCount(): Int = synchronized(state) { subscriptions.size }
     fun entriesOf(contestId: Int): List<Entry> = synchronized(state) { state.entries.values.filter { it.contestId == contestId } }
     fun requests(): List<String> = synchronized(state) { state.log.toList() }
+    /** A support agent's answer on the user's open ticket (unread by the user until the app marks it read). */
+    fun supportReply(username: String, text: String): Unit = synchronized(state) {
+        val t = state.supportTickets.values.first { it.userId == userId(username) && it.status == "open" }
+        state.newId().let { state.posts[it] = Post(it, 0, "support", t.id, text, "text", "", System.currentTimeMillis()) }
+        t.readUser = false
+    }
+    fun supportTicketRead(username: String): Boolean? = synchronized(state) { state.supportTickets.values.lastOrNull { it.userId == userId(username) }?.readUser }
+    /** The app's update path on this server (System property evrerio.update.url points the app's Updater at it). */
+    val updateUrl: String get() = "$url/download/app.apk"
+    fun apk(): ByteArray = synchronized(state) { state.apk() }
+    /** Publishes a release: [latest] becomes the newest version, versions below [minSupported] are refused. */
+    fun releaseVersion(latest: String, minSupported: String): Unit = synchronized(state) {
+        state.app["latest_version"] = latest; state.app["min_supported_version"] = minSupported
+    }
+    /** Locates every caller in [region] (check_geolocation_state/ allows the seed's allowed_regions only). */
+    fun locateCallersIn(region: String): Unit = synchronized(state) { state.callerRegion = region }
+    /** An in-app popup, as the admin creates one, shown once per user at [trigger]; returns its id. */
+    fun addPopup(trigger: String, destination: String, title: String, subtitle: String, button: String): Int = synchronized(state) {
+        state.newId().also { state.popups += mapOf("id" to it, "trigger" to trigger, "destination" to destination, "theme" to "light",
+            "title" to title, "subtitle" to subtitle, "button" to button) }
+    }
+    /** A notification the backend sends [username] (the in-app feed); returns its id. */
+    fun notify(username: String, type: String, message: String, extra: J = emptyMap()): Int = synchronized(state) {
+        state.newId().also { state.notifications += (mapOf("id" to it, "user_id" to userId(username)!!, "notification_type" to type,
+            "message" to message, "hours_ago" to 0.0) + extra).toMutableMap() }
+    }
+    /** The notifications of [username]: id to read. */
+    fun notificationsOf(username: String): Map<Int, Boolean> = synchronized(state) {
+        state.notifications.filter { it.int("user_id") == userId(username) }.associate { it.int("id") to (it["is_read"] == true) }
+    }
+    /** The interactions the users had with popups (user id, popup id). */
+    fun poppedUp(): Set<Pair<Int, Int>> = synchronized(state) { state.poppedUp.toSet() }
 
     fun shutdown() {
         synchronized(state) { subscriptions.forEach { runCatching { it.ws.close(1001, "server shutdown") } }; subscriptions.clear() }
         server.shutdown()
         if (System.getProperty("evrerio.api.url") == apiUrl) System.clearProperty("evrerio.api.url")
+        if (System.getProperty("evrerio.update.url") == updateUrl) System.clearProperty("evrerio.update.url")
     }
 
     // ---- dispatching ----
@@ -157,6 +200,8 @@ class BackendStandIn private constructor(seedJson: String) {
             "graphql" -> return appSyncUpgrade(request)
             "uploads" -> return synchronized(state) { state.upload(method, segments.drop(1).joinToString("/"), url.queryParameter("signature"), request) }
             "cashier" -> return synchronized(state) { state.cashierPage(segments.getOrNull(1) ?: "", segments.getOrNull(2)) }
+            "download" -> if (method == "GET" && segments.drop(1) == listOf("app.apk")) return MockResponse().setResponseCode(200)
+                .setHeader("Content-Type", "application/vnd.android.package-archive").setBody(okio.Buffer().write(apk()))
         }
         if (segments.size < 2 || segments[0] != "api" || segments[1] != "v2") throw ApiError(404, "Not found.")
         val path = segments.drop(2).joinToString("/")
@@ -247,6 +292,7 @@ class BackendStandIn private constructor(seedJson: String) {
             backend.server.dispatcher = backend.dispatcher
             backend.server.start(InetAddress.getByName("127.0.0.1"), 0)
             System.setProperty("evrerio.api.url", backend.apiUrl)
+            System.setProperty("evrerio.update.url", backend.updateUrl)
             return backend
         }
 

@@ -30,6 +30,7 @@ object StandInRoutes {
         get("version/Android/{v}", Auth.NONE) { c ->
             val v = c.p("v")
             if (!v.matches(Regex("\\d+(\\.\\d+)*"))) throw ApiError(404, "Version $v not found.")
+            if (versionJson(v, c.st.app, c.st)["is_supported"] != true) throw ApiError(400, "Version $v is no longer supported. Please update the app.")
             ok(versionJson(v, c.st.app, c.st), message = c.st.app.str("latest_version"))
         }
         get("users/{id}") { c ->
@@ -79,7 +80,11 @@ object StandInRoutes {
         }
         post("user_activity", Auth.USER) { c -> c.user().activity++; mapOf("status" to 200, "message" to "Activity registered", "data" to mapOf("count" to c.user().activity)) }
         get("appsync_key") { c -> ok(mapOf("key" to c.s.appSyncKey, "url" to c.s.appSyncUrl), message = "AppSync key") }
-        get("check_geolocation_state") { _ -> ok(mapOf("state" to "NJ", "allowed" to true), message = "Location allowed") }
+        get("check_geolocation_state") { c ->
+            val region = c.st.callerRegion
+            if (region !in (c.st.app["allowed_regions"] as? List<*> ?: listOf("NJ")).map(Any?::toString)) throw ApiError(403, "Real-money play is not available in your location ($region).")
+            ok(mapOf("state" to region, "allowed" to true), message = "Location allowed")
+        }
 
         // ---------- 2. accounts ----------
         post("signin", Auth.NONE) { c ->
@@ -122,14 +127,14 @@ object StandInRoutes {
         post("check_user", Auth.NONE) { c ->
             val st = c.st
             fun check(key: String, label: String, taken: (SUser, String) -> Boolean): J? = c.str(key)?.takeIf { it.isNotBlank() }?.let { v ->
-                val used = st.users.values.any { !it.deleted && taken(it, v) }
+                val used = st.users.values.any { !it.deleted && it.id != c.userId && taken(it, v) } // the caller's own details are not "in use"
                 mapOf("available" to !used, "message" to if (used) "$label already in use." else "$label available.")
             }
             val device = check("device_id", "Device") { u, v -> u.deviceId == v }
             ok(linkedMapOf(
                 "username" to check("username", "Username") { u, v -> u.username.equals(v, true) },
                 "email" to check("email", "Email") { u, v -> u.email.equals(v, true) },
-                "phone_number" to check("phone_number", "Phone number") { u, v -> u.phone == v },
+                "phone_number" to check("phone_number", "Phone number") { u, v -> national(u.phone) == national(v) },
                 "device_id" to device, "is_bonus_eligible" to (device?.get("available") != false),
             ))
         }
@@ -182,7 +187,7 @@ object StandInRoutes {
             if (email != c.need("email_2")) throw ApiError(400, "The emails don't match.")
             if (!EMAIL.matches(email)) throw ApiError(400, "Enter a valid email address.")
             if (c.st.users.values.any { !it.deleted && it.email.equals(email, true) }) throw ApiError(400, "A user with that email already exists.")
-            u.pendingEmail = email; u.emailPin = (1000 + kotlin.random.Random.nextInt(9000)).toString()
+            u.pendingEmail = email; u.emailPin = (100000 + kotlin.random.Random.nextInt(900000)).toString() // the app takes pins of 5+ digits
             mapOf("status" to 200, "message" to "A verification code was sent to $email")
         }
         post("update_email", Auth.USER) { c ->
@@ -204,7 +209,7 @@ object StandInRoutes {
             val u = self(c)
             c.str("first_name")?.let { u.firstName = it }; c.str("last_name")?.let { u.lastName = it }
             c.str("email")?.let { if (!it.equals(u.email, true)) throw ApiError(400, "Use update_email/ to change the email address.") }
-            c.str("phone_number")?.let { p -> if (c.st.users.values.any { it !== u && it.phone == p }) throw ApiError(400, "A user with that phone number already exists."); u.phone = p }
+            c.str("phone_number")?.let { p -> if (c.st.users.values.any { it !== u && national(it.phone) == national(p) }) throw ApiError(400, "A user with that phone number already exists."); u.phone = p }
             c.str("address")?.let { u.address = it }; c.str("city")?.let { u.city = it }; c.str("state")?.let { u.state = it }; c.str("postal_code")?.let { u.postal = it }
             c.str("dob")?.let { d -> val a = age(d) ?: throw ApiError(400, "Date has wrong format. Use YYYY-MM-DD."); if (a < 18) throw ApiError(400, "You must be at least 18 years old."); u.dob = d }
             ok(personalJson(u), message = "Personal information saved")
@@ -230,7 +235,8 @@ object StandInRoutes {
         get("contest_parlays/{id}") { c -> ok(c.st.contestJson(c.st.contest(c.pInt("id")))) }
         get("check_contest/{id}") { c ->
             val ct = c.st.contest(c.pInt("id"))
-            if (ct["contest_status"] != "Open") throw ApiError(400, "This contest is closed.")
+            if (ct["contest_status"] != "Open") throw ApiError(400, "This contest is closed.",
+                mapOf("data" to errorData("contest_closed", "Contest closed", "${ct.str("name")} is closed to new entries.", "Back to contest", ct.str("entry_fee"), "0")))
             ok(mapOf("available" to true), message = "Contest open")
         }
         get("contest_parlays/{id}/leaderboard") { c -> contestEntries(c, c.st.ranked(c.pInt("id"))) }
@@ -290,9 +296,10 @@ object StandInRoutes {
             val markets = StandInState.list(e["markets"])
             val category = c.query["category"]
             when {
-                c.query["category_names"] == "on" -> c.page(markets.groupBy { it.str("category") }.map { (cat, ms) ->
-                    val url = c.req.requestUrl!!.newBuilder().removeAllQueryParameters("category_names").setQueryParameter("category", cat).build().toString()
-                    linkedMapOf("name" to cat.replace('_', ' ').replaceFirstChar(Char::uppercase), "slug" to cat, "path" to url, "markets" to ms.map { st.marketJson(e, it) })
+                // the names, each with its path (relative to api/v2/) to expand it; only the first comes with its markets
+                c.query["category_names"] == "on" -> c.page(markets.groupBy { it.str("category") }.entries.mapIndexed { i, (cat, ms) ->
+                    val path = "events/${e.int("id")}/?category=$cat" + (c.qInt("contest_parlay_id")?.let { "&contest_parlay_id=$it" } ?: "")
+                    linkedMapOf("name" to cat.replace('_', ' ').replaceFirstChar(Char::uppercase), "slug" to cat, "path" to path, "markets" to if (i == 0) ms.map { st.marketJson(e, it) } else null)
                 })
                 category != null -> c.page(markets.filter { it.str("category") == category }.groupBy { it.str("category") }.map { (cat, ms) ->
                     linkedMapOf("category" to cat, "name" to cat.replace('_', ' ').replaceFirstChar(Char::uppercase), "markets" to ms.map { st.marketJson(e, it) })
@@ -348,7 +355,9 @@ object StandInRoutes {
                 u.withdrawable = minOf(u.withdrawable, u.money)
                 st.newTxn(u, "entry", fee, 0, "Entry: ${ct.str("name")}").status = "approved"
             }
-            Reply(201, mapOf("status" to 201, "message" to "Your entry has been placed", "entry_id" to entry.id, "contest_parlay_id" to ct.int("id")))
+            Reply(201, mapOf("status" to 201, "message" to "Your entry has been placed", "entry_id" to entry.id, "contest_parlay_id" to ct.int("id"),
+                "data" to errorData("parlay_created", "Your entry has been placed", "See my entries", "OK", ct.str("entry_fee"),
+                    if (ct.int("entry_limit") > 0) "${ct.int("entry_limit") - mine - 1}" else null)))
         }
         get("contest_parlay_entry/{id}/selections") { c ->
             val st = c.st
@@ -383,7 +392,7 @@ object StandInRoutes {
             if (st.started + (poll.dbl("ends_in_hours") * StandInState.HOUR).toLong() <= now()) throw ApiError(400, "This poll is closed.")
             if (st.votes.containsKey(pollId to c.userId!!)) throw ApiError(400, "You already voted in this poll.")
             st.votes[pollId to c.userId] = optionId
-            Reply(201, mapOf("status" to 201, "message" to "Vote registered"))
+            mapOf("status" to 200, "message" to "Vote registered") // the app reads a vote as done on status 200
         }
         post("post", Auth.USER) { c -> createPost(c) }
         get("post") { c ->
@@ -576,8 +585,12 @@ object StandInRoutes {
             "is_supported" to (cmp(v, app.str("min_supported_version")) >= 0 && cmp(v, latest) <= 0))
     }
     private fun ticketJson(t: SupportTicketRec): J = linkedMapOf("id" to t.id, "user" to t.userId, "support_status" to t.status, "is_read_user" to t.readUser, "crd" to iso(t.crd))
-    private fun personalJson(u: SUser): J = linkedMapOf("first_name" to u.firstName, "last_name" to u.lastName, "email" to u.email, "phone_number" to u.phone,
-        "address" to u.address, "city" to u.city, "state" to u.state, "postal_code" to u.postal, "dob" to u.dob)
+    // the personal-info screen reads and writes the phone as 10 national digits and the date of birth as MM/dd/yyyy
+    private fun national(phone: String) = phone.filter(Char::isDigit).takeLast(10)
+    private fun personalJson(u: SUser): J = linkedMapOf("first_name" to u.firstName, "last_name" to u.lastName, "email" to u.email, "phone_number" to national(u.phone),
+        "address" to u.address, "city" to u.city, "state" to u.state, "postal_code" to u.postal,
+        "dob" to (listOf("yyyy-MM-dd", "MM/dd/yyyy").firstNotNullOfOrNull { f -> runCatching { LocalDate.parse(u.dob, DateTimeFormatter.ofPattern(f)) }.getOrNull() }
+            ?.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")) ?: u.dob))
     private fun errorData(type: String, title: String, description: String, cta: String, cost: String?, remaining: String?): J =
         linkedMapOf("type" to type, "title" to title, "description" to description, "cta" to cta, "cost" to cost, "alt" to null, "entries_remaining" to remaining)
 
@@ -742,7 +755,7 @@ object StandInRoutes {
         "image" to "", "post" to "0", "post_comment" to null, "profile_owner" to null, "url" to null, "destination" to n["destination"], "user_id" to n.int("user_id"))
 
     private fun chatSetting(c: Call): String = c.need("chat").lowercase().also {
-        if (it !in setOf("all", "mentions", "none", "off", "on")) throw ApiError(400, "chat must be all, mentions or none.")
+        if (it !in setOf("all", "some", "mentions", "none", "off", "on")) throw ApiError(400, "chat must be all, some (replies and mentions) or none.")
     }
 
 }

@@ -39,7 +39,7 @@ class Txn(val id: String, val userId: Int, val type: String, val amount: Double,
 class StandInState(private val s: BackendStandIn, seed: J) {
     val started = System.currentTimeMillis()
     val log = mutableListOf<String>()
-    val app = seed["app"] as J
+    val app = (seed["app"] as J).toMutableMap()
     val users = linkedMapOf<Int, SUser>()
     val tokens = mutableMapOf<String, Int>() // token -> user id; 0 for guests
     val promos = list(seed["promos"]).associateBy { it.str("code").uppercase() }
@@ -52,10 +52,12 @@ class StandInState(private val s: BackendStandIn, seed: J) {
     val content = list(seed["content"]).associateBy { it.int("id") }
     val trashTalk = list(seed["trash_talk"])
     val paymentMethods = list(seed["payment_methods"]).associateBy { it.int("id") }
-    val popups = list(seed["popups"])
+    val popups = list(seed["popups"]).toMutableList()
     val blockedCombos = (seed["blocked_combos"] as? List<*>)?.map { (it as List<*>).map(Any?::toString).toSet() } ?: emptyList()
     val notifications = list(seed["notifications"]).map { it.toMutableMap() }.toMutableList()
     val poppedUp = mutableSetOf<Pair<Int, Int>>()
+    /** The region every caller is located in (by its address; all callers here are on loopback). */
+    var callerRegion = app["region"]?.toString() ?: "NJ"
 
     /** option id -> (event, market, option); results of settled options. */
     val options = mutableMapOf<Int, Triple<J, J, J>>()
@@ -75,12 +77,22 @@ class StandInState(private val s: BackendStandIn, seed: J) {
     private var nextId = 10_000
     fun newId() = ++nextId
 
+    /** The app's release at latest_version as the update path serves it: a zip with the manifest's version. */
+    fun apk(): ByteArray = java.io.ByteArrayOutputStream().also { out ->
+        java.util.zip.ZipOutputStream(out).use { z ->
+            z.putNextEntry(java.util.zip.ZipEntry("AndroidManifest.xml"))
+            z.write("<manifest package=\"com.evrerio.us\" android:versionName=\"${app.str("latest_version")}\"/>".toByteArray())
+            z.closeEntry()
+        }
+    }.toByteArray()
+
     init {
         for (u in list(seed["users"])) {
             val user = SUser(u.int("id"), u.str("username"), u.str("email"), u.str("password"), u.str("first_name"), u.str("last_name"),
                 u.str("phone_number"), u.str("dob"), u.str("address"), u.str("city"), u.str("state"), u.str("postal_code"),
                 u.dbl("money"), u.dbl("withdrawable"), u.str("referral_code"))
             user.title = u["title"] as String?
+            (u["deposit_match_eligible"] as Boolean?)?.let { user.depositMatchEligible = it }
             users[user.id] = user
             repeat(u.int("entry_tickets")) { tickets += Ticket(newId(), user.id, "5.00", started + 30L * DAY) }
         }
@@ -113,7 +125,7 @@ class StandInState(private val s: BackendStandIn, seed: J) {
     fun settleOption(optionId: Int, result: String) {
         require(result in setOf("won", "lost", "push", "pending")) { "result: won, lost, push or pending" }
         options[optionId] ?: throw IllegalArgumentException("No option $optionId")
-        results[optionId] = result
+        if (result == "pending") results.remove(optionId) else results[optionId] = result // pending: open again
     }
 
     // ---- payments ----
@@ -122,7 +134,7 @@ class StandInState(private val s: BackendStandIn, seed: J) {
         check(t.status == "pending") { "Transaction $id is ${t.status}" }
         val u = users.getValue(t.userId)
         when (t.type) {
-            "deposit" -> { u.money += t.amount; u.depositMatchEligible = false }
+            "deposit" -> { if (t.packageId == null) u.money += t.amount; u.depositMatchEligible = false } // a package's payment buys its tickets
             "withdraw" -> {
                 check(u.withdrawable >= t.amount) { "Not enough withdrawable money" }
                 u.money -= t.amount; u.withdrawable -= t.amount
@@ -235,7 +247,7 @@ class StandInState(private val s: BackendStandIn, seed: J) {
     }
 
     fun teamJson(id: Int): J { val t = teams.getValue(id); return linkedMapOf("id" to id, "name" to t.str("name"), "abbr" to t.str("abbr"), "stat_id" to "st-$id", "stat_provider" to "standin", "logo" to "https://img.example/teams/$id.png") }
-    fun leagueJson(id: Int): J { val l = leagues.getValue(id); return linkedMapOf("id" to id, "name" to l.str("name"), "sport_id" to l.int("sport_id").toString(), "sport" to l.str("sport"), "image" to l.str("image"), "score_type" to l.int("score_type")) }
+    fun leagueJson(id: Int): J { val l = leagues.getValue(id); return linkedMapOf("id" to id, "name" to l.str("name"), "sport_id" to l.int("sport_id").toString(), "sport" to l.str("sport_slug"), "image" to l.str("image"), "score_type" to l.int("score_type")) }
     fun matchJson(e: J): J = linkedMapOf("id" to e.int("id"), "scheduled" to iso(startsAt(e)), "home_team" to teamJson(e.int("home_team_id")),
         "away_team" to teamJson(e.int("away_team_id")), "league" to leagueJson(e.int("league_id")), "sameEventParlay" to false)
     fun optionJson(o: J): J = linkedMapOf("id" to o.int("id"), "name" to o.str("name"), "price" to o.dbl("points"), "favorite" to (o["favorite"] == true),
@@ -268,14 +280,14 @@ class StandInState(private val s: BackendStandIn, seed: J) {
     fun userDetails(id: Int): J = users[id].let { mapOf("user_image" to (it?.image ?: ""), "username" to it?.username) }
     fun replyJson(r: ReplyRec, viewer: Int?): J = linkedMapOf("id" to r.id, "status" to r.status, "post" to r.postId, "reply_from" to r.by, "media" to 0,
         "media_obj" to mapOf("text" to (if (r.status == "active") r.text else "This message has been deleted"), "media_url" to r.mediaUrl),
-        "user_details" to userDetails(r.by), "reactions" to chatReactions("reply", r.id, viewer), "crd" to iso(r.crd), "created_by" to r.by)
+        "user_details" to userDetails(r.by), "reactions" to chatReactions("reply", r.id, viewer), "crd" to (r.crd / 1000).toString(), "created_by" to r.by) // the app reads a chat time as epoch seconds
     fun postJson(p: Post, viewer: Int?): J {
         val rs = replies.values.filter { it.postId == p.id && it.status == "active" }
         val text = if (p.status == "active") p.text else "This message has been deleted"
         return linkedMapOf("from_user" to userDetails(p.by), "id" to p.id, "media" to 0, "media_obj" to mapOf("text" to text, "media_url" to p.mediaUrl),
             "post_by" to p.by, "post_to" to p.targetId, "replies_count" to rs.size,
             "replies" to linkedMapOf("count" to rs.size, "next" to "", "previous" to null, "data" to rs.map { replyJson(it, viewer) }),
-            "to_user" to mapOf("user_image" to "", "username" to ""), "crd" to iso(p.crd), "mediaType" to p.mediaType, "mediaUrl" to p.mediaUrl,
+            "to_user" to mapOf("user_image" to "", "username" to ""), "crd" to (p.crd / 1000).toString(), "mediaType" to p.mediaType, "mediaUrl" to p.mediaUrl,
             "status" to p.status, "textMsg" to text, "reactions" to chatReactions("post", p.id, viewer))
     }
 
@@ -286,7 +298,7 @@ class StandInState(private val s: BackendStandIn, seed: J) {
         return linkedMapOf(
             "id" to id, "content_creator" to (c["creator"] as J? ?: emptyMap<String, Any>()).let { it + mapOf("user_id" to null, "team_parent_id" to null) },
             "image" to c["image"], "text" to c["text"], "media_url" to c["media_url"],
-            "poll" to poll?.let { pollJson(it, viewer) }, "time_ago" to ago(created),
+            "poll" to poll?.let { pollJson(it, viewer) }, "time_ago" to iso(created), // the app parses it as yyyy-MM-ddTHH:mm:ssZ
             "reactions" to reactionTypes.map { t -> val rs = reactions.filter { it[0] == "content" && it[1] == id && it[3] == t.int("id") }
                 linkedMapOf("name" to t.str("name"), "count" to rs.size, "is_selected" to rs.any { it[2] == viewer }) },
             "num_comments" to posts.values.count { it.kind == "content" && it.targetId == id && it.status == "active" },

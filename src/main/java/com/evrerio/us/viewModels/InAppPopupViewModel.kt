@@ -171,7 +171,7 @@ class InAppPopupViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapp
 
     fun buttonAction(popup: PopUp) {
         val interaction = PopupInteraction(popup.id, true)
-        context?.popupActionButtonInteraction(interaction)
+        context?.popupActionButtonInteraction(interaction, this)
         val notification = DummyData.getDummyFromJason(
             "     {\n" +
                     "     \"id\": 60165,\n" +
@@ -219,7 +219,7 @@ class InAppPopupViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapp
     fun dismissDialog(popup: PopUp, action: ((destination: String?) -> Unit)?) {
         val destination: String? = popup.destination
         val interaction = PopupInteraction(popup.id, false)
-        context?.popupActionButtonInteraction(interaction)
+        context?.popupActionButtonInteraction(interaction, this)
         if (slug.isEmpty()) {
             action?.invoke(destination)
         } else {

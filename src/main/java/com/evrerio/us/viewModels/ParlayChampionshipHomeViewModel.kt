@@ -5,6 +5,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.evrerio.us.core.R
@@ -31,7 +32,7 @@ class ParlayChampionshipHomeViewModel @Inject constructor(
     @OptIn(ExperimentalMaterialApi::class)
     lateinit var pullRefreshState: PullRefreshState
     var showEmptyState by mutableStateOf(false)
-    val parlayContest = arrayListOf<ParlayContest>()
+    val parlayContest = mutableStateListOf<ParlayContest>() // observed: a new filter's contests show even when their count is unchanged
     var itemsLoaded by mutableIntStateOf(0)
     //Filter Vars
     var entryFeeItem by mutableIntStateOf(0) //0 is ALL, 1 is PAID, 2 is FREE

@@ -13,6 +13,10 @@ import com.evrerio.us.models.PersonalInfoBody
 import com.evrerio.us.models.sign.CheckSignUp
 import com.evrerio.us.ui.legacy.onboarding.signup.nameLastValidation
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 /** Personal info form: the fields (by idx 0..8), their validation, and loading / saving them. */
@@ -138,8 +142,11 @@ class PersonalInfoViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWra
         load(true, PersonalInfoViewModelCheckPhoneInUseClosure1x1(this, body, phoneField))
     }
 
+    /** Called from within the phone check's load (still running), so it starts on its own rather than through load(). */
     fun checkDateOfBirth() {
-        load(true, PersonalInfoViewModelCheckDateOfBirthClosure1x1(this, formatDate(valueOf(8))))
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+            loadSuspend(true, PersonalInfoViewModelCheckDateOfBirthClosure1x1(this@PersonalInfoViewModel, formatDate(valueOf(8))))
+        }
     }
 
     fun performConfirmation() {

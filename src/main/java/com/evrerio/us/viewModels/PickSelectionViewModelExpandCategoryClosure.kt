@@ -9,7 +9,7 @@ internal class PickSelectionViewModelExpandCategoryClosure(
     private val viewModel: PickSelectionViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val url = "https://api.staging.example/api/v2/${category.path}"
+        val url = (System.getProperty("evrerio.api.url") ?: "https://api.staging.example/api/v2/") + category.path
         val req = viewModel.doWhenOnline() ?: return
         val response = req.expandCategory(url)
         response?.let {

@@ -69,9 +69,9 @@ class UserProfileViewModel @Inject constructor(
     private val userImageHolder = mutableStateOf("")
     var userImage by userImageHolder
 
-    public var userName = ""
-    public var userFullName = ""
-    public var userBio = ""
+    public var userName by mutableStateOf("")
+    public var userFullName by mutableStateOf("")
+    public var userBio by mutableStateOf("")
 
     fun initViewModel(userId: String) {
         parlayItems = -1

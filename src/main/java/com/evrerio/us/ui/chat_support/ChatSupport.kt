@@ -4,6 +4,10 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.unit.dp
+import com.evrerio.us.ui.components.chat.compose_chat.elements.CHAT_SIZE
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Scaffold
@@ -82,6 +86,13 @@ fun ChatSupport() {
                 .background(Color.White)
                 .nestedScroll(rememberNestedScrollInteropConnection())
                 .fillMaxSize()) {
+                val (list, addComment) = createRefs()
+                LazyColumn(
+                    modifier = Modifier.fillMaxWidth().padding(bottom = CHAT_SIZE + 20.dp).constrainAs(list, ChatSupportChatSupportClosure4x1x1x1),
+                    state = vm.lazyColumnListState,
+                    content = ChatSupportChatSupportClosure4x1x6x1(vm)
+                )
+                AddCommentSupport(vm, Modifier.fillMaxWidth().constrainAs(addComment, ChatSupportChatSupportClosure4x1x7x1))
             }
 
             val listState: LazyListState = vm.lazyColumnListState

@@ -27,7 +27,9 @@ import com.evrerio.us.core.utils.fonts.Barlow_Condensed_Bold
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.cards.AllFilterButton
 import com.evrerio.us.ui.components.cards.FreeEntryButton
+import com.evrerio.us.ui.components.cards.OpenContestButton
 import com.evrerio.us.ui.components.cards.PaidEntryButton
+import com.evrerio.us.ui.components.cards.SettledContestButton
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.resources.Gray55
@@ -80,6 +82,23 @@ fun EntryFeeFilterDropDown(prefs: PrefsWrapper?) {
             }
             FreeEntryButton(vm.entryFeeItem, Modifier.weight(1f)) {
                 vm.entryFeeItem = FREE_ITEM
+            }
+        }
+        // the contests' status (open / settled), as in FiltersBody
+        FilterLabel(stringResource(com.evrerio.us.core.R.string.status))
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(105.dp)
+                .padding(vertical = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            OpenContestButton(vm.statusItem, Modifier.weight(1f)) {
+                vm.statusItem = OPEN_ITEM
+            }
+            SettledContestButton(vm.statusItem, Modifier.weight(1f)) {
+                vm.statusItem = SETTLED_ITEM
             }
         }
     }

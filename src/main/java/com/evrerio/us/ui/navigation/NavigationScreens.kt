@@ -32,6 +32,7 @@ import com.evrerio.us.ui.wallet.DepositWithdraw
 import com.evrerio.us.ui.wallet.Wallet
 import com.evrerio.us.ui.wanna_club.subscription_options.SubscriptionsOptions
 import com.evrerio.us.utils.AdjustTrack
+import com.evrerio.us.viewModels.EditProfileViewModel
 import com.evrerio.us.viewModels.FreePlayViewModel
 
 // Screens opened by the routes of HomeNavigation and PlaceParlayNavigation
@@ -114,7 +115,11 @@ fun PasswordChangeScreen() = ChangePassword()
 fun GlobalSearchScreen() = GlobalSearchLayout()
 
 @Composable
-fun EditProfileScreen() = EditProfileLayout()
+fun EditProfileScreen() {
+    val vm: EditProfileViewModel = getVM(EditProfileViewModel::class.java)
+    vm.initViewModel() // the form starts from the session's user
+    EditProfileLayout()
+}
 
 // load_url/{url}: the url comes with its "/" replaced by "+"
 @Composable

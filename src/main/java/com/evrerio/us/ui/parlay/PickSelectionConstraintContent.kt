@@ -16,7 +16,7 @@ import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 
 // Content of the pick selection ConstraintLayout: the picks list on top and the error panel below it.
 @Composable
-private fun ConstraintLayoutScope.PickSelectionConstraintContent(
+internal fun ConstraintLayoutScope.PickSelectionConstraintContent(
     pickSelectionVM: PickSelectionViewModel,
     parlayVM: PlaceParlayViewModel,
 ) {

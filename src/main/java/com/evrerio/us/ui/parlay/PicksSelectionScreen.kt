@@ -53,9 +53,7 @@ fun PickSelection() {
     }
 
     DisposableEffect(true) {
-        onDispose {
-            vm.categories.clear()
-        }
+        onDispose(PicksSelectionScreenPickSelectionLambdaLambdaInlinedOnDisposeClosure5x4x1(vm)::dispose)
     }
 
     if (vm.noSoFastDialogVisible) {
@@ -95,7 +93,7 @@ fun PickSelectionContent() {
         backAction = { onBackPressed() },
     ) {
         ConstraintLayout {
-            PicksList(pickSelectionVM)
+            PickSelectionConstraintContent(pickSelectionVM, parlayVM)
         }
     }
 }

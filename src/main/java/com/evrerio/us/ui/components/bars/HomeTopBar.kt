@@ -26,7 +26,7 @@ import com.evrerio.us.viewModels.home.HomeActivityViewModel
 import com.evrerio.us.viewModels.home.registerUserActivity
 import kotlinx.coroutines.launch
 
-// Home top bar: the menu button (opens the drawer, or the sign-up popup for guests) with the update badge
+// Home top bar: the menu button (opens the drawer, or the sign-up popup for guests) with the update badge, and the search button
 @Composable
 fun HomeHeader(homeVM: HomeActivityViewModel = HomeActivityViewModel()) {
     val vmSupportChat = getVM(SupportChatViewModel::class.java)
@@ -72,5 +72,17 @@ fun HomeHeader(homeVM: HomeActivityViewModel = HomeActivityViewModel()) {
                 )
             }
         }
+        // the search button: the global search (route GLOBAL_SEARCH; the drawable R.drawable.search is its icon)
+        Image(
+            painter = painterResource(R.drawable.search),
+            contentDescription = "search button",
+            contentScale = ContentScale.None,
+            modifier = Modifier
+                .align(Alignment.CenterEnd)
+                .clickableOnce(onClick = {
+                    homeVM.registerUserActivity()
+                    homeVM.context?.navigate(Route.GLOBAL_SEARCH)
+                })
+        )
     }
 }

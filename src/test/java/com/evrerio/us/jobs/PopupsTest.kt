@@ -1,0 +1,41 @@
+package com.evrerio.us.jobs
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performClick
+import com.evrerio.us.core.utils.routes.Route
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 12, job J25 (in-app popups): a popup the stand-in holds for a trigger shows there; its button is reported and redirects. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PopupsTest : JobTest() {
+
+    private val menuButton = hasContentDescription("menu button") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
+
+    @Test
+    fun aPopupShowsAtItsTriggerAndItsButtonIsReportedAndRedirects() {
+        val id = backend.addPopup("how_to_play__contest__enter", "support", "Entering a contest", "Pick your parlay, then pay the entry fee", "Ask support")
+        val user = signedIn()
+        launch().use { scenario ->
+            assertTrue("home shows", waitFor { homeShows() })
+            compose.onNode(menuButton).performClick()
+            click("How to play")
+            click("Enter a contest")
+            assertTrue("the popup shows; on screen:\n${screen()}", waitFor { shows("Entering a contest") })
+            assertTrue(backend.requests().contains("GET /api/v2/user/popup/?trigger=how_to_play__contest__enter"))
+            click("ASK SUPPORT")
+            assertTrue("the tap is reported", waitFor { user.id to id in backend.poppedUp() })
+            val route = { scenario.activity().viewModel.homeNavigatorController.currentDestination?.route }
+            assertTrue("the popup's destination opens; route ${route()}", waitFor { route() == Route.SUPPORT_CHAT.route })
+            assertFalse(shows("Entering a contest"))
+        }
+    }
+}
