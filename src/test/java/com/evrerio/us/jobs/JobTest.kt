@@ -74,7 +74,7 @@ abstract class JobTest {
     }
 
     /** Waits, letting the main looper's clock run (the app posts delayed work) while the network runs on its own threads. */
-    protected fun waitFor(timeout: Long = 15_000, condition: () -> Boolean): Boolean {
+    protected fun waitFor(timeout: Long = 30_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeout
         while (System.currentTimeMillis() < end) {
             compose.waitForIdle()

@@ -87,6 +87,10 @@ class ParlayTest : JobTest() {
             click("My entries")
             assertTrue("the user's entry shows in the contest's entries; on screen: ${texts()}\n${backend.requests()}", waitFor { shows("alice") })
             assertTrue("the entry shows with its picks; on screen: ${texts()}", shows("Picks") && shows("2"))
+            val entry = backend.entriesOf(1).filter { it.userId == user.id }.minus(mine.toSet()).single()
+            click("alice") // its details: the selections the entry was placed with
+            assertTrue("the entry's selections show", waitFor { shows("New York Giants") && shows("Over 47.5") })
+            assertTrue(backend.requests().contains("GET /api/v2/contest_parlay_entry/${entry.id}/selections/"))
         }
     }
 
@@ -149,6 +153,13 @@ class ParlayTest : JobTest() {
                 click("OK")
                 assertTrue("the quick purchase opens; on screen: ${texts()}", waitFor { shows("INSUFFICIENT FUNDS TITLE") })
                 assertTrue(backend.requests().contains("POST /api/v2/entry/"))
+                // the sheet's payment method (its row shows no name yet): Card; its button starts a deposit of the entry fee
+                compose.onAllNodesWithText("").onFirst().performClick()
+                click("Card")
+                click("CREATE PARLAY")
+                assertTrue("a deposit starts", waitFor { backend.transactions().any { it.userId == user.id } })
+                val txn = backend.transactions().single { it.userId == user.id }
+                assertEquals(listOf("deposit", "pending", 5.0), listOf(txn.type, txn.status, txn.amount)) // the cashier leaves it unpaid
                 assertTrue(backend.entriesOf(1).none { it.userId == user.id })
                 assertEquals(0.0, backend.balanceOf(user.id), 0.001)
             }
