@@ -64,7 +64,8 @@ class AutoUpdateTest : JobTest() {
             scenario.onActivity { shadowOf(it).receiveResult(settings, Activity.RESULT_OK, null) }
 
             val installer = app.packageManager.packageInstaller
-            assertTrue("an install session is committed; requests ${backend.requests().takeLast(5)}", waitFor {
+            // the download runs on its own thread in real time, while each wait's step moves the looper's clock 100 ms
+            assertTrue("an install session is committed; requests ${backend.requests().takeLast(5)}", waitFor(120_000) {
                 installer.allSessions.isNotEmpty() && statusReceiver(installer, installer.allSessions.last().sessionId) != null
             })
             assertTrue(backend.requests().contains("GET /download/app.apk"))
