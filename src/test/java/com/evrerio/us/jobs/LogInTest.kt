@@ -1,75 +1,30 @@
 package com.evrerio.us.jobs
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import com.evrerio.us.Backend
-import com.evrerio.us.core.preferences.PrefsWrapper
 import com.evrerio.us.legacy.R
-import com.evrerio.us.response.UserResponse
 import com.evrerio.us.ui.home.HomeActivity
-import com.google.gson.Gson
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Issue 6, jobs J1 (start-up with a session) and J3 (log in), through the app from HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the gate's log-in link sits low on it
-class LogInTest {
-
-    private val backend = Backend.forDevice()
-    private val app = RuntimeEnvironment.getApplication()
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private fun launch(): ActivityScenario<HomeActivity> =
-        ActivityScenario.launch<HomeActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!! as Intent)
-
-    /** Waits, letting the main looper's clock run (the app posts delayed work) while the network runs on its own threads. */
-    private fun waitFor(timeout: Long = 15_000, condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeout
-        while (System.currentTimeMillis() < end) {
-            compose.waitForIdle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
-
-    private fun screen() = compose.onAllNodes(isRoot()).printToString()
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    private fun homeShows() = compose.onAllNodesWithContentDescription("menu button").fetchSemanticsNodes().isNotEmpty()
+class LogInTest : JobTest() {
 
     /** From the sign-in gate, opens the log-in screen and enters the credentials, as a user would. */
     private fun logIn(scenario: ActivityScenario<HomeActivity>, username: String, password: String) {
         assertTrue("the sign-in gate shows", waitFor { shows("Already have an account? Login") })
         compose.onNodeWithText("Already have an account? Login").performClick()
-        var activity: Activity? = null
-        scenario.onActivity { activity = it }
+        val activity: Activity? = scenario.activity()
         val opened = waitFor { activity!!.findViewById<EditText>(R.id.etUsername) != null }
         assertTrue("the log-in screen shows; on screen:\n${screen()}", opened)
         activity!!.findViewById<EditText>(R.id.etUsername)!!.setText(username)
@@ -82,7 +37,6 @@ class LogInTest {
 
     @Test
     fun logInStoresTheSessionAndGoesHome() {
-        val prefs = PrefsWrapper(app).also { it.logout() }
         launch().use { scenario ->
             logIn(scenario, "alice", "Passw0rd!")
             val stored = waitFor { prefs.isSessionActive }
@@ -96,7 +50,6 @@ class LogInTest {
 
     @Test
     fun aWrongPasswordShowsTheServersErrorAndStoresNoSession() {
-        val prefs = PrefsWrapper(app).also { it.logout() }
         launch().use { scenario ->
             logIn(scenario, "alice", "WrongPass1!")
             val shown = waitFor { shows("Unable to log in with provided credentials.") }
@@ -108,15 +61,7 @@ class LogInTest {
 
     @Test
     fun aStartWithAStoredSessionLoadsTheUsersDataAndShowsHome() {
-        val prefs = PrefsWrapper(app).also { it.logout() }
-        // a session from an earlier log-in through the stand-in
-        val body = Gson().toJson(mapOf("username" to "alice", "password" to "Passw0rd!", "device_type" to "Android"))
-        val response = OkHttpClient().newCall(
-            Request.Builder().url(backend.apiUrl + "signin/").post(body.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { Gson().fromJson(it.body!!.string(), UserResponse::class.java) }
-        prefs.sessionUser = response.user
-        prefs.setAccessToken(response.user.token)
-        val id = response.user.id
+        val id = signedIn().id // a session from an earlier log-in through the stand-in
         val before = backend.requests().size
 
         launch().use {
