@@ -58,7 +58,7 @@ class ContestDetailsTest : JobTest() {
     @Test
     fun theLeaderboardRanksTheEntriesByPointsAndMyEntriesAreMine() {
         signedIn("bob", "Hunter22!")
-        launch().use {
+        launch().use { scenario ->
             click("/")                                                  // the lobby's filter: settled contests
             click("Settled")
             click("APPLY")
@@ -70,6 +70,12 @@ class ContestDetailsTest : JobTest() {
             pick("My entries", "GET /api/v2/contest_parlays/3/my_entries/")
             assertTrue("my entries: bob's only; on screen:\n${tree()}", waitFor { shows("bob") && !shows("carol") })
             assertTrue(backend.requests().any { it.startsWith("GET /api/v2/contest_parlays/3/my_entries/") })
+
+            click("bob")                                                // an entry's details, then back to the contest
+            assertTrue(waitFor { !shows("Wannabees") })
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            assertTrue("my entries show again; on screen:\n${tree()}", waitFor { shows("Wannabees") && shows("bob") && !shows("carol") })
+            pick("Wannabees", "GET /api/v2/contest_parlays/3/busted/")           // the tabs respond again (a settled contest: busted)
         }
     }
 

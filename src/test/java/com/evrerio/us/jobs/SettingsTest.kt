@@ -18,8 +18,6 @@ import com.evrerio.us.ui.home.PersonalInformationActivity
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import com.evrerio.us.core.context.navigate
-import com.evrerio.us.core.utils.routes.Route
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -33,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.evrerio.us.legacy.R as L
 
@@ -87,8 +86,8 @@ class SettingsTest : JobTest() {
     fun changeEmailSendsACodeAndConfirmsThePin() {
         val name = newUser()
         launch().use { scenario ->
-            assertTrue(waitFor { homeShows() })
-            scenario.onActivity { it.navigate(Route.EMAIL_CHANGE) } // no screen of the app links to it
+            openSettings()
+            press("Email")
             val a = scenario.activity()
             assertTrue(waitFor { a.findViewById<View>(L.id.etFirstSettings) != null })
             val button = a.findViewById<TextView>(L.id.btnSettingsGlobal)!!
@@ -162,6 +161,12 @@ class SettingsTest : JobTest() {
         val id = backend.userId(name)!!
         launch().use {
             openSettings()
+            press("Delete account")
+            assertTrue(waitFor { shows("Delete I want to be a champion") })
+            ShadowDialog.getLatestDialog().onBackPressed()              // back on the sheet only closes it
+            assertTrue("the sheet closes", waitFor { !shows("Delete I want to be a champion") })
+            assertFalse(backend.requests().contains("DELETE /api/v2/users/$id/"))
+            assertTrue(prefs.isSessionActive)
             press("Delete account")
             press("Delete I want to be a champion")
             assertTrue("deleted; requests: ${backend.requests()}", waitFor { synchronized(backend.state) { backend.state.users.getValue(id).deleted } })

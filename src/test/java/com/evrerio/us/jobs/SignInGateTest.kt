@@ -6,6 +6,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -84,6 +89,12 @@ class SignInGateTest {
             compose.onNodeWithText("Explore").performClick()
             compose.waitUntil(10_000) { showsMenuButton() && !shows("Create an Account") }
             assertEquals(false, PrefsWrapper(app).isSessionActive)
+
+            // Swiped open, a guest's side menu closes with its arrow
+            compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipe(Offset(2f, 40f), Offset(width - 2f, 40f), 400) }
+            compose.waitUntil(10_000) { onScreen("SIGN UP") }
+            compose.onNode(hasContentDescription("Evrerio") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)).performClick()
+            compose.waitUntil(10_000) { !onScreen("SIGN UP") }
 
             // A guest's menu button leads back to the gate instead of the side menu
             compose.onNode(menuButton).performClick()

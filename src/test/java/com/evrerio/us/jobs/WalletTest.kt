@@ -29,6 +29,7 @@ import com.evrerio.us.ui.home.HomeActivity
 import com.evrerio.us.ui.wallet.elements.DoneInterface
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,10 @@ class WalletTest : JobTest() {
             })
             assertTrue(backend.requests().any { it.startsWith("GET /api/v2/users/$id/balances/") })
             assertTrue(backend.requests().any { it.startsWith("GET /api/v2/transactions/") })
+            assertFalse(homeShows())
+            compose.onAllNodes(hasContentDescription("") and hasClickAction()).onFirst().performClick() // the back arrow
+            assertTrue("back home; on screen:\n${tree()}", waitFor { homeShows() })
+            assertTrue(backend.requests().any { it.startsWith("GET /api/v2/user/popup/") && "wallet__tap_back_arrow" in it })
         }
     }
 

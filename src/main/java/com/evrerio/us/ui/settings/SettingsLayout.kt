@@ -76,6 +76,13 @@ fun SetSettingsLayout(paddingValues: PaddingValues) {
                 ctx.navigate(Route.PASSWORD_CHANGE)
             }
         )
+        SettingsItem(
+            textRes = R.string.email,
+            iconRes = com.evrerio.us.legacy.R.drawable.ic_right,
+            onClick = {
+                ctx.navigate(Route.EMAIL_CHANGE)
+            }
+        )
         SettingsDivider(textRes = R.string.manage)
         SettingsItem(
             textRes = R.string.logout,
@@ -101,6 +108,9 @@ fun SetSettingsLayout(paddingValues: PaddingValues) {
             notNowText = stringResource(R.string.delete_account),
             onDismiss = {
                 vm.deleteUser()
+            },
+            onDismissRequest = {
+                vm.showDeleteUser = false
             },
             onNotNow = {
                 vm.showDeleteUser = false

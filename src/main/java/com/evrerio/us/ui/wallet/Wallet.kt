@@ -85,7 +85,7 @@ fun Wallet() {
                         bottom.linkTo(parent.bottom)
                     }
                     .clickableOnce {
-                        context.navigate(Route.WITHDRAW.route)
+                        BackArrowClick(context)()
                     },
                 tint = Color.White
             )

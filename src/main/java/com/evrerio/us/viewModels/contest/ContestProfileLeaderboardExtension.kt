@@ -3,8 +3,8 @@ package com.evrerio.us.viewModels.contest
 import com.evrerio.us.core.context.result
 
 fun ContestProfileViewModel.loadLeaderboards(){
-    if (this.backFromEntry){
-        this.handleWannabeesFromBackEntry(this.leaderboardAllLastResponse)
+    if (this.backFromEntry && this.handleWannabeesFromBackEntry(this.leaderboardAllLastResponse)){
+        return
     }else{
         this.next = ""
         this.itemsEntriesCount = 0

@@ -4,9 +4,7 @@ import com.evrerio.us.core.context.result
 import com.evrerio.us.models.ContestEntryResponse
 
 fun ContestProfileViewModel.loadStillAliveEntries(parlayContestId: Int) {
-    if (backFromEntry) {
-        handleWannabeesFromBackEntry(stillAliveLastResponse)
-
+    if (backFromEntry && handleWannabeesFromBackEntry(stillAliveLastResponse)) {
         return
     }
 
@@ -32,9 +30,7 @@ fun ContestProfileViewModel.loadStillAliveEntries(parlayContestId: Int) {
 }
 
 fun ContestProfileViewModel.loadBustedEntries() {
-    if (backFromEntry) {
-        handleWannabeesFromBackEntry(bustedLastResponse)
-
+    if (backFromEntry && handleWannabeesFromBackEntry(bustedLastResponse)) {
         return
     }
 
@@ -54,9 +50,7 @@ fun ContestProfileViewModel.loadBustedEntries() {
 }
 
 fun ContestProfileViewModel.loadUserEntries() {
-    if (backFromEntry) {
-        handleWannabeesFromBackEntry(userEntriesLastResponse)
-
+    if (backFromEntry && handleWannabeesFromBackEntry(userEntriesLastResponse)) {
         return
     }
 
@@ -94,7 +88,8 @@ fun ContestProfileViewModel.handleWannabeesResponse(my: ContestEntryResponse) {
     manageEmptyState(my)
 }
 
-fun ContestProfileViewModel.handleWannabeesFromBackEntry(lastResponse: ContestEntryResponse?) {
+/** Returns false when there is no cached response to restore (the loader then loads from the server). */
+fun ContestProfileViewModel.handleWannabeesFromBackEntry(lastResponse: ContestEntryResponse?): Boolean {
     // Restores the cached response with the entries already loaded on screen
     lastResponse?.let { res ->
         res.next = next
@@ -104,4 +99,5 @@ fun ContestProfileViewModel.handleWannabeesFromBackEntry(lastResponse: ContestEn
     }
 
     backFromEntry = false
+    return lastResponse != null
 }

@@ -62,7 +62,7 @@ fun NotLog(model: HomeActivityViewModel = HomeActivityViewModel()) {
                     .padding(end = 10.dp)
                     .weight(1f)
                     .click {
-                        model.coroutineScope.launch { }
+                        model.coroutineScope.launch(block = NotLogNotLogClosure1x1x1x1x1(model))
                     }
             )
         }

@@ -143,7 +143,8 @@ fun ParlayCreatedBottomSheet(
     extraItem: (@Composable () -> Unit)? = null,
     topButtonExtraItem: (@Composable () -> Unit)? = null,
     onNotNow: (() -> Unit)? = null,
-    onDismiss: (() -> Unit)? = null
+    onDismiss: (() -> Unit)? = null,
+    onDismissRequest: (() -> Unit)? = onDismiss
 ) {
     val viewModel: CreateParlayViewModel = getVM()
     val sheetState = rememberModalBottomSheetState(
@@ -154,7 +155,7 @@ fun ParlayCreatedBottomSheet(
 
     // Content
     ModalBottomSheet(
-        onDismissRequest = { onDismiss?.invoke() },
+        onDismissRequest = { onDismissRequest?.invoke() },
         sheetState = sheetState,
         shape = RoundedCornerShape(8.dp),
         dragHandle = { HeaderUpdated(title = header) }
