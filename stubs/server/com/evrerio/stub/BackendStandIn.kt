@@ -68,7 +68,7 @@ class Call(
     fun str(key: String): String? = body[key]?.let { if (it is Double && it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
     fun int(key: String): Int? = when (val v = body[key]) { is Number -> v.toInt(); is String -> v.toIntOrNull(); else -> null }
     fun dbl(key: String): Double? = when (val v = body[key]) { is Number -> v.toDouble(); is String -> v.toDoubleOrNull(); else -> null }
-    fun bool(key: String): Boolean? = when (val v = body[key]) { is Boolean -> v; is String -> v.lowercase() in setOf("true", "y", "yes", "1"); is Number -> v.toInt() != 0; else -> null }
+    fun bool(key: String): Boolean? = when (val v = body[key]) { is Boolean -> v; is String -> v.lowercase() in setOf("true", "y", "yes", "1", "on"); is Number -> v.toInt() != 0; else -> null }
     fun need(key: String): String = str(key)?.takeIf { it.isNotBlank() } ?: throw ApiError(400, "$key: This field is required.")
     fun needInt(key: String): Int = int(key) ?: throw ApiError(400, "$key: A valid integer is required.")
     fun ints(key: String): List<Int> = (body[key] as? List<*>)?.mapNotNull { (it as? Number)?.toInt() ?: it?.toString()?.toIntOrNull() } ?: emptyList()

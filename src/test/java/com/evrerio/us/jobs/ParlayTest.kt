@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -91,6 +92,29 @@ class ParlayTest : JobTest() {
             click("alice") // its details: the selections the entry was placed with
             assertTrue("the entry's selections show", waitFor { shows("New York Giants") && shows("Over 47.5") })
             assertTrue(backend.requests().contains("GET /api/v2/contest_parlay_entry/${entry.id}/selections/"))
+        }
+    }
+
+    @Test
+    fun anEntryIsPaidWithATicketAndKeepMyPicksKeepsThePicks() {
+        val user = signedIn() // alice holds two entry tickets (seed)
+        val before = backend.balanceOf(user.id)
+        launch().use { home ->
+            openPlaceParlay(home, "Sunday Showdown").use { parlay ->
+                pickGiantsAndOver(parlay)
+                click("CONFIRM PICKS")
+                assertTrue("the checkout offers the tickets; on screen: ${texts()}", waitFor { shows("You have 2 entry tickets") })
+                assertTrue(shows("Keep picks selected"))
+                val switches = compose.onAllNodes(isToggleable()) // the checkout's rows, top down: keep my picks, then the tickets
+                switches[1].assertIsEnabled().performClick()
+                switches[0].performClick()
+                click("OK")
+                assertTrue("the entry is placed; on screen: ${texts()}", waitFor { shows("YOUR ENTRY HAS BEEN PLACED") })
+                assertEquals(1, backend.ticketsOf(user.id))
+                assertEquals(before, backend.balanceOf(user.id), 0.001)
+                click("Go to create another parlay")
+                assertTrue("the picks stay selected; on screen: ${texts()}", waitFor { shows("See picks") && shows("Making picks: 2") })
+            }
         }
     }
 

@@ -51,6 +51,14 @@ import com.evrerio.us.viewModels.place_parlay.PlaceParlayViewModel
 @Composable
 fun KeepPicksControls() {
     val vm = getVM(CreateParlayViewModel::class.java)
+    SwitchControl(stringResource(id = com.evrerio.us.core.R.string.keep_picks_selected), vm.keepMyPicksSelected, onInfoClick = {
+        vm.showKeepMyPicksInfoDialog = true
+    }) { vm.keepMyPicksSelected = it }
+}
+
+// A checkout control's row: its info icon and text, and a switch
+@Composable
+fun SwitchControl(text: String, checked: Boolean, enabled: Boolean = true, onInfoClick: () -> Unit = {}, onCheckedChange: (Boolean) -> Unit) {
     Column(
         modifier = Modifier.padding(
           start = 16.dp,
@@ -76,12 +84,12 @@ fun KeepPicksControls() {
                     contentDescription = "TicketIcon",
                     modifier = Modifier
                         .click {
-                            vm.showKeepMyPicksInfoDialog = true
+                            onInfoClick()
                         }
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
-                    text = stringResource(id = com.evrerio.us.core.R.string.keep_picks_selected),
+                    text = text,
                     modifier = Modifier,
                     style = TextStyle(
                         color = Black28,
@@ -92,10 +100,9 @@ fun KeepPicksControls() {
                 )
             }
             Switch(
-                checked = vm.keepMyPicksSelected,
-                onCheckedChange = {
-                    vm.keepMyPicksSelected = it
-                },
+                checked = checked,
+                onCheckedChange = onCheckedChange,
+                enabled = enabled,
                 modifier = Modifier
                     .scale(0.7f),
                 colors = SwitchDefaults.colors(
