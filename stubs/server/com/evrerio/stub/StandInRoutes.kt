@@ -150,8 +150,8 @@ object StandInRoutes {
             when {
                 promo?.get("active") == true -> ok(mapOf("code" to promo.str("code"), "bonus" to money(promo.dbl("bonus"))), message = "Promo code applied")
                 referrer != null -> ok(mapOf("code" to referrer.referralCode, "referrer" to referrer.username), message = "Referral code applied")
-                promo != null -> throw ApiError(400, "This promo code has expired.")
-                else -> throw ApiError(404, "Invalid promo code.")
+                promo != null -> ok(null, message = "This promo code has expired.", status = 400) // the app reads a refusal from a 200 reply's body
+                else -> ok(null, message = "Invalid promo code.", status = 404)
             }
         }
         post("users/reset_password", Auth.NONE) { c ->
@@ -174,7 +174,7 @@ object StandInRoutes {
         }
         put("users/set_password") { c ->
             val u = c.user()
-            if (c.need("old_password") != u.password) throw ApiError(400, "Your old password was entered incorrectly.")
+            if (c.need("old_password") != u.password) throw ApiError(400, "old_password: Your old password was entered incorrectly.")
             val pw = c.need("new_password")
             if (pw != c.need("confirm_password")) throw ApiError(400, "The two password fields didn't match.")
             checkPassword(pw)

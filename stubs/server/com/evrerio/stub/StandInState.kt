@@ -266,7 +266,7 @@ class StandInState(private val s: BackendStandIn, seed: J) {
                 "home_team_abbr" to home.str("abbr"), "away_team_abbr" to away.str("abbr"), "home_team_logo" to "https://img.example/teams/${home.int("id")}.png",
                 "away_team_logo" to "https://img.example/teams/${away.int("id")}.png", "period" to "", "quarter" to "", "clock" to "", "count_units" to "points",
                 "home_count" to (e["home_count"] as Number?)?.toInt(), "away_count" to (e["away_count"] as Number?)?.toInt()),
-            "win_status" to (r ?: "pending"), "status" to (if (r == null) "open" else "settled"), "live" to (!isOpen(e) && r == null),
+            "win_status" to (mapOf("won" to "Win", "lost" to "Lose", "push" to "Tie")[r] ?: "pending"), "status" to (if (r == null) "open" else "settled"), "live" to (!isOpen(e) && r == null),
             "market_selection" to linkedMapOf("bet_type" to m.str("bet_type"), "question" to m.str("question"), "name" to m.str("name"),
                 "option_selected" to linkedMapOf("id" to optionId, "name" to o.str("name"), "points" to o.dbl("points"), "favorite" to (o["favorite"] == true),
                     "line" to o["line"], "summary" to listOfNotNull(o.str("name"), o["line"]?.toString()).joinToString(" "))),

@@ -1,6 +1,7 @@
 package com.evrerio.us.jobs
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,11 +12,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.evrerio.us.ui.home.HomeActivity
 import com.evrerio.us.ui.home.PlaceParlayActivity
+import com.evrerio.us.ui.resources.WannaGreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +36,11 @@ class ParlayTest : JobTest() {
     private fun texts(): String = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes().mapNotNull { n ->
         (n.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()?.let { "[$it]" })
     }.joinToString(" | ")
+
+    /** The colours that [text] is drawn in, one a node that shows it. */
+    private fun textColors(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().map { n ->
+        mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color
+    }
 
     /** Lobby → the contest's card → its details → "Make your parlay": the app starts PlaceParlayActivity, which opens here. */
     private fun openPlaceParlay(home: ActivityScenario<HomeActivity>, contest: String): ActivityScenario<PlaceParlayActivity> {
@@ -158,6 +167,8 @@ class ParlayTest : JobTest() {
                 click("bob")
                 assertTrue("the selections show; on screen: ${texts()}", waitFor { shows("Philadelphia Eagles") && shows("Boston Celtics") })
                 assertTrue("the won pick's points count; on screen: ${texts()}", shows("1.40"))
+                assertTrue("the won pick's card draws it as won (green)", textColors("Philadelphia Eagles").contains(WannaGreen))
+                assertFalse("the open pick's card does not", textColors("Boston Celtics").contains(WannaGreen))
                 assertTrue(backend.requests().contains("GET /api/v2/contest_parlay_entry/501/selections/"))
                 click("Chat")
                 assertTrue("the entry's chat loads; requests ${backend.requests()}", waitFor { backend.requests().any { it.startsWith("GET /api/v2/post/") && "contest_parlay_entry=501" in it } })

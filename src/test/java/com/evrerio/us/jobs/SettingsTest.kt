@@ -124,8 +124,12 @@ class SettingsTest : JobTest() {
             compose.waitForIdle()
             assertFalse(backend.requests().drop(before).contains("PUT /api/v2/users/set_password/"))
 
+            a.findViewById<EditText>(L.id.etCurrentPassword)!!.setText("Wr0ngPassword") // a wrong current password: the app's own message
             a.findViewById<EditText>(L.id.etNewPassword)!!.setText("NewPassw0rd")
             a.findViewById<EditText>(L.id.etConfirmPassword)!!.setText("NewPassw0rd")
+            a.findViewById<View>(L.id.btnChangePassword)!!.performClick()
+            assertTrue("the wrong current password is refused", waitFor { ShadowToast.getTextOfLatestToast() == "Old password was not matched." })
+            a.findViewById<EditText>(L.id.etCurrentPassword)!!.setText("Passw0rd!")
             a.findViewById<View>(L.id.btnChangePassword)!!.performClick()
             assertTrue("changed; requests: ${backend.requests()}", waitFor { user(name).password == "NewPassw0rd" })
             assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Password changed" })

@@ -141,6 +141,10 @@ class SignUpTest {
             waitFor { shows("What if you win big?") }
             tap("Continue")
             waitFor { a.gone(L.id.signUpAddress) && a.v<View>(L.id.llPromoCode).visibility == View.VISIBLE }
+            a.type(L.id.promoCodeEdtTxt, "expired5") // a refused code: the server's message, in red
+            a.click(L.id.applyPromoCodeBtn)
+            waitFor { a.v<TextView>(L.id.validPromoTxtView).text.toString() == "This promo code has expired." }
+            assertEquals(app.getColor(L.color.colorLoseRed), a.v<TextView>(L.id.validPromoTxtView).currentTextColor)
             a.type(L.id.promoCodeEdtTxt, "welcome10")
             a.click(L.id.applyPromoCodeBtn)
             waitFor { a.v<TextView>(L.id.validPromoTxtView).text.toString() == "Promo code applied" }
