@@ -3,6 +3,7 @@ package com.evrerio.us.jobs
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -101,4 +102,10 @@ abstract class JobTest {
         onActivity { a = it }
         return a!!
     }
+}
+
+/** True when the views show one below the other on screen, as a user sees them: each drawn, none reaching into the next. */
+fun shownTopToBottom(vararg views: View): Boolean {
+    fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+    return views.all { it.isShown && it.height > 0 } && views.toList().zipWithNext().all { (a, b) -> top(a) + a.height <= top(b) }
 }

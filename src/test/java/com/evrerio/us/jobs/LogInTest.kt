@@ -1,7 +1,9 @@
 package com.evrerio.us.jobs
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -27,6 +29,10 @@ class LogInTest : JobTest() {
         val activity: Activity? = scenario.activity()
         val opened = waitFor { activity!!.findViewById<EditText>(R.id.etUsername) != null }
         assertTrue("the log-in screen shows; on screen:\n${screen()}", opened)
+        val fields = listOf(R.id.headerTxt, R.id.etUsername, R.id.etPassword, R.id.btnEnter).map { activity!!.findViewById<TextView>(it)!! }
+        assertTrue("title, username, password and Enter one below the other", shownTopToBottom(*fields.toTypedArray()))
+        assertEquals("Enter", fields.last().text.toString())
+        assertFalse("no error on opening", activity!!.findViewById<View>(R.id.errorLogin)!!.isShown)
         activity!!.findViewById<EditText>(R.id.etUsername)!!.setText(username)
         activity!!.findViewById<EditText>(R.id.etPassword)!!.setText(password)
         compose.waitForIdle()

@@ -83,6 +83,10 @@ class SignUpTest {
         waitFor { shows("Create an Account") }
         tap("Create an Account")
         waitFor { a.has(L.id.usernameEdtTxt) }
+        // on opening: the account fields only (no address step, promo card, end or error), one below the other
+        assertTrue(shownTopToBottom(a.v(L.id.headerTxt), a.v(L.id.tvSignUpWith), a.v(L.id.usernameEdtTxt), a.v(L.id.passwordEdtTxt), a.v(L.id.createAccountBtn)))
+        assertEquals("Create my account", a.v<TextView>(L.id.createAccountBtn).text.toString())
+        assertTrue(listOf(L.id.signUpAddress, L.id.llPromoCode, L.id.llSignUpComplete, L.id.errorSignUp).none { a.v<View>(it).isShown })
     }
 
     private fun fillAccount(a: HomeActivity, username: String, email: String, password: String, phone: String) {
@@ -132,6 +136,7 @@ class SignUpTest {
 
             // username, email, phone and device are free: the address step
             waitFor { a.gone(L.id.signUpFields) }
+            assertTrue(a.v<View>(L.id.signUpAddress).isShown)
             fillAddress(a, "01151990")
             assertEquals("01/15/1990", a.edit(L.id.birthEdtTxt).text.toString())
             assertTrue(a.v<TextView>(L.id.continueAddressBtn).isEnabled)
@@ -206,6 +211,10 @@ class SignUpTest {
             waitFor { a.has(L.id.btnResetPasswordSign) }
             a.click(L.id.btnResetPasswordSign)
             waitFor { a.has(L.id.etRecovery) && !a.has(L.id.etUsername) }
+            // on opening: the email step only, one below the other
+            assertTrue(shownTopToBottom(a.v(L.id.headerTxt), a.v(L.id.titleRecovery), a.v(L.id.etRecovery), a.v(L.id.btnEnter)))
+            assertEquals("Enter", a.v<TextView>(L.id.btnEnter).text.toString())
+            assertFalse(a.v<View>(L.id.inputTemporalPassword).isShown || a.v<View>(L.id.llNewPassword).isShown)
 
             a.type(L.id.etRecovery, email)
             a.click(L.id.btnEnter)
