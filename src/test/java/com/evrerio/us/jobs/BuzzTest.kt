@@ -53,7 +53,7 @@ class BuzzTest : JobTest() {
             val root = openBuzz(scenario)
             assertTrue(backend.requests().any { it.startsWith("GET /api/v2/content/") })
             // the poll's card: its question and options
-            assertTrue(waitFor { root.withText("Who wins on Sunday?").isNotEmpty() })
+            assertTrue(waitFor { root.cardOf("Who wins on Sunday?")?.withText("Giants")?.any { it.id == R.id.tvPollOption } == true })
             val poll = root.cardOf("Who wins on Sunday?")!!
             poll.withText("Giants").first { it.id == R.id.tvPollOption }.performClick()
             assertTrue("the vote is stored", waitFor { backend.requests().contains("POST /api/v2/poll/vote/") })

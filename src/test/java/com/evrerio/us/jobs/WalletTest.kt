@@ -55,7 +55,7 @@ class WalletTest : JobTest() {
                     text(scenario, R.id.withdrawBalanceValue) == prefs.withdrawAmount.toDecimalFormat()
             })
             assertTrue(backend.requests().any { it.startsWith("GET /api/v2/users/$id/balances/") })
-            assertTrue(backend.requests().any { it.startsWith("GET /api/v2/transactions/") })
+            assertTrue(waitFor { backend.requests().any { it.startsWith("GET /api/v2/transactions/") } }) // asked beside the balances
             assertFalse(homeShows())
             compose.onAllNodes(hasContentDescription("") and hasClickAction()).onFirst().performClick() // the back arrow
             assertTrue("back home; on screen:\n${tree()}", waitFor { homeShows() })
