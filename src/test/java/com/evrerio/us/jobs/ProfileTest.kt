@@ -9,12 +9,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.canhub.cropper.CropImage
@@ -36,16 +34,6 @@ import com.evrerio.us.legacy.R as L
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileTest : JobTest() {
 
-    /** The texts on screen (all windows), for failure messages. */
-    private fun texts() = compose.onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes()
-        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-
-    /** Waits for a text and clicks it (the first node that shows it). */
-    private fun press(text: String) {
-        assertTrue("\"$text\" shows; on screen: ${texts()}", waitFor { shows(text) })
-        compose.onAllNodesWithText(text).onFirst().performClick()
-    }
-
     private fun openProfileTab() {
         assertTrue("home shows", waitFor { homeShows() })
         val tabs = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
@@ -58,7 +46,7 @@ class ProfileTest : JobTest() {
         val bob = signedIn("bob", "Hunter22!")
         launch().use {
             openProfileTab()
-            assertTrue("own profile shows; on screen:\n${texts()}", waitFor { shows("@bob") && shows("Edit") })
+            assertTrue("own profile shows; on screen:\n${screen()}", waitFor { shows("@bob") && shows("Edit") })
             assertTrue("bob's open contest shows", waitFor { shows("Sunday Showdown", substring = true) })
             val made = backend.requests()
             assertTrue(made.any { it.startsWith("GET /api/v2/contest_parlays/") && "user_id=${bob.id}" in it })
@@ -74,8 +62,8 @@ class ProfileTest : JobTest() {
             assertTrue("home shows", waitFor { homeShows() })
             compose.onAllNodes(hasContentDescription("search button")).onFirst().performClick()
             assertTrue(waitFor { runCatching { compose.onNode(hasSetTextAction()).performTextInput("bob") }.isSuccess })
-            press("Bob Baker")
-            assertTrue("bob's profile shows; on screen:\n${texts()}", waitFor { shows("@bob") && shows("Bob Baker") && !shows("Edit") })
+            click("Bob Baker")
+            assertTrue("bob's profile shows; on screen:\n${screen()}", waitFor { shows("@bob") && shows("Bob Baker") && !shows("Edit") })
             assertTrue("bob's open contest shows; requests: ${backend.requests()}", waitFor { shows("Sunday Showdown", substring = true) })
             assertTrue(backend.requests().contains("GET /api/v2/users/$bob/"))
         }
@@ -88,7 +76,7 @@ class ProfileTest : JobTest() {
         val photo = File(app.cacheDir, "cropped.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         launch().use { scenario ->
             openProfileTab()
-            press("Edit")
+            click("Edit")
             val activity = scenario.activity()
             assertTrue("the edit screen shows", waitFor { activity.findViewById<EditText>(L.id.fullNameEdtTxt) != null })
             assertTrue(activity.findViewById<EditText>(L.id.userNameEdtTxt)!!.text.endsWith("carol"))
@@ -121,7 +109,7 @@ class ProfileTest : JobTest() {
         val carol = signedIn("carol", "Carol#2024")
         launch().use { scenario ->
             openProfileTab()
-            press("Edit")
+            click("Edit")
             val activity = scenario.activity()
             assertTrue(waitFor { activity.findViewById<EditText>(L.id.fullNameEdtTxt) != null })
             val before = backend.requests().size

@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -16,7 +15,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.evrerio.us.ui.home.PersonalInformationActivity
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
@@ -40,16 +38,6 @@ import com.evrerio.us.legacy.R as L
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsTest : JobTest() {
 
-    /** The texts on screen (all windows), for failure messages. */
-    private fun texts() = compose.onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes()
-        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-
-    /** Waits for a text and clicks it (the first node that shows it). */
-    private fun press(text: String) {
-        assertTrue("\"$text\" shows; on screen: ${texts()}", waitFor { shows(text) })
-        compose.onAllNodesWithText(text).onFirst().performClick()
-    }
-
     /** An account of its own (signed up through the stand-in), for the jobs that change or delete it. */
     private fun newUser(password: String = "Passw0rd!"): String {
         val n = (System.nanoTime() % 1_000_000).toString()
@@ -66,8 +54,8 @@ class SettingsTest : JobTest() {
     private fun openSettings() {
         assertTrue("home shows", waitFor { homeShows() })
         compose.onAllNodes(hasContentDescription("menu button") and !SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)).onFirst().performClick()
-        press("Action settings")
-        assertTrue("settings show; on screen:\n${texts()}", waitFor { shows("Personal info") && shows("Logout") })
+        click("Action settings")
+        assertTrue("settings show; on screen:\n${screen()}", waitFor { shows("Personal info") && shows("Logout") })
     }
 
     @Test
@@ -75,9 +63,9 @@ class SettingsTest : JobTest() {
         val name = newUser()
         launch().use {
             openSettings()
-            press("Chat")
+            click("Chat")
             assertTrue(waitFor { backend.requests().contains("GET /api/v2/notification/settings/") && shows("Replies and mentions only") })
-            press("Replies and mentions only")
+            click("Replies and mentions only")
             assertTrue("saved; requests: ${backend.requests()}", waitFor { user(name).chatSetting == "some" })
         }
     }
@@ -87,7 +75,7 @@ class SettingsTest : JobTest() {
         val name = newUser()
         launch().use { scenario ->
             openSettings()
-            press("Email")
+            click("Email")
             val a = scenario.activity()
             assertTrue(waitFor { a.findViewById<View>(L.id.etFirstSettings) != null })
             val button = a.findViewById<TextView>(L.id.btnSettingsGlobal)!!
@@ -112,7 +100,7 @@ class SettingsTest : JobTest() {
         val name = newUser()
         launch().use { scenario ->
             openSettings()
-            press("Password")
+            click("Password")
             val a = scenario.activity()
             assertTrue(waitFor { a.findViewById<View>(L.id.etCurrentPassword) != null })
             val before = backend.requests().size
@@ -141,18 +129,18 @@ class SettingsTest : JobTest() {
         val name = newUser()
         launch().use { home ->
             openSettings()
-            press("Personal info")
+            click("Personal info")
             var started: Intent? = null
             assertTrue(waitFor { started = shadowOf(home.activity()).nextStartedActivity; started != null })
             assertEquals(PersonalInformationActivity::class.java.name, started!!.component?.className)
             home.moveToState(Lifecycle.State.CREATED)
             ActivityScenario.launch<PersonalInformationActivity>(started!!).use {
-                assertTrue("the form is filled; on screen:\n${texts()}", waitFor { shows("9 Pine Rd") && shows("Uma") })
+                assertTrue("the form is filled; on screen:\n${screen()}", waitFor { shows("9 Pine Rd") && shows("Uma") })
                 compose.onNode(hasSetTextAction() and hasText("9 Pine Rd")).performTextReplacement("12 Oak Ave")
-                press("Save changes")
+                click("Save changes")
                 assertTrue("checked; requests: ${backend.requests()}", waitFor { shows("Confirmation") })
                 assertTrue(backend.requests().containsAll(listOf("POST /api/v2/check_user/", "POST /api/v2/check_dob/")))
-                press("Confirm")
+                click("Confirm")
                 assertTrue("saved; requests: ${backend.requests()}", waitFor { user(name).address == "12 Oak Ave" })
                 assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Personal info updated" })
             }
@@ -165,14 +153,14 @@ class SettingsTest : JobTest() {
         val id = backend.userId(name)!!
         launch().use {
             openSettings()
-            press("Delete account")
+            click("Delete account")
             assertTrue(waitFor { shows("Delete I want to be a champion") })
             ShadowDialog.getLatestDialog().onBackPressed()              // back on the sheet only closes it
             assertTrue("the sheet closes", waitFor { !shows("Delete I want to be a champion") })
             assertFalse(backend.requests().contains("DELETE /api/v2/users/$id/"))
             assertTrue(prefs.isSessionActive)
-            press("Delete account")
-            press("Delete I want to be a champion")
+            click("Delete account")
+            click("Delete I want to be a champion")
             assertTrue("deleted; requests: ${backend.requests()}", waitFor { synchronized(backend.state) { backend.state.users.getValue(id).deleted } })
             assertTrue(backend.requests().contains("DELETE /api/v2/users/$id/"))
             assertTrue("the session is gone", waitFor { !prefs.isSessionActive })
@@ -184,7 +172,7 @@ class SettingsTest : JobTest() {
         newUser()
         launch().use { scenario ->
             openSettings()
-            press("Logout")
+            click("Logout")
             assertTrue("the session is gone", waitFor { !prefs.isSessionActive })
             val a = scenario.activity()
             assertTrue(waitFor { a.isFinishing })
