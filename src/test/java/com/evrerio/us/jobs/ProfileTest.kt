@@ -16,6 +16,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.canhub.cropper.CropImage
+import androidx.test.espresso.Espresso.onView
+import androidx.test.espresso.action.ViewActions.click
+import androidx.test.espresso.matcher.ViewMatchers.withId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -92,7 +95,7 @@ class ProfileTest : JobTest() {
 
             activity.findViewById<EditText>(L.id.fullNameEdtTxt)!!.setText("Carol Cruz-Diaz")
             activity.findViewById<EditText>(L.id.bioEdtTxt)!!.setText("Soccer nerd")
-            activity.findViewById<View>(L.id.okImg)!!.performClick()
+            onView(withId(L.id.okImg)).perform(click()) // fails on a save action with no size on screen
 
             assertTrue("saved; requests: ${backend.requests()}", waitFor { backend.requests().contains("PUT /api/v2/users/${carol.id}/") })
             val stored = synchronized(backend.state) { backend.state.users.getValue(carol.id) }
@@ -100,7 +103,7 @@ class ProfileTest : JobTest() {
             assertEquals("Carol Cruz-Diaz", stored.fullName)
             val key = stored.image!!.substringAfter("/uploads/")
             assertTrue(backend.uploaded(key)!!.contentEquals(photo.readBytes()))
-            assertEquals("Soccer nerd", prefs.sessionUser?.title)
+            assertTrue("the session keeps the saved profile", waitFor { prefs.sessionUser?.title == "Soccer nerd" })
         }
     }
 
@@ -114,7 +117,7 @@ class ProfileTest : JobTest() {
             assertTrue(waitFor { activity.findViewById<EditText>(L.id.fullNameEdtTxt) != null })
             val before = backend.requests().size
             activity.findViewById<EditText>(L.id.fullNameEdtTxt)!!.setText("Cal")
-            activity.findViewById<View>(L.id.okImg)!!.performClick()
+            onView(withId(L.id.okImg)).perform(click())
             assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
             assertEquals(app.getString(com.evrerio.us.core.R.string.full_name_limit), ShadowToast.getTextOfLatestToast())
             compose.waitForIdle()

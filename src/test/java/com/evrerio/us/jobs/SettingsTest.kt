@@ -13,6 +13,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso.onView
+import androidx.test.espresso.action.ViewActions.click
+import androidx.test.espresso.matcher.ViewMatchers.withId
 import com.evrerio.us.ui.home.PersonalInformationActivity
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -107,7 +110,7 @@ class SettingsTest : JobTest() {
             a.findViewById<EditText>(L.id.etCurrentPassword)!!.setText("Passw0rd!")
             a.findViewById<EditText>(L.id.etNewPassword)!!.setText("short1")
             a.findViewById<EditText>(L.id.etConfirmPassword)!!.setText("short1")
-            a.findViewById<View>(L.id.btnChangePassword)!!.performClick()
+            onView(withId(L.id.btnChangePassword)).perform(click()) // fails on a save action with no size on screen
             assertEquals(app.getString(L.string.alert_password_does_not_meet_rules), a.findViewById<TextView>(L.id.errorMsgTxt)!!.text.toString())
             compose.waitForIdle()
             assertFalse(backend.requests().drop(before).contains("PUT /api/v2/users/set_password/"))
@@ -115,10 +118,10 @@ class SettingsTest : JobTest() {
             a.findViewById<EditText>(L.id.etCurrentPassword)!!.setText("Wr0ngPassword") // a wrong current password: the app's own message
             a.findViewById<EditText>(L.id.etNewPassword)!!.setText("NewPassw0rd")
             a.findViewById<EditText>(L.id.etConfirmPassword)!!.setText("NewPassw0rd")
-            a.findViewById<View>(L.id.btnChangePassword)!!.performClick()
+            onView(withId(L.id.btnChangePassword)).perform(click())
             assertTrue("the wrong current password is refused", waitFor { ShadowToast.getTextOfLatestToast() == "Old password was not matched." })
             a.findViewById<EditText>(L.id.etCurrentPassword)!!.setText("Passw0rd!")
-            a.findViewById<View>(L.id.btnChangePassword)!!.performClick()
+            onView(withId(L.id.btnChangePassword)).perform(click())
             assertTrue("changed; requests: ${backend.requests()}", waitFor { user(name).password == "NewPassw0rd" })
             assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Password changed" })
         }

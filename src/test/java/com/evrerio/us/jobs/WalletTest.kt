@@ -22,6 +22,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso.onView
+import androidx.test.espresso.action.ViewActions.click
+import androidx.test.espresso.matcher.ViewMatchers.withText
 import com.evrerio.us.core.utils.toDecimalFormat
 import com.evrerio.us.di.firebase.WannaMessagingService
 import com.evrerio.us.legacy.R
@@ -180,7 +183,7 @@ class WalletTest : JobTest() {
 
     /** The wallet's deposit card: the geolocation check, then the deposit screen with the server's methods. */
     private fun openDeposit(scenario: ActivityScenario<HomeActivity>) {
-        scenario.activity().findViewById<View>(R.id.cardDeposit)!!.performClick()
+        onView(withText("Deposit")).perform(click()) // the word a user sees on the deposit card
         assertTrue("the deposit screen shows; on screen:\n${tree()}", waitFor { shows("Deposit method") && shows("Card") })
         assertTrue(backend.requests().any { it.startsWith("GET /api/v2/check_geolocation_state/") })
     }
