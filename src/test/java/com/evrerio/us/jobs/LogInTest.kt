@@ -1,6 +1,5 @@
 package com.evrerio.us.jobs
 
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,17 +25,17 @@ class LogInTest : JobTest() {
     private fun logIn(scenario: ActivityScenario<HomeActivity>, username: String, password: String) {
         assertTrue("the sign-in gate shows", waitFor { shows("Already have an account? Login") })
         compose.onNodeWithText("Already have an account? Login").performClick()
-        val activity: Activity? = scenario.activity()
-        val opened = waitFor { activity!!.findViewById<EditText>(R.id.etUsername) != null }
+        val activity = scenario.activity()
+        val opened = waitFor { activity.findViewById<EditText>(R.id.etUsername) != null }
         assertTrue("the log-in screen shows; on screen:\n${screen()}", opened)
-        val fields = listOf(R.id.headerTxt, R.id.etUsername, R.id.etPassword, R.id.btnEnter).map { activity!!.findViewById<TextView>(it)!! }
+        val fields = listOf(R.id.headerTxt, R.id.etUsername, R.id.etPassword, R.id.btnEnter).map { activity.findViewById<TextView>(it)!! }
         assertTrue("title, username, password and Enter one below the other", shownTopToBottom(*fields.toTypedArray()))
         assertEquals("Enter", fields.last().text.toString())
-        assertFalse("no error on opening", activity!!.findViewById<View>(R.id.errorLogin)!!.isShown)
-        activity!!.findViewById<EditText>(R.id.etUsername)!!.setText(username)
-        activity!!.findViewById<EditText>(R.id.etPassword)!!.setText(password)
+        assertFalse("no error on opening", activity.findViewById<View>(R.id.errorLogin)!!.isShown)
+        activity.findViewById<EditText>(R.id.etUsername)!!.setText(username)
+        activity.findViewById<EditText>(R.id.etPassword)!!.setText(password)
         compose.waitForIdle()
-        val enter = activity!!.findViewById<android.view.View>(R.id.btnEnter)!!
+        val enter = activity.findViewById<View>(R.id.btnEnter)!!
         assertTrue("the enter button is enabled once both fields are valid", enter.isEnabled)
         enter.performClick()
     }

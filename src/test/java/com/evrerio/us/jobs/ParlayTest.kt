@@ -37,7 +37,7 @@ class ParlayTest : JobTest() {
         (n.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()?.let { "[$it]" })
     }.joinToString(" | ")
 
-    /** The colours that [text] is drawn in, one a node that shows it. */
+    /** The colours that [text] is drawn in, one per node that shows it. */
     private fun textColors(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().map { n ->
         mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color
     }

@@ -72,7 +72,7 @@ class WalletTest : JobTest() {
         openWallet("bob", "Hunter22!").use { scenario ->
             val id = backend.userId("bob")!!
             val before = backend.balanceOf(id)
-            openDeposit(scenario)
+            openDeposit()
             click("Card")
             val sent = backend.requests().count { it.startsWith("POST /api/v2/init_tran/") }
             amount(scenario, "5")
@@ -142,7 +142,7 @@ class WalletTest : JobTest() {
         openWallet("carol", "Carol#2024").use { scenario ->
             val id = backend.userId("carol")!!
             val tickets = backend.ticketsOf(id)
-            openDeposit(scenario)
+            openDeposit()
             click("Card")
             compose.onAllNodes(hasClickAction() and hasContentDescription("") and !hasText("", substring = true)).onFirst().performClick() // the packages banner
             assertTrue("the packages show; on screen:\n${tree()}", waitFor { shows("Basic Packages") && shows("Buy Now for 10") && shows("Buy Now for 35") })
@@ -182,7 +182,7 @@ class WalletTest : JobTest() {
     }
 
     /** The wallet's deposit card: the geolocation check, then the deposit screen with the server's methods. */
-    private fun openDeposit(scenario: ActivityScenario<HomeActivity>) {
+    private fun openDeposit() {
         onView(withText("Deposit")).perform(click()) // the word a user sees on the deposit card
         assertTrue("the deposit screen shows; on screen:\n${tree()}", waitFor { shows("Deposit method") && shows("Card") })
         assertTrue(backend.requests().any { it.startsWith("GET /api/v2/check_geolocation_state/") })
