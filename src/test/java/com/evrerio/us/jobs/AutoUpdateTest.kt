@@ -5,10 +5,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageInstaller
 import android.provider.Settings
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.evrerio.us.ui.home.UpdateRequiredActivity
@@ -85,7 +81,7 @@ class AutoUpdateTest : JobTest() {
         signedIn()
         launch().use { scenario ->
             assertTrue("home shows", waitFor { homeShows() })
-            compose.onNode(hasContentDescription("menu button") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)).performClick()
+            compose.onNode(menuButton).performClick()
             click("Update to latest version!")
             assertNotNull("the update asks to install packages", started { it.action == Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES })
             assertFalse("home stays", scenario.activity().isFinishing)

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -63,10 +64,10 @@ class ChatTest : JobTest() {
         waitFor(600) { false } // the bar settles (keyboard, cursor) after the text changes
         val field = scenario.messageField()!!
         val at = IntArray(2).also { field.getLocationInWindow(it) }
-        val images = compose.onAllNodes(hasContentDescription("") and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
-        val nodes = images.fetchSemanticsNodes()
+        val buttons = compose.onAllNodesWithText("Send")
+        val nodes = buttons.fetchSemanticsNodes()
         val level = nodes.indices.filter { nodes[it].boundsInWindow.center.y in at[1].toFloat()..(at[1] + field.height).toFloat() }
-        images[level.maxBy { nodes[it].boundsInWindow.right }].performClick()
+        buttons[level.maxBy { nodes[it].boundsInWindow.right }].performClick()
     }
 
     private fun postAs(user: String, body: Map<String, Any>) = OkHttpClient().newCall(
@@ -224,12 +225,7 @@ class ChatTest : JobTest() {
         val photo = File(app.cacheDir, "goal.jpg").apply { writeBytes(ByteArray(64) { (it * 3).toByte() }) }
         launch().use { scenario ->
             openContentChat(scenario, "Arsenal edge Chelsea")
-            // the plus button: the left-most image of the add-comment bar, level with the message field
-            val field = scenario.messageField()!!
-            val at = IntArray(2).also { field.getLocationInWindow(it) }
-            val images = compose.onAllNodes(hasContentDescription("") and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
-            val nodes = images.fetchSemanticsNodes()
-            images[nodes.indices.filter { nodes[it].boundsInWindow.center.y in at[1].toFloat()..(at[1] + field.height).toFloat() }.minBy { nodes[it].boundsInWindow.left }].performClick()
+            click("Add") // the plus button of the add-comment bar
             click("Image")
             val activity = scenario.activity()
             assertTrue("the cropper starts", waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null })

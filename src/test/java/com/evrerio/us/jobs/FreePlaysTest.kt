@@ -1,9 +1,5 @@
 package com.evrerio.us.jobs
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -25,7 +21,6 @@ class FreePlaysTest : JobTest() {
 
     private fun tree() = compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)
 
-    private val menuButton = hasContentDescription("menu button") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
 
     private fun openEntryTickets() {
         assertTrue("home shows", waitFor { homeShows() && compose.onAllNodes(menuButton).fetchSemanticsNodes().isNotEmpty() })

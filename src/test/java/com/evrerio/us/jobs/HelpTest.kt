@@ -3,10 +3,6 @@ package com.evrerio.us.jobs
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performClick
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.legacy.R
@@ -24,7 +20,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class HelpTest : JobTest() {
 
-    private val menuButton = hasContentDescription("menu button") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
 
     @Test
     fun theMenuOpensHowToPlayAndTheRules() {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -89,6 +91,8 @@ abstract class JobTest {
     protected fun screen() = compose.onAllNodes(isRoot()).printToString()
     protected fun shows(text: String, substring: Boolean = false) =
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    /** The home header's menu button (the bottom tabs carry the same description, with their own words). */
+    protected val menuButton = hasContentDescription("menu button") and hasText("Menu")
     protected fun homeShows() = compose.onAllNodesWithContentDescription("menu button").fetchSemanticsNodes().isNotEmpty()
 
     /** Waits for a text and clicks it (the first node that shows it). */

@@ -116,7 +116,7 @@ class NotificationsTest : JobTest() {
             signedIn()
             launch().use { scenario ->
                 assertTrue("home shows", waitFor { homeShows() })
-                compose.onNode(hasContentDescription("menu button") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)).performClick()
+                compose.onNode(menuButton).performClick()
                 click("Wallet")
                 val a = scenario.activity()
                 assertTrue("the wallet shows", waitFor { a.findViewById<View>(LegacyR.id.cardDeposit) != null })

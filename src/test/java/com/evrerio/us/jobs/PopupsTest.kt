@@ -1,9 +1,5 @@
 package com.evrerio.us.jobs
 
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performClick
 import com.evrerio.us.core.utils.routes.Route
 import org.junit.Assert.assertFalse
@@ -18,7 +14,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class PopupsTest : JobTest() {
 
-    private val menuButton = hasContentDescription("menu button") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
 
     @Test
     fun aPopupShowsAtItsTriggerAndItsButtonIsReportedAndRedirects() {

@@ -1,11 +1,9 @@
 package com.evrerio.us.jobs
 
 import android.app.Application
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTouchInput
@@ -45,8 +43,8 @@ class SignInGateTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The home header's menu button (the bottom tabs carry the same description, as Tabs). */
-    private val menuButton = hasContentDescription("menu button") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
+    /** The home header's menu button (the bottom tabs carry the same description, with their own words). */
+    private val menuButton = hasContentDescription("menu button") and hasText("Menu")
 
     @Before
     fun setUp() {
@@ -93,7 +91,7 @@ class SignInGateTest {
             // Swiped open, a guest's side menu closes with its arrow
             compose.onAllNodes(isRoot()).onFirst().performTouchInput { swipe(Offset(2f, 40f), Offset(width - 2f, 40f), 400) }
             compose.waitUntil(10_000) { onScreen("SIGN UP") }
-            compose.onNode(hasContentDescription("Evrerio") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)).performClick()
+            compose.onNode(hasContentDescription("Evrerio") and hasText("Close")).performClick()
             compose.waitUntil(10_000) { !onScreen("SIGN UP") }
 
             // A guest's menu button leads back to the gate instead of the side menu

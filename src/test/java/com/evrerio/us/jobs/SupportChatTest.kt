@@ -3,10 +3,6 @@ package com.evrerio.us.jobs
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -31,7 +27,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class SupportChatTest : JobTest() {
 
-    private val menuButton = hasContentDescription("menu button") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     private fun ActivityScenario<HomeActivity>.messageField() = views(activity().window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown }

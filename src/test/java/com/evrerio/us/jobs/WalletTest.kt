@@ -6,12 +6,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasSetTextAction
@@ -46,7 +44,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 class WalletTest : JobTest() {
 
-    private val menuButton = hasContentDescription("menu button") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)
 
     @Test
     fun theWalletShowsTheServersBalances() {
@@ -144,7 +141,7 @@ class WalletTest : JobTest() {
             val tickets = backend.ticketsOf(id)
             openDeposit()
             click("Card")
-            compose.onAllNodes(hasClickAction() and hasContentDescription("") and !hasText("", substring = true)).onFirst().performClick() // the packages banner
+            click("Get entry tickets") // the packages banner
             assertTrue("the packages show; on screen:\n${tree()}", waitFor { shows("Basic Packages") && shows("Buy Now for 10") && shows("Buy Now for 35") })
             assertTrue(shows("War Packages"))
 

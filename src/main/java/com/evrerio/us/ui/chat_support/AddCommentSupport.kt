@@ -1,5 +1,7 @@
 package com.evrerio.us.ui.chat_support
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 import android.text.Editable
 import android.util.TypedValue
 import android.view.ViewGroup
@@ -53,10 +55,7 @@ fun AddCommentSupport(model: SupportChatViewModel, modifier: Modifier = Modifier
             Row(modifier = Modifier.weight(1f).padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
                 SupportTextField(model)
             }
-            Image(
-                painterResource(R.drawable.send_chat),
-                "send",
-                Modifier.width(CHAT_BUTTON_SIZE).height(CHAT_BUTTON_SIZE).padding(4.dp).clickableOnce {
+            Row(Modifier.clickableOnce {
                     if (model.supportBody.mediaUrl.isNotEmpty() ||
                         (model.commentChat.isNotEmpty() && !model.commentChat.checkSpacesBreakLines())
                     ) {
@@ -70,9 +69,15 @@ fun AddCommentSupport(model: SupportChatViewModel, modifier: Modifier = Modifier
                             model.colorPlus = PurpleB0
                         }, { println("support message fail $it") }, true)
                     }
-                },
-                colorFilter = ColorFilter.tint(model.colorSend)
-            )
+                }, verticalAlignment = Alignment.CenterVertically) {
+                Text("Send", color = PurpleB0, fontSize = 12.sp)
+                Image(
+                    painterResource(R.drawable.send_chat),
+                    "send",
+                    Modifier.width(CHAT_BUTTON_SIZE).height(CHAT_BUTTON_SIZE).padding(4.dp),
+                    colorFilter = ColorFilter.tint(model.colorSend)
+                )
+            }
         }
     }
 }

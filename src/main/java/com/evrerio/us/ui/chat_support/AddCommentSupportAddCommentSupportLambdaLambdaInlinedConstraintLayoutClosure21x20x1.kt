@@ -2,6 +2,11 @@
 
 package com.evrerio.us.ui.chat_support
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.sp
+import com.evrerio.us.ui.resources.Gray55
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
@@ -85,25 +90,26 @@ class AddCommentSupportAddCommentSupportLambdaLambdaInlinedConstraintLayoutClosu
                 contentScale = ContentScale.Crop,
             )
 
-            Image(
-                painter = painterResource(id = R.drawable.close_preview),
-                "preview",
-                modifier = Modifier
-                    .constrainAs(guidelineHideRef) {
+            Row(Modifier.constrainAs(guidelineHideRef) {
                         start.linkTo(guidelineRef.end)
                         end.linkTo(guidelineRef.end)
                         top.linkTo(
                             guidelineRef.top,
                             (-11).dp
                         )
-                    }
-                    .size(26.dp)
-                    .click {
+                    }.click {
                         model.showImagePreview = false
                         model.colorPlus = PurpleB0
                         model.supportBody = PostBodySupport(0, 0, "", "", 0, "")
-                    }
-            )
+                    }, verticalAlignment = Alignment.CenterVertically) {
+                Text("Remove", color = Gray55, fontSize = 12.sp)
+                Image(
+                    painter = painterResource(id = R.drawable.close_preview),
+                    "preview",
+                    modifier = Modifier
+                        .size(26.dp)
+                )
+            }
         }
 
         SideEffect(

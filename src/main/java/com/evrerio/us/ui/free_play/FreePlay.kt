@@ -1,5 +1,9 @@
 package com.evrerio.us.ui.free_play
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
+import com.evrerio.us.ui.resources.Black28
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -59,17 +63,19 @@ fun FreePlay() {
             ) {
                 if (viewModel.emptyState) {
                     Spacer(modifier = Modifier.height(8.dp))
-                    Image(
-                        painter = painterResource(R.drawable.one_banner),
-                        contentDescription = "",
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 10.dp)
-                            .clickableOnce {
+                    Box(Modifier.clickableOnce {
                                 context.navigate(Route.PACKAGES)
-                            },
-                        contentScale = ContentScale.FillWidth,
-                    )
+                            }, contentAlignment = Alignment.Center) {
+                        Image(
+                            painter = painterResource(R.drawable.one_banner),
+                            contentDescription = "",
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(horizontal = 10.dp),
+                            contentScale = ContentScale.FillWidth,
+                        )
+                        Text("Get entry tickets", color = Black28, fontSize = 16.sp)
+                    }
                     EmptyState(
                         stringResource(com.evrerio.us.core.R.string.you_are_broke),
                         R.drawable.almost_done,
@@ -78,17 +84,19 @@ fun FreePlay() {
                 } else if (viewModel.itemsLoaded > 0) {
                     if (viewModel.itemsLoaded < 3) {
                         Spacer(modifier = Modifier.height(8.dp))
-                        Image(
-                            painter = painterResource(R.drawable.one_banner),
-                            contentDescription = "",
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 10.dp)
-                                .clickableOnce {
+                        Box(Modifier.clickableOnce {
                                     context.navigate(Route.PACKAGES)
-                                },
-                            contentScale = ContentScale.FillWidth,
-                        )
+                                }, contentAlignment = Alignment.Center) {
+                            Image(
+                                painter = painterResource(R.drawable.one_banner),
+                                contentDescription = "",
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(horizontal = 10.dp),
+                                contentScale = ContentScale.FillWidth,
+                            )
+                            Text("Get entry tickets", color = Black28, fontSize = 16.sp)
+                        }
                     }
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(), state = lazyColumnListState

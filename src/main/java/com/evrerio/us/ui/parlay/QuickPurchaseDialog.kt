@@ -1,5 +1,6 @@
 package com.evrerio.us.ui.parlay
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -82,6 +83,7 @@ fun QuickPurchaseDialog(createParlayVM: CreateParlayViewModel) {
                 verticalAlignment = Alignment.Top
             ) {
                 if (createParlayVM.showListPayments) {
+                    Row(Modifier.click { createParlayVM.showListPayments = false }, verticalAlignment = Alignment.CenterVertically) {
                     Image(
                         painter = painterResource(id = R.drawable.arrow_forward_white),
                         contentDescription = "image description",
@@ -90,11 +92,11 @@ fun QuickPurchaseDialog(createParlayVM: CreateParlayViewModel) {
                                 Modifier
                                     .width(24.dp)
                                     .height(24.dp)
-                                    .rotate(180f).click {
-                                        createParlayVM.showListPayments = false
-                                    }),
+                                    .rotate(180f)),
                         contentScale = ContentScale.None
                     )
+                    Text("Back", color = Color.White, fontSize = 12.sp)
+                    }
                 }else{
                     Text(
                         text = stringResource(com.evrerio.us.core.R.string.insufficient_funds_title).uppercase(),

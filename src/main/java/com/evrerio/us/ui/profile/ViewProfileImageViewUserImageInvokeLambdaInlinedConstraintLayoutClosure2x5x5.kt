@@ -2,6 +2,9 @@
 
 package com.evrerio.us.ui.profile
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,16 +37,21 @@ class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5
         val helpersHashCode = scope.helpersHashCode
         scope.reset()
         val (close, receiveAll) = scope.createRefs()
-        Image(
-            painter = painterResource(R.drawable.close_icon),
-            contentDescription = stringResource(com.evrerio.us.core.R.string.receive_all),
+        Row(
             modifier = with(scope) {
                 Modifier.constrainAs(close, ViewProfileImageViewUserImageClosure2x1x1x1x1)
             }
                 .click(remember(viewModel) {
                    ViewProfileImageViewUserImageClosure2x1x1x2x1(viewModel)
-                })
+                }),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+        Image(
+            painter = painterResource(R.drawable.close_icon),
+            contentDescription = stringResource(com.evrerio.us.core.R.string.receive_all)
         )
+        Text("Close", color = Color.White, fontSize = 12.sp)
+        }
         Text(
             text = "",
             modifier = with(scope) {

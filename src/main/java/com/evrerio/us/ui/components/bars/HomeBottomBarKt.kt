@@ -15,6 +15,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -23,9 +24,12 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.evrerio.us.R
 import com.evrerio.us.core.context.navigate
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.resources.EndGradientColor
+import com.evrerio.us.ui.resources.Gray55
 import com.evrerio.us.ui.resources.GrayHomeBackground
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 import com.evrerio.us.viewModels.home.registerUserActivity
@@ -98,6 +102,16 @@ fun SectionTab (
                             .height(46.dp)
                             .padding(10.dp)
                     )
+                Text(
+                    when (image.second) {
+                        R.drawable.home_selected -> "Home"
+                        R.drawable.home_buzz_selected -> "Buzz"
+                        R.drawable.home_notifications_selected -> "Notifications"
+                        else -> "Profile"
+                    },
+                    color = if (selected) EndGradientColor else Gray55,
+                    fontSize = 10.sp
+                )
             }
         }
     )

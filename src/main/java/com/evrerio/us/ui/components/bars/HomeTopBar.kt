@@ -1,5 +1,9 @@
 package com.evrerio.us.ui.components.bars
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
+import com.evrerio.us.ui.resources.Black28
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -41,11 +45,7 @@ fun HomeHeader(homeVM: HomeActivityViewModel = HomeActivityViewModel()) {
         contentAlignment = Alignment.CenterStart
     ) {
         Box {
-            Image(
-                painter = painterResource(R.drawable.menu_black),
-                contentDescription = "menu button",
-                contentScale = ContentScale.None,
-                modifier = Modifier.clickableOnce(onClick = {
+            Row(Modifier.clickableOnce(onClick = {
                     if (homeVM.prefs?.isSessionActive == false) {
                         homeVM.context?.navigate(Route.SIGNUP_POPUP)
                     } else {
@@ -58,8 +58,13 @@ fun HomeHeader(homeVM: HomeActivityViewModel = HomeActivityViewModel()) {
                             }
                         }
                     }
-                })
-            )
+                }), verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    painter = painterResource(R.drawable.menu_black),
+                    contentDescription = "menu button",
+                    contentScale = ContentScale.None)
+                Text("Menu", color = Black28, fontSize = 12.sp)
+            }
             if (vmUpdate.requiresUpdate && vmUpdate.prefs?.isSessionActive == true) {
                 Image(
                     painter = painterResource(R.drawable.update_badge),
@@ -73,16 +78,15 @@ fun HomeHeader(homeVM: HomeActivityViewModel = HomeActivityViewModel()) {
             }
         }
         // the search button: the global search (route GLOBAL_SEARCH; the drawable R.drawable.search is its icon)
-        Image(
-            painter = painterResource(R.drawable.search),
-            contentDescription = "search button",
-            contentScale = ContentScale.None,
-            modifier = Modifier
-                .align(Alignment.CenterEnd)
-                .clickableOnce(onClick = {
+        Row(Modifier.align(Alignment.CenterEnd).clickableOnce(onClick = {
                     homeVM.registerUserActivity()
                     homeVM.context?.navigate(Route.GLOBAL_SEARCH)
-                })
-        )
+                }), verticalAlignment = Alignment.CenterVertically) {
+            Text("Search", color = Black28, fontSize = 12.sp)
+            Image(
+                painter = painterResource(R.drawable.search),
+                contentDescription = "search button",
+                contentScale = ContentScale.None)
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.evrerio.us.ui.components.bars
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
+import com.evrerio.us.ui.resources.Black28
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -30,12 +34,14 @@ fun ScreenHeader() {
             .padding(horizontal = 16.dp),
         contentAlignment = Alignment.CenterStart
     ) {
-        Image(
-            painter = painterResource(R.drawable.ic_left_create_arrow),
-            contentDescription = "back",
-            modifier = Modifier
-                .size(24.dp)
-                .click { context.popBack() }
-        )
+        Row(Modifier.click { context.popBack() }, verticalAlignment = Alignment.CenterVertically) {
+            Image(
+                painter = painterResource(R.drawable.ic_left_create_arrow),
+                contentDescription = "back",
+                modifier = Modifier
+                    .size(24.dp)
+            )
+            Text("Back", color = Black28, fontSize = 12.sp)
+        }
     }
 }

@@ -329,7 +329,7 @@ fun EntryBottomBarItem(
                     letterSpacing = 0.6.sp
                 )
             )
-        }
+        } else Text(if (icon == com.evrerio.us.R.drawable.bar_share) "Share" else "Comment", color = color, fontSize = 12.sp)
     }
 }
 

@@ -79,14 +79,14 @@ fun SwitchControl(text: String, checked: Boolean, enabled: Boolean = true, onInf
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                Image(
-                    painter = painterResource(id = R.drawable.exclamation_purple),
-                    contentDescription = "TicketIcon",
-                    modifier = Modifier
-                        .click {
+                Row(Modifier.click {
                             onInfoClick()
-                        }
-                )
+                        }, verticalAlignment = Alignment.CenterVertically) {
+                    Image(
+                        painter = painterResource(id = R.drawable.exclamation_purple),
+                        contentDescription = "TicketIcon")
+                    Text("Info", color = PurpleB0, fontSize = 12.sp)
+                }
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     text = text,

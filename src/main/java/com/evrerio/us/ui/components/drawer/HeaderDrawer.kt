@@ -50,15 +50,17 @@ fun SetHeaderDrawer(model: HomeActivityViewModel = HomeActivityViewModel()) {
         verticalAlignment = Alignment.Top,
     ) {
         Text(text = "  ", modifier = Modifier.weight(1f))
-        Image(
-            painter = painterResource(id = R.drawable.ic_left),
-            contentDescription = stringResource(id = com.evrerio.us.core.R.string.app_name),
-            modifier = Modifier
-                .padding(end = 24.dp)
-                .clickable {
+        Row(Modifier.clickable {
                     model.coroutineScope.launch { toggleHeaderDrawer(model) }
-                },
-        )
+                }, verticalAlignment = Alignment.CenterVertically) {
+            Text("Close", color = Color.White, fontSize = 12.sp)
+            Image(
+                painter = painterResource(id = R.drawable.ic_left),
+                contentDescription = stringResource(id = com.evrerio.us.core.R.string.app_name),
+                modifier = Modifier
+                    .padding(end = 24.dp),
+            )
+        }
     }
 
     Row(

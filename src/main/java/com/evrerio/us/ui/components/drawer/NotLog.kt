@@ -55,16 +55,17 @@ fun NotLog(model: HomeActivityViewModel = HomeActivityViewModel()) {
         ) {
             Spacer(modifier = Modifier.weight(9f))
 
-            Image(
-                painter = painterResource(id = R.drawable.ic_left),
-                contentDescription = stringResource(id = com.evrerio.us.core.R.string.app_name),
-                modifier = Modifier
-                    .padding(end = 10.dp)
-                    .weight(1f)
-                    .click {
+            Row(Modifier.weight(1f).click {
                         model.coroutineScope.launch(block = NotLogNotLogClosure1x1x1x1x1(model))
-                    }
-            )
+                    }, verticalAlignment = Alignment.CenterVertically) {
+                Text("Close", color = Color.White, fontSize = 12.sp)
+                Image(
+                    painter = painterResource(id = R.drawable.ic_left),
+                    contentDescription = stringResource(id = com.evrerio.us.core.R.string.app_name),
+                    modifier = Modifier
+                        .padding(end = 10.dp)
+                )
+            }
         }
 
         Text(

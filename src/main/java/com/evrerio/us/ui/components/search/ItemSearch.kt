@@ -83,18 +83,20 @@ fun UserMention(user: GlobalSearch, selected: Boolean = false,
         }
 
         if (showClose) {
-            Image(
-                painter = painterResource(id = com.evrerio.us.R.drawable.close_icon),
-                contentDescription = "null",
-                modifier = Modifier
-                    .size(26.dp)
-                    .clip(CircleShape)
-                    .click {
+            Row(Modifier.click {
                         onRemove?.invoke()
-                    },
-                contentScale = ContentScale.Crop,
-                colorFilter = ColorFilter.tint(Gray55)
-            )
+                    }, verticalAlignment = Alignment.CenterVertically) {
+                Text("Remove", color = Gray55, fontSize = 12.sp)
+                Image(
+                    painter = painterResource(id = com.evrerio.us.R.drawable.close_icon),
+                    contentDescription = "null",
+                    modifier = Modifier
+                        .size(26.dp)
+                        .clip(CircleShape),
+                    contentScale = ContentScale.Crop,
+                    colorFilter = ColorFilter.tint(Gray55)
+                )
+            }
         }
     }
 }

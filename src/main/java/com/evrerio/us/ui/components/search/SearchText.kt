@@ -1,5 +1,7 @@
 package com.evrerio.us.ui.components.search
 
+import com.evrerio.us.ui.resources.Gray55
+import androidx.compose.material3.Text
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -85,10 +87,7 @@ fun SearchElement() {
             .height(58.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Image(
-            painterResource(com.evrerio.us.legacy.R.drawable.ic_left),
-            contentDescription = "",
-            modifier = Modifier.clickableOnce {
+        Row(Modifier.clickableOnce {
 
                 vm.popup("general__search__tap_back_arrow") {
                     vm.searchTerm = ""
@@ -96,8 +95,12 @@ fun SearchElement() {
                     vm.enabledBasicField = false
                     context.popBack()
                 }
-            }
-        )
+            }, verticalAlignment = Alignment.CenterVertically) {
+            Image(
+                painterResource(com.evrerio.us.legacy.R.drawable.ic_left),
+                contentDescription = "")
+            Text("Back", color = Color.White, fontSize = 12.sp)
+        }
         BasicTextField(
             value = vm.searchTerm,
             onValueChange = { commentChange ->
@@ -151,11 +154,12 @@ fun SearchElement() {
 
 @Composable
 fun TrailingIcon(onClick: (() -> Unit)? = null) {
-    Image(
-        painterResource(com.evrerio.us.R.drawable.close_arrow),
-        contentDescription = "",
-        modifier = Modifier.click {
+    Row(Modifier.click {
             onClick?.invoke()
-        }
-    )
+        }, verticalAlignment = Alignment.CenterVertically) {
+        Text("Clear", color = Gray55, fontSize = 12.sp)
+        Image(
+            painterResource(com.evrerio.us.R.drawable.close_arrow),
+            contentDescription = "")
+    }
 }

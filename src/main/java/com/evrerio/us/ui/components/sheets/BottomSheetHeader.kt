@@ -106,12 +106,15 @@ fun HeaderUpdatedSmall(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Image(
-            modifier = Modifier.padding(start = 0.dp, end = 16.dp).click { onClick?.invoke() },
-            painter = painterResource(id = R.drawable.ic_left_create_arrow),
-            contentDescription = stringResource(id = com.evrerio.us.core.R.string.wanna),
-            colorFilter = ColorFilter.tint(Color.White),
-        )
+        Row(Modifier.click { onClick?.invoke() }, verticalAlignment = Alignment.CenterVertically) {
+            Image(
+                modifier = Modifier.padding(start = 0.dp, end = 16.dp),
+                painter = painterResource(id = R.drawable.ic_left_create_arrow),
+                contentDescription = stringResource(id = com.evrerio.us.core.R.string.wanna),
+                colorFilter = ColorFilter.tint(Color.White),
+            )
+            Text("Back", color = Color.White, fontSize = 12.sp)
+        }
         Text(
             text = title.uppercase(),
             modifier = Modifier.weight(1f),

@@ -64,10 +64,12 @@ fun BottomSheetRules(rules: List<Rules>? = null, additionalInformation: String? 
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, end = 0.dp, bottom = 10.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                 Text(text = stringResource(id = CoreR.string.txt_rules).uppercase(), Modifier.weight(1f), color = Gray55, fontSize = 24.sp, fontWeight = FontWeight.SemiBold, fontFamily = montserrat, letterSpacing = 1.2.sp, textAlign = TextAlign.Start)
-                Image(painter = painterResource(id = R.drawable.close_arrow), contentDescription = stringResource(id = CoreR.string.wanna), Modifier
-                    .click { coroutineScope.launch { onActionClick?.invoke() } }
-                    .padding(start = 5.dp, end = 16.dp)
-                    .size(30.dp), colorFilter = ColorFilter.tint(Gray55))
+                Row(Modifier.click { coroutineScope.launch { onActionClick?.invoke() } }, verticalAlignment = Alignment.CenterVertically) {
+                    Text("Close", color = Gray55, fontSize = 12.sp)
+                    Image(painter = painterResource(id = R.drawable.close_arrow), contentDescription = stringResource(id = CoreR.string.wanna), Modifier
+                        .padding(start = 5.dp, end = 16.dp)
+                        .size(30.dp), colorFilter = ColorFilter.tint(Gray55))
+                }
             }
 
             Divider(Modifier.padding(), GrayE4, thickness = 1.dp)

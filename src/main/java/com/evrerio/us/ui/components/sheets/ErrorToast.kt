@@ -112,17 +112,19 @@ fun ErrorToast(
                 )
             )
             if (showClose) {
-                Image(
-                    painter = painterResource(id = R.drawable.close_icon),
-                    contentDescription = "image description",
-                    colorFilter = ColorFilter.tint(primaryColor),
-                    modifier = Modifier
-                        .padding(1.dp)
-                        .width(18.dp)
-                        .height(18.dp)
-                        .click({ onClose?.invoke() }),
-                    contentScale = ContentScale.None
-                )
+                Row(Modifier.click({ onClose?.invoke() }), verticalAlignment = Alignment.CenterVertically) {
+                    Text("Close", color = primaryColor, fontSize = 12.sp)
+                    Image(
+                        painter = painterResource(id = R.drawable.close_icon),
+                        contentDescription = "image description",
+                        colorFilter = ColorFilter.tint(primaryColor),
+                        modifier = Modifier
+                            .padding(1.dp)
+                            .width(18.dp)
+                            .height(18.dp),
+                        contentScale = ContentScale.None
+                    )
+                }
             }
         }
     }

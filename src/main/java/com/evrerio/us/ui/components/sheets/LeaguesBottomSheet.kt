@@ -159,16 +159,18 @@ fun Header(title: String = "Football", onDismiss: (() -> Unit)? = null) {
                 textAlign = TextAlign.Start,
                 lineHeight = 21.sp
             )
-            Image(
-                painter = painterResource(id = R.drawable.close_icon),
-                contentDescription = stringResource(com.evrerio.us.core.R.string.wanna),
-                modifier = Modifier
-                    .padding(start = 5.dp, end = 16.dp)
-                    .click {
+            Row(Modifier.click {
                         onDismiss?.invoke()
-                    },
-                colorFilter = ColorFilter.tint(Color.White)
-            )
+                    }, verticalAlignment = Alignment.CenterVertically) {
+                Text("Close", color = Color.White, fontSize = 12.sp)
+                Image(
+                    painter = painterResource(id = R.drawable.close_icon),
+                    contentDescription = stringResource(com.evrerio.us.core.R.string.wanna),
+                    modifier = Modifier
+                        .padding(start = 5.dp, end = 16.dp),
+                    colorFilter = ColorFilter.tint(Color.White)
+                )
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.evrerio.us.ui.wallet.elements
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
@@ -74,15 +75,17 @@ fun AmountWalletSection(
             if (depositVM.prefs?.depositMatch == true) {
                 DepositMatchBanner()
             } else {
-                Image(
-                    painter = painterResource(R.drawable.one_banner),
-                    contentDescription = "",
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 16.dp)
-                        .clickableOnce { context.navigate(Route.PACKAGES) },
-                    contentScale = ContentScale.FillWidth
-                )
+                Box(Modifier.clickableOnce { context.navigate(Route.PACKAGES) }, contentAlignment = Alignment.Center) {
+                    Image(
+                        painter = painterResource(R.drawable.one_banner),
+                        contentDescription = "",
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 16.dp),
+                        contentScale = ContentScale.FillWidth
+                    )
+                    Text("Get entry tickets", color = Black28, fontSize = 16.sp)
+                }
             }
             Spacer(modifier = Modifier.height(16.dp))
             CardsAmount()

@@ -1,5 +1,7 @@
 package com.evrerio.us.ui.wallet.elements
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -74,17 +76,19 @@ fun WebViewBottomModal(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
                         ) {
-                            Image(painter = painterResource(R.drawable.close_icon),
-                                contentDescription = stringResource(com.evrerio.us.core.R.string.receive_all),
-                                modifier = Modifier
-                                    .background(Color.White)
-                                    .size(54.dp)
-                                    .padding(start = 20.dp, top = 20.dp)
-                                    .click(cancel),
-                                colorFilter = ColorFilter.tint(
-                                    color = Color.Gray
+                            Row(Modifier.click(cancel), verticalAlignment = Alignment.CenterVertically) {
+                                Image(painter = painterResource(R.drawable.close_icon),
+                                    contentDescription = stringResource(com.evrerio.us.core.R.string.receive_all),
+                                    modifier = Modifier
+                                        .background(Color.White)
+                                        .size(54.dp)
+                                        .padding(start = 20.dp, top = 20.dp),
+                                    colorFilter = ColorFilter.tint(
+                                        color = Color.Gray
+                                    )
                                 )
-                            )
+                                Text("Close", color = Color.Gray, fontSize = 12.sp)
+                            }
                         }
                     }
 

@@ -1,5 +1,8 @@
 package com.evrerio.us.ui.wanna_club.util
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
+import com.evrerio.us.ui.resources.Black28
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -118,18 +121,20 @@ fun JoinWannaClubBanner() {
         if (vm.subscriptionTerm == "a") return
 
 
-        Image(
-            painter = painterResource(id = R.drawable.non_annual_member_wallet),
-            contentDescription = "",
-            contentScale = ContentScale.FillWidth,
-
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 0.dp)
-                .clickableOnce {
+        Box(Modifier.clickableOnce {
                     vm.context?.navigate(Route.SUBSCRIPTIONS)
-                }
-        )
+                }, contentAlignment = Alignment.Center) {
+            Image(
+                painter = painterResource(id = R.drawable.non_annual_member_wallet),
+                contentDescription = "",
+                contentScale = ContentScale.FillWidth,
+    
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 0.dp)
+            )
+            Text("Join Wanna Club", color = Black28, fontSize = 16.sp)
+        }
     }
 
 

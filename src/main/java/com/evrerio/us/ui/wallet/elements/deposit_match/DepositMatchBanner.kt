@@ -61,14 +61,17 @@ fun DepositMatchBanner() {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Image(
-                    painter = painterResource(id = R.drawable.info_i),
-                    contentDescription = "in",
-                    modifier = Modifier.click {
+                Row(Modifier.click {
                         vm.rulesDepositMatch = true
-                    },
-                    colorFilter = ColorFilter.tint(WannaGreen)
-                )
+                    }, verticalAlignment = Alignment.CenterVertically) {
+                    Image(
+                        painter = painterResource(id = R.drawable.info_i),
+                        contentDescription = "in",
+                        
+                        colorFilter = ColorFilter.tint(WannaGreen)
+                    )
+                    Text("Info", color = WannaGreen, fontSize = 12.sp)
+                }
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = "Apply 100% Deposit Match",

@@ -1,5 +1,6 @@
 package com.evrerio.us.ui.wallet.elements.transaction_history
 
+import com.evrerio.us.ui.resources.Gray55
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -80,20 +81,22 @@ fun MiddleInfo(
                 )
             )
             Spacer(modifier = Modifier.width(4.dp))
-            Image(
-                painter = painterResource(id = R.drawable.content_copy),
-                contentDescription = "null",
-                modifier = Modifier
-                    .size(14.dp)
-                    .clip(CircleShape)
-                    .clickableOnce(
+            Row(Modifier.clickableOnce(
                         onClick = {
                             context.shortToast("Transaction ID copied")
                             manager.setText(AnnotatedString(transaction.transId ?: "Trans-ID-Number"))
                         }
-                    ),
-                contentScale = ContentScale.Crop
-            )
+                    ), verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    painter = painterResource(id = R.drawable.content_copy),
+                    contentDescription = "null",
+                    modifier = Modifier
+                        .size(14.dp)
+                        .clip(CircleShape),
+                    contentScale = ContentScale.Crop
+                )
+                Text("Copy", color = Gray55, fontSize = 12.sp)
+            }
         }
     }
 }

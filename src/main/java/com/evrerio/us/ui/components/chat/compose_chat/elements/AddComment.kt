@@ -1,5 +1,9 @@
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
+import com.evrerio.us.ui.resources.Gray55
 import android.text.Editable
 import android.text.InputType
 import android.util.TypedValue
@@ -103,14 +107,15 @@ fun AddComment(
                             .click(AddCommentAddCommentClosure1x2x3x2x1),
                         contentScale = ContentScale.Crop
                     )
-                    Image(
-                        painter = painterResource(id = R.drawable.close_preview),
-                        contentDescription = "preview",
-                        modifier = Modifier
-                            .constrainAs(close, AddCommentAddCommentClosure1x2x3x3x1(image))
-                            .size(26.dp)
-                            .click(AddCommentAddCommentClosure1x2x3x4x1(model))
-                    )
+                    Row(Modifier.constrainAs(close, AddCommentAddCommentClosure1x2x3x3x1(image)).click(AddCommentAddCommentClosure1x2x3x4x1(model)), verticalAlignment = Alignment.CenterVertically) {
+                        Text("Remove", color = Gray55, fontSize = 12.sp)
+                        Image(
+                            painter = painterResource(id = R.drawable.close_preview),
+                            contentDescription = "preview",
+                            modifier = Modifier
+                                .size(26.dp)
+                        )
+                    }
                 }
                 Spacer(modifier = Modifier
                     .height(11.dp)

@@ -1,5 +1,8 @@
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
+import com.evrerio.us.ui.resources.PurpleB0
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -28,27 +31,27 @@ internal class AddCommentAddCommentClosure1x3(
     @Composable
     operator fun invoke(column: ColumnScope) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Image(
-                painterResource(R.drawable.plus_chat_purple),
-                "",
-                Modifier.width(CHAT_BUTTON_SIZE).height(CHAT_BUTTON_SIZE).padding(4.dp).click {
+            Row(Modifier.click {
                     val prefs = model.prefs
                     if (prefs != null && prefs.isSessionActive) {
                         model.hideKeyboard()
                         // The add menu is only toggled while no media preview is attached
                         if (model.urlPreview.mediaUrl.isEmpty()) model.showAddMenu = !model.showAddMenu
                     }
-                },
-                colorFilter = ColorFilter.tint(model.colorPlus)
-            )
+                }, verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    painterResource(R.drawable.plus_chat_purple),
+                    "",
+                    Modifier.width(CHAT_BUTTON_SIZE).height(CHAT_BUTTON_SIZE).padding(4.dp),
+                    colorFilter = ColorFilter.tint(model.colorPlus)
+                )
+                Text("Add", color = PurpleB0, fontSize = 12.sp)
+            }
             Spacer(Modifier.width(2.dp))
             Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
                 ChatTextField(model, { onFocus?.invoke() })
             }
-            Image(
-                painterResource(R.drawable.send_chat),
-                "",
-                Modifier.width(CHAT_BUTTON_SIZE).height(CHAT_BUTTON_SIZE).padding(4.dp).clickableOnce {
+            Row(Modifier.clickableOnce {
                     val prefs = model.prefs
                     if (prefs != null && prefs.isSessionActive) {
                         if (model.urlPreview.mediaUrl.isNotEmpty()) {
@@ -57,9 +60,15 @@ internal class AddCommentAddCommentClosure1x3(
                             model.sendContent()
                         }
                     }
-                },
-                colorFilter = ColorFilter.tint(model.colorSend)
-            )
+                }, verticalAlignment = Alignment.CenterVertically) {
+                Text("Send", color = PurpleB0, fontSize = 12.sp)
+                Image(
+                    painterResource(R.drawable.send_chat),
+                    "",
+                    Modifier.width(CHAT_BUTTON_SIZE).height(CHAT_BUTTON_SIZE).padding(4.dp),
+                    colorFilter = ColorFilter.tint(model.colorSend)
+                )
+            }
         }
     }
 }

@@ -2,6 +2,9 @@
 
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,16 +36,15 @@ class ConstraintLayoutContent(
         scope.reset()
         with(scope) {
             val (close, status) = createRefs()
-            Image(
-                painter = painterResource(id = R.drawable.close_icon),
-                contentDescription = stringResource(id = com.evrerio.us.core.R.string.receive_all),
-                modifier = Modifier
-                    .constrainAs(
+            Row(Modifier.constrainAs(
                         close,
                         CloseIconConstraint
-                    )
-                    .click { chatViewModel.toggleImageAction() }
-            )
+                    ).click { chatViewModel.toggleImageAction() }, verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    painter = painterResource(id = R.drawable.close_icon),
+                    contentDescription = stringResource(id = com.evrerio.us.core.R.string.receive_all))
+                Text("Close", color = Color.White, fontSize = 12.sp)
+            }
             Text(
                 text = "", fontFamily = montserrat,
                 color = colorResource(id = R.color.white),

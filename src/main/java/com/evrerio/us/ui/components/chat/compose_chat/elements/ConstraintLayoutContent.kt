@@ -2,6 +2,9 @@
 
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,13 +49,12 @@ class ConstraintLayoutContent(
         val minusId = scope.createRef()
         val title = scope.createRef()
         with(scope) {
-            Image(
-                painterResource(id = R.drawable.close_icon),
-                stringResource(id = com.evrerio.us.core.R.string.receive_all),
-                modifier = Modifier
-                    .constrainAs(minusId, ParentConstraints)
-                    .click(CloseImageAction(chatViewModel))
-            )
+            Row(Modifier.constrainAs(minusId, ParentConstraints).click(CloseImageAction(chatViewModel)), verticalAlignment = Alignment.CenterVertically) {
+                Image(
+                    painterResource(id = R.drawable.close_icon),
+                    stringResource(id = com.evrerio.us.core.R.string.receive_all))
+                Text("Close", color = Color.White, fontSize = 12.sp)
+            }
             Text(
                 "",
                 modifier = Modifier

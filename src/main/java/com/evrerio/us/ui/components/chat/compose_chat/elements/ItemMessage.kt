@@ -1,5 +1,7 @@
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
+import androidx.compose.ui.unit.sp
+import com.evrerio.us.ui.resources.Gray55
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -89,21 +91,23 @@ fun ItemMessage(holder: ChatItemViewHolder) {
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(modifier = Modifier.height(16.dp), text = "")
-                Image(
-                    painter = painterResource(id = R.drawable.ic_more_vert),
-                    contentDescription = stringResource(id = com.evrerio.us.core.R.string.comment_and_interact),
-                    modifier = Modifier
-                        .size(18.dp)
-                        .click {
+                Row(Modifier.click {
                             if (enableClick) {
                                 holder.showReportDeleteDialog {
                                     enableClick = true
                                 }
                                 enableClick = false
                             }
-                        },
-                    colorFilter = ColorFilter.tint(GrayBC)
-                )
+                        }, verticalAlignment = Alignment.CenterVertically) {
+                    Text("More", color = Gray55, fontSize = 12.sp)
+                    Image(
+                        painter = painterResource(id = R.drawable.ic_more_vert),
+                        contentDescription = stringResource(id = com.evrerio.us.core.R.string.comment_and_interact),
+                        modifier = Modifier
+                            .size(18.dp),
+                        colorFilter = ColorFilter.tint(GrayBC)
+                    )
+                }
             }
         }
     }

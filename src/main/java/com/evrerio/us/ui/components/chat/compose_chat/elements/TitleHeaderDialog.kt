@@ -1,5 +1,8 @@
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -34,20 +37,19 @@ fun SetTitleHeaderDialog(model: TrashTalkViewModel = TrashTalkViewModel(), heade
             .fillMaxWidth()
     ) {
         val (arrow, title) = createRefs()
-        Image(painter =  painterResource(id = R.drawable.ic_left_create_arrow),
-            contentDescription = stringResource(id = com.evrerio.us.core.R.string.receive_all),
-            modifier = Modifier
-                .constrainAs(arrow) {
+        Row(Modifier.constrainAs(arrow) {
                     start.linkTo(parent.start, margin = 16.dp)
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
-                }
-                .clickable(
+                }.clickable(
                     interactionSource = interactionSource,
                     indication = null,
                     onClick = { model.closeDialog() }
-                )
-        )
+                ), verticalAlignment = Alignment.CenterVertically) {
+            Image(painter =  painterResource(id = R.drawable.ic_left_create_arrow),
+                contentDescription = stringResource(id = com.evrerio.us.core.R.string.receive_all))
+            Text("Back", color = Color.White, fontSize = 12.sp)
+        }
 
         Text(
             text = headerTitle,

@@ -2,6 +2,9 @@
 
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -52,20 +55,19 @@ class TitleHeaderDialogConstraintLayoutContent(
 
                 val (leftArrow, headerText) = createRefs()
 
-                Image(
-                    painter = painterResource(id = R.drawable.ic_left_create_arrow),
-                    contentDescription = stringResource(id = com.evrerio.us.core.R.string.receive_all),
-                    modifier = Modifier
-                        .constrainAs(leftArrow, remember { TitleHeaderStartConstraints })
-                        .clickable(
+                Row(Modifier.constrainAs(leftArrow, remember { TitleHeaderStartConstraints }).clickable(
                             interactionSource = interactionSource,
                             indication = null,
                             onClick =
                             remember(model) {
                                 TitleHeaderClickAction(model)
                             }
-                        )
-                )
+                        ), verticalAlignment = Alignment.CenterVertically) {
+                    Image(
+                        painter = painterResource(id = R.drawable.ic_left_create_arrow),
+                        contentDescription = stringResource(id = com.evrerio.us.core.R.string.receive_all))
+                    Text("Back", color = Color.White, fontSize = 12.sp)
+                }
 
                 Text(
                     text = headerTitle,

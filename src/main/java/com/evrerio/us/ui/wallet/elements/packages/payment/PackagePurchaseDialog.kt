@@ -1,5 +1,6 @@
 package com.evrerio.us.ui.wallet.elements.packages.payment
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -73,17 +74,19 @@ fun PackagePurchaseDialog(vmPackage: PackagesViewModel) {
                     verticalAlignment = Alignment.Top,
                 ) {
                     if (vmPackage.showListPayments)
-                        Image(
-                            painter = painterResource(R.drawable.arrow_forward_white),
-                            contentDescription = "image description",
-                            modifier = Modifier
-                                .padding(start = 20.dp)
-                                .width(24.dp)
-                                .height(24.dp)
-                                .rotate(180f)
-                                .click { vmPackage.showListPayments = false },
-                            contentScale = ContentScale.None
-                        )
+                        Row(Modifier.click { vmPackage.showListPayments = false }, verticalAlignment = Alignment.CenterVertically) {
+                            Image(
+                                painter = painterResource(R.drawable.arrow_forward_white),
+                                contentDescription = "image description",
+                                modifier = Modifier
+                                    .padding(start = 20.dp)
+                                    .width(24.dp)
+                                    .height(24.dp)
+                                    .rotate(180f),
+                                contentScale = ContentScale.None
+                            )
+                            Text("Back", color = Color.White, fontSize = 12.sp)
+                        }
                     else
                         Text(
                             text = stringResource(id = com.evrerio.us.core.R.string.confirm_payment).uppercase(),
