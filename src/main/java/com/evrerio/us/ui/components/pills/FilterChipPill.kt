@@ -81,6 +81,7 @@ fun SearchChip(onClick: (() -> Unit)? = null) {
                 .height(18.dp),
             contentScale = ContentScale.FillBounds,
         )
+        Text("Search", color = Gray55, fontSize = 12.sp)
     }
 }
 

@@ -98,6 +98,7 @@ fun WannaClubBanner(visible: Boolean = true) {
                             .align(Alignment.Center)
                             .scale(1.3f)
                     )
+                    Text("Wanna Club", Modifier.align(Alignment.Center), color = Black28, fontSize = 16.sp)
                 }
             }
         )
