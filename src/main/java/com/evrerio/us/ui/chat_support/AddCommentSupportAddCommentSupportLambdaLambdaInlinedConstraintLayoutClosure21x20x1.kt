@@ -2,21 +2,19 @@
 
 package com.evrerio.us.ui.chat_support
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Text
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.unit.sp
-import com.evrerio.us.ui.resources.Gray55
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -25,6 +23,7 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
@@ -35,6 +34,7 @@ import com.evrerio.us.R
 import com.evrerio.us.response.PostBodySupport
 import com.evrerio.us.ui.components.chat.compose_chat.SupportChatViewModel
 import com.evrerio.us.ui.components.utils.click
+import com.evrerio.us.ui.resources.Gray55
 import com.evrerio.us.ui.resources.PurpleB0
 import kotlinx.coroutines.channels.Channel
 

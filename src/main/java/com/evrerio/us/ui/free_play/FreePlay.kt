@@ -1,13 +1,10 @@
 package com.evrerio.us.ui.free_play
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.material3.Text
-import androidx.compose.ui.unit.sp
-import com.evrerio.us.ui.resources.Black28
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -28,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.context.navigate
 import com.evrerio.us.core.context.popBack
@@ -37,6 +36,7 @@ import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.contest.CenterBar
 import com.evrerio.us.ui.contest.EmptyState
+import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.ui.resources.GrayHomeBackground
 import com.evrerio.us.utils.AdjustTrack
 import com.evrerio.us.viewModels.FreePlayViewModel

@@ -1,23 +1,22 @@
 package com.evrerio.us.ui.components.bars
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Text
-import androidx.compose.ui.unit.sp
-import com.evrerio.us.ui.resources.Black28
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.context.navigate
 import com.evrerio.us.core.utils.routes.Route
@@ -25,6 +24,7 @@ import com.evrerio.us.ui.components.chat.compose_chat.SupportChatViewModel
 import com.evrerio.us.ui.components.chat.compose_chat.UpdateViewModel
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
+import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 import com.evrerio.us.viewModels.home.registerUserActivity

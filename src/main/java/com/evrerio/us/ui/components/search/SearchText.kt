@@ -1,7 +1,5 @@
 package com.evrerio.us.ui.components.search
 
-import com.evrerio.us.ui.resources.Gray55
-import androidx.compose.material3.Text
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -15,6 +13,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -41,6 +40,7 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
 import com.evrerio.us.ui.resources.HeaderGradient
 import com.evrerio.us.ui.resources.PurpleB0
 import com.evrerio.us.ui.resources.WannaGreen

@@ -1,7 +1,5 @@
 package com.evrerio.us.ui.wallet.elements
 
-import androidx.compose.material3.Text
-import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -18,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
+import androidx.compose.material3.Text
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
@@ -29,6 +28,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.evrerio.us.R
 import com.evrerio.us.ui.components.utils.click

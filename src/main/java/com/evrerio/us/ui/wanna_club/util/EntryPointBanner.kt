@@ -1,8 +1,5 @@
 package com.evrerio.us.ui.wanna_club.util
 
-import androidx.compose.material3.Text
-import androidx.compose.ui.unit.sp
-import com.evrerio.us.ui.resources.Black28
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,12 +22,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.context.navigate
 import com.evrerio.us.core.utils.routes.Route
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.components.utils.getVM
 import com.evrerio.us.ui.resources.Black14
+import com.evrerio.us.ui.resources.Black28
 import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 
 @Composable

@@ -1,6 +1,5 @@
 package com.evrerio.us.ui.wallet.elements.transaction_history
 
-import com.evrerio.us.ui.resources.Gray55
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,6 +32,7 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.models.TransactionHistoryData
 import com.evrerio.us.ui.components.utils.clickableOnce
 import com.evrerio.us.ui.resources.Black28
+import com.evrerio.us.ui.resources.Gray55
 import com.evrerio.us.ui.resources.GrayBC
 import com.evrerio.us.ui.resources.Red2E
 import com.evrerio.us.ui.resources.WannaGreen

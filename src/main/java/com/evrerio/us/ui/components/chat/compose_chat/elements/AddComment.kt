@@ -1,9 +1,5 @@
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Text
-import androidx.compose.ui.unit.sp
-import com.evrerio.us.ui.resources.Gray55
 import android.text.Editable
 import android.text.InputType
 import android.util.TypedValue
@@ -15,6 +11,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,6 +24,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -39,6 +37,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -52,6 +51,7 @@ import com.evrerio.us.core.context.getWannaAbstractActivity
 import com.evrerio.us.core.utils.checkSpacesBreakLines
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.components.utils.click
+import com.evrerio.us.ui.resources.Gray55
 import com.evrerio.us.ui.resources.GrayBC
 import com.evrerio.us.ui.resources.GrayE4
 import com.evrerio.us.ui.resources.PurpleB0

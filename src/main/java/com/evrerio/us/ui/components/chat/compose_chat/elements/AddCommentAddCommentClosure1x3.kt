@@ -1,8 +1,5 @@
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
-import androidx.compose.material3.Text
-import androidx.compose.ui.unit.sp
-import com.evrerio.us.ui.resources.PurpleB0
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -11,18 +8,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.evrerio.us.R
 import com.evrerio.us.core.utils.checkSpacesBreakLines
 import com.evrerio.us.ui.components.chat.compose_chat.ChatViewModel
 import com.evrerio.us.ui.components.chat.compose_chat.extension.sendContent
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.ui.components.utils.clickableOnce
+import com.evrerio.us.ui.resources.PurpleB0
 
 internal class AddCommentAddCommentClosure1x3(
     private val model: ChatViewModel,

@@ -1,7 +1,5 @@
 package com.evrerio.us.ui.components.chat.compose_chat.elements
 
-import androidx.compose.ui.unit.sp
-import com.evrerio.us.ui.resources.Gray55
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,12 +20,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import com.evrerio.chat.compose_chat.elements.NameTimeChat
 import com.evrerio.us.R
 import com.evrerio.us.ui.components.chat.compose_chat.ChatItemViewHolder
 import com.evrerio.us.ui.components.chat.compose_chat.reaction.ReactionBar
 import com.evrerio.us.ui.components.utils.click
+import com.evrerio.us.ui.resources.Gray55
 import com.evrerio.us.ui.resources.GrayBC
 
 @Composable
