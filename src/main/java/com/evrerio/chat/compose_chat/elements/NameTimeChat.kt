@@ -31,7 +31,7 @@ fun NameTimeChat(username : String = "username", timestamp : String = " ") {
             fontFamily = montserrat
         )
         Text(
-            text = getTimeAgo(timestamp.toLong(), context),
+            text = timestamp.toLongOrNull()?.let { getTimeAgo(it, context) } ?: "",
             modifier = Modifier
                 .padding(start = 2.dp),
             color = GrayBC,
