@@ -11,6 +11,8 @@ import com.evrerio.us.models.Leagues
 import com.evrerio.us.models.Team
 import com.evrerio.us.models.moneyline.MoneylineRanges
 import com.evrerio.us.response.BetOptions
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.util.Date
 
@@ -64,7 +66,18 @@ data class Events(
     @SerializedName(value = "away_count")
     var awayCount:Int?= null
 ):Serializable{
-    private val anyMarketSelectedState: MutableState<Boolean> = mutableStateOf(false)
+    @Transient
+    private var anyMarketSelectedState: MutableState<Boolean> = mutableStateOf(false)
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeBoolean(anyMarketSelected)
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        anyMarketSelectedState = mutableStateOf(input.readBoolean())
+    }
 
     var anyMarketSelected: Boolean
         get() = anyMarketSelectedState.value
