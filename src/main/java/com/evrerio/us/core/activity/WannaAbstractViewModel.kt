@@ -135,7 +135,12 @@ abstract class WannaAbstractViewModel : ViewModel {
         isEndpointRunning = true
 
         viewModelScope.launch {
-            val context = getContext() ?: return@launch
+            val context = getContext()
+            if (context == null) {
+                poolTasks.clear()
+                isEndpointRunning = false
+                return@launch
+            }
 
             if (!context.isOnline()) {
                 setLoading(false)
@@ -170,7 +175,11 @@ abstract class WannaAbstractViewModel : ViewModel {
         val scope = CoroutineScope(Dispatchers.Main + job)
         isEndpointRunning = true
         scope.launch {
-            val context = getContext() ?: return@launch
+            val context = getContext()
+            if (context == null) {
+                isEndpointRunning = false
+                return@launch
+            }
 
             if (!context.isOnline()) {
                 setLoading(false)
