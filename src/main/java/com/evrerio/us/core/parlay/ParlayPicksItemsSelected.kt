@@ -71,9 +71,15 @@ class ParlayPicksItemsSelected {
 
     fun clearSelections() {
         selectedItems.clear()
+        itemsCount = selectedItems.size
+        matchSelected.forEach {
+            it.matchSelected(false)
+            it.picks = 0
+        }
+        matchSelected.clear()
     }
 
-    fun hasSelections() = selectedItems.isEmpty()
+    fun hasSelections() = selectedItems.isNotEmpty()
 
     fun getPoints(): String {
         return getPointsDouble().let { if (it >= 0) it.toPoints() else "0.0" }
