@@ -146,18 +146,18 @@ fun String.cleanDate() =
     this.substring(0, 1).uppercase(Locale.US) + this.substring(1).lowercase(Locale.US)
         .replace("| 0", "| ")
 
-// Shortens the number to its first two digits with a "k" or "m" suffix
+// Shortens the number to thousands or millions with one decimal digit and a "k" or "m" suffix
 fun String.handleKM(): String {
     val number = this.toInt()
     return when {
         number in 0..999 -> number.toString()
         number in 1000..999999 -> {
             number.toString().split("").run {
-                if (size > 2) "${this[1]}.${this[2]}k" else ""
+                if (size > 2) "${subList(1, size - 4).joinToString("")}.${this[size - 4]}k" else ""
             }
         }
         else -> (number.toString().split("").run {
-            if (size > 2) "${this[1]}.${this[2]}m" else ""
+            if (size > 2) "${subList(1, (size - 7).coerceAtLeast(2)).joinToString("")}.${this[(size - 7).coerceAtLeast(2)]}m" else ""
         })
     }
 
