@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.viewinterop.AndroidViewBinding
@@ -30,7 +33,7 @@ import com.evrerio.us.viewModels.BuzzViewModel
 fun BuzzDetails(buzzId: String? = "0", commentId: String? = null) {
     val context = LocalContext.current
     val buzzViewModel = context.getViewModel(BuzzViewModel::class.java)
-    var binding: ActivityBuzzDetailBinding? = null
+    var binding: ActivityBuzzDetailBinding? by remember { mutableStateOf(null) }
 
     BasicScaffold(
         title = "Buzz",
