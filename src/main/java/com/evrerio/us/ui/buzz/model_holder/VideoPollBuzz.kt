@@ -26,7 +26,7 @@ fun BuzzItemViewHolder.setVideoSettings(context: Context) {
         return
     }
     val binding = cardBinding.buzzCard.contentBuzz
-    lateinit var videoID: String
+    var videoID = ""
 
     binding.videoBuzz.apply {
         val buzzUrl = buzz.media_url
@@ -50,26 +50,29 @@ fun BuzzItemViewHolder.setVideoSettings(context: Context) {
                     } else {
                         binding.videoBuzz.gone()
                     }
-                } else if (buzzUrl.lowercase(Locale.ROOT).contains("live")) {
+                } else if (buzzUrl.lowercase(Locale.ROOT).contains("live/")) {
                     if (buzzUrl.contains("?")) {
-                        buzzUrl.split("live/")[1].let {
+                        buzzUrl.split("live/").getOrNull(1)?.let {
                             if (it.split("?").isNotEmpty()) {
                                 videoID = it.split("?")[0]
                             }
                         }
                     } else {
-                        buzzUrl.split("live/")[1].let {
+                        buzzUrl.split("live/").getOrNull(1)?.let {
                             if (it.isNotEmpty()) {
                                 videoID = it
                             }
                         }
                     }
                 } else {
-                    buzzUrl.split("=")[1].let {
+                    buzzUrl.split("=").getOrNull(1)?.split("&")?.get(0)?.let {
                         if (it.isNotEmpty()) {
                             videoID = it
                         }
                     }
+                }
+                if (videoID.isEmpty()) {
+                    return@apply
                 }
                 binding.videoBuzz.visible()
                 val options = IFramePlayerOptions.Builder().controls(1).autoplay(1).fullscreen(1).build()
