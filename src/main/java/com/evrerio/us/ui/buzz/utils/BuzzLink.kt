@@ -10,7 +10,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
-import java.net.URI
 import java.security.KeyStore
 import java.security.SecureRandom
 import javax.net.ssl.SSLContext
@@ -28,7 +27,7 @@ class BuzzLink(
         tvLinkDescription : AppCompatTextView,
         clLink: ConstraintLayout
     ){
-        val uri = URI(url)
+        val uri = Uri.parse(url)
         val host = uri.host
         tvLink.text = host
 
