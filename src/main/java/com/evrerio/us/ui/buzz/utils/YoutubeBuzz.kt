@@ -54,7 +54,7 @@ fun BuzzCardViewModel.setVideoSettings() {
                     it.split("=")      //..../...watch -7 ..v.7   .........l76Zf4JvIoA
                 if (shorTest.size > 1 && shorTest[1].isNotEmpty())
                     buzzCard.videoID =
-                        shorTest[1]                                             //l76Zf4JvIoA .........l76Zf4JvIoA
+                        shorTest[1].substringBefore("&")                        //l76Zf4JvIoA .........l76Zf4JvIoA
             }
             buzzCard.youTubePier = buzzCard.contentBuzz.videoBuzz
             buzzCard.contentBuzz.videoBuzz.visible()
