@@ -130,7 +130,7 @@ fun ChatSupport() {
 
         observer.addOnGlobalLayoutListener(listener)
 
-        onDispose { }
+        onDispose { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
     }
 
 }
