@@ -143,7 +143,7 @@ fun ParlayCardContent(entry:ContestEntry){
                 }
             }
 
-            else -> {
+            !dnq -> {
                 FreePlayPill("ENTRY TICKET", entry.results?.numEntryTickets.toString(), GrayE4, WannaGreen)
             }
         }
