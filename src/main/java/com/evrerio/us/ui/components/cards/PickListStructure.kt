@@ -153,13 +153,11 @@ fun ListItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
 
-                // Missing points fall back to a sample value
+                // Missing points are shown blank
                 val pointsText = options.points?.let {
                     if (it.isEmpty()) "" else
                         it.toDouble().toPoints()
-                } ?: 17.5.let {
-                    if (it >= 0.0) it.toPoints() else "0.0"
-                }
+                } ?: ""
 
                 Text(
                     text = pointsText,
