@@ -32,7 +32,6 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
-import com.google.accompanist.permissions.shouldShowRationale
 import com.evrerio.us.R
 import com.evrerio.us.core.R as CoreR
 import com.evrerio.us.core.context.handleNoInternet
@@ -104,11 +103,7 @@ fun BottomDialogPlus(
             "camera" ->{
                 editProfileVM.prefs?.pillAux = ContestProfileScreenPills.CHAT.id.toString()
                 if (!cameraPermissionState.status.isGranted){
-                    if (cameraPermissionState.status.shouldShowRationale){
-                        println("dunno rational")
-                    }else {
-                        cameraPermissionState.launchPermissionRequest()
-                    }
+                    cameraPermissionState.launchPermissionRequest()
 
                 } else {
                     if (context.isOnline()) {
