@@ -42,8 +42,8 @@ class CommentReplyViewHolder : ChatItemViewHolder {
     override fun update() {
         super.update()
         // Reaction id 1 is a like, id 2 an unlike
-        val like = reply.reactions?.first { it.id == 1 }
-        val unlike = reply.reactions?.first { it.id == 2 }
+        val like = reply.reactions?.firstOrNull { it.id == 1 }
+        val unlike = reply.reactions?.firstOrNull { it.id == 2 }
 
         likeCount = like?.count ?: 0
         unlikeCount = unlike?.count ?: 0
