@@ -106,8 +106,8 @@ class CommentViewHolder : ChatItemViewHolder {
     override fun update() {
         super.update()
         // Reaction id 1 is a like, id 2 an unlike
-        val like = comment.reactions?.first { it.id == 1 }
-        val unlike = comment.reactions?.first { it.id == 2 }
+        val like = comment.reactions?.firstOrNull { it.id == 1 }
+        val unlike = comment.reactions?.firstOrNull { it.id == 2 }
 
         likeCount = like?.count ?: 0
         unlikeCount = unlike?.count ?: 0
