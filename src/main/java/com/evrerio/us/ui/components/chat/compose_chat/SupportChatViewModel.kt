@@ -239,6 +239,7 @@ class SupportChatViewModel @Inject constructor(
                 sendSupportMessage(body,  onSuccess, onError, insideChat)
             }, {
                 println("error create $it")
+                onError(it)
             })
         }
     }
