@@ -33,10 +33,10 @@ class TrashTalkViewModel @Inject constructor(
                 this, { response ->
                     if ( response.status == 200 && response.data.isNotEmpty() ) {
                         firstOption.value = response.data[0].text
-                        secondOption.value = response.data[1].text
-                        thirdOption.value = response.data[2].text
-                        fourthOption.value = response.data[3].text
-                        fifthOption.value = response.data[4].text
+                        secondOption.value = response.data.getOrNull(1)?.text ?: ""
+                        thirdOption.value = response.data.getOrNull(2)?.text ?: ""
+                        fourthOption.value = response.data.getOrNull(3)?.text ?: ""
+                        fifthOption.value = response.data.getOrNull(4)?.text ?: ""
                     }
                 }, { error ->
                     println("getTrashTalk error $error")
