@@ -14,7 +14,7 @@ fun ChatViewModel.setReply(username: String, idPost: Int) {
         if (aux.startsWith("@")) {
             commentChat = commentChat.replace(aux, "")
         } else {
-            commentChat = " "
+            commentChat = commentChat.ifEmpty { " " }
         }
     } else if (!commentChat.contains("@$username")) {
         if (commentChat.isNotEmpty()) {
