@@ -130,9 +130,9 @@ fun Context.chatRedirect(notification: Notification, home: HomeActivityViewModel
     println("-*-*-*-*-*-* notificationTxt ${notification.content_id} ${notification.contest_parlay_id} ${notification.contest_parlay_entry_id}")
     if(notification.contest_parlay_entry_id!=null && notification.contest_parlay_entry_id != "None"){
         navigate(Route.PARLAY_DETAILS_ENTRY_CHAT.withParameter(listOf(notification.contest_parlay_entry_id.toString(),post.toString())))
-    }else if( notification.content_id!=null && notification.contest_parlay_entry_id != "None"){
+    }else if( notification.content_id!=null){
         navigate(Route.BUZZ_CHAT.withParameter(listOf(notification.content_id.toString(),post.toString())))
-    }else if(notification.contest_parlay_id!=null && notification.contest_parlay_entry_id != "None"){
+    }else if(notification.contest_parlay_id!=null){
         home.prefs?.pillAux = ContestProfileScreenPills.NONE.id.toString()
         navigate(Route.CONTEST_DETAILS_LEADERBOARD_CHAT.withParameter(listOf(notification.contest_parlay_id.toString(),
             ContestProfileScreenPills.CHAT.id.toString(),
