@@ -126,8 +126,8 @@ fun ContestProfile(
                 else viewModel.prefs?.let{ viewModel.setUserID(it.userID) }
 
                 // Own contest: keep the notification pill or the saved one; other user: show their entries
-                val pillNew: ContestProfileScreenPills = if (viewModel.prefs?.userID == userId) {
-                    if (viewModel.prefs?.userID == userId) {
+                val pillNew: ContestProfileScreenPills = if (userId == 0 || viewModel.prefs?.userID == userId) {
+                    if (userId == 0 || viewModel.prefs?.userID == userId) {
                         if (pID == ContestProfileScreenPills.FROM_NOTIFICATION_WANNABEES_STILL_ALIVE ||
                             pID == ContestProfileScreenPills.FROM_NOTIFICATION_WANNABEES_BUSTED ||
                             pID == ContestProfileScreenPills.FROM_NOTIFICATION_WANNABEES_MY_ENTRIES ||
