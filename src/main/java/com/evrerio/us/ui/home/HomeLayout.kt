@@ -56,7 +56,7 @@ fun Home(model: HomeActivityViewModel = HomeActivityViewModel()) {
         }
     }
 
-    BackHandler(false) {
+    BackHandler(true) {
         model.coroutineScope.launch {
             model.handleHomeBack()
         }
@@ -81,8 +81,7 @@ fun HomeBody(paddingValues: PaddingValues, model: HomeActivityViewModel = HomeAc
             if (model.internetConnection.not() &&
                 model.sectionsList[page].second != R.drawable.home_profile_selected) {
                 NoConnection()
-            }
-            when (model.sectionsList[page].second) {
+            } else when (model.sectionsList[page].second) {
                 R.drawable.home_selected -> ParlayChampionshipSection(model)
                 R.drawable.home_moneyboard_selected -> MoneyBoardSection()
                 R.drawable.home_buzz_selected -> BuzzSection()
