@@ -22,7 +22,6 @@ class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewmodel = getViewModel(PersonalInfoViewModel::class.java)
-        viewModelStore.clear()
         setContent { PersonalInformationActivityScreen(viewModel = viewmodel) }
     }
 
