@@ -9,6 +9,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationServices
 import com.evrerio.us.ui.home.HomeActivity
+import java.io.IOException
 import java.util.Locale
 
 val LOCATION_PERMISSIONS = arrayOf(
@@ -30,7 +31,7 @@ fun HomeActivity.handlePermissionRequest(permission: Map<String, Boolean>) {
     when {
         permission.getOrDefault(Manifest.permission.ACCESS_FINE_LOCATION, false) -> requestLocationPermission()
         permission.getOrDefault(Manifest.permission.ACCESS_COARSE_LOCATION, false) -> requestLocationPermission()
-        else -> getLastKnownLocation()
+        else -> handleAddress(null)
     }
 }
 
@@ -45,7 +46,11 @@ fun HomeActivity.getLastKnownLocation() {
                 }
             } else {
                 @Suppress("DEPRECATION")
-                val addresses: List<Address>? = geocoder.getFromLocation(loc.latitude, loc.longitude, 1)
+                val addresses: List<Address>? = try {
+                    geocoder.getFromLocation(loc.latitude, loc.longitude, 1)
+                } catch (e: IOException) {
+                    null
+                }
                 handleAddress(addresses?.firstOrNull())
             }
         }
