@@ -26,16 +26,26 @@ import com.evrerio.us.viewModels.wanna_club.SubscriptionsViewModel
 import org.json.JSONObject
 import timber.log.Timber
 
+private fun compareVersions(a: String, b: String): Int {
+    val aParts = a.split(".").map { it.toInt() }
+    val bParts = b.split(".").map { it.toInt() }
+    for (i in 0 until maxOf(aParts.size, bParts.size)) {
+        val diff = aParts.getOrElse(i) { 0 } - bParts.getOrElse(i) { 0 }
+        if (diff != 0) return diff
+    }
+    return 0
+}
+
 fun HomeActivity.handleCheckLatestVersion(versionResponse: LatestVersionResponse) {
-    val currentVersion = "2.6.1".replace(".", "").toInt()
+    val currentVersion = "2.6.1"
     // Two-part versions such as "2.6" are padded to "2.6.0" before comparing
     val latestVersion = versionResponse.latest[0].version?.let {
         if(it.length == 3) "$it.0"
         else versionResponse.latest[0].version
-    }?.replace(".", "")?.toInt()
+    }
 
     latestVersion?.let { lVersion ->
-        getViewModel(UpdateViewModel::class.java).requiresUpdate = lVersion > currentVersion
+        getViewModel(UpdateViewModel::class.java).requiresUpdate = compareVersions(lVersion, currentVersion) > 0
     }
 }
 
