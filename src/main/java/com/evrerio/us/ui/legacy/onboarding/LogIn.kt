@@ -100,6 +100,7 @@ fun LogIn() {
                     try {
                         val errors: LoginViewModel.FieldErrors =
                             Gson().fromJson(businessResult?.exception, LoginViewModel.FieldErrors::class.java)
+                        val errorMessage = errors.nonFieldErrors.first()
                         errorLogin.visibility = View.VISIBLE
                         errorLogin.apply {
                             setViewCompositionStrategy(
@@ -107,7 +108,7 @@ fun LogIn() {
                             )
                             setContent {
                                 ErrorToast(
-                                    message = errors.nonFieldErrors.first(),
+                                    message = errorMessage,
                                     showClose = true
                                 ) {
                                     errorLogin.visibility = View.GONE
@@ -122,7 +123,7 @@ fun LogIn() {
                             )
                             setContent {
                                 ErrorToast(
-                                    message = businessResult?.errors?.first()?.detail ?: "",
+                                    message = businessResult?.errors?.firstOrNull()?.detail ?: "",
                                     showClose = true
                                 ) {
                                     errorLogin.visibility = View.GONE
