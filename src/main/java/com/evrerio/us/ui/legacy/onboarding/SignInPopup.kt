@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -48,7 +49,9 @@ fun SignInPopup() {
     val signUpVM: SignUpViewModel = getVM(SignUpViewModel::class.java)
     // Already signed in: skip the popup and go straight home
     if (signUpVM.prefs?.isSessionActive == true) {
-        signUpVM.navigate(Route.HOME)
+        LaunchedEffect(Unit) {
+            signUpVM.navigate(Route.HOME)
+        }
         return
     }
     Box(
