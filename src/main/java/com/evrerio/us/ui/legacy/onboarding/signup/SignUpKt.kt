@@ -30,12 +30,15 @@ fun SignUp() {
 
     (context as WannaAbstractActivity).window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
     AndroidViewBinding(
-        factory = ActivitySignUpBinding::inflate,
+        factory = { inflater, parent, attachToParent ->
+            ActivitySignUpBinding.inflate(inflater, parent, attachToParent).also {
+                initSignUp(
+                    binding = it, context = context
+                )
+            }
+        },
         update = {
             binding = this
-            initSignUp(
-                binding = this, context = context
-            )
         }
     )
     BackHandler {
