@@ -276,6 +276,10 @@ fun enableBtnAddress(binding: ActivitySignUpBinding, context: Context) {
             signUpAddress.continueAddressBtn.setBackgroundResource(R.drawable.gray_btn_round)
         }
     }
+    else {
+        signUpAddress.continueAddressBtn.isEnabled = false
+        signUpAddress.continueAddressBtn.setBackgroundResource(R.drawable.gray_btn_round)
+    }
 
 }
 
