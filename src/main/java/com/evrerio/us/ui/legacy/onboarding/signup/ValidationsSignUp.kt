@@ -183,15 +183,14 @@ fun validateFields(
 
     val validPassword = validatePasswordCheck(binding)
 
-    if (email.isNotEmpty() && emailConf.isNotEmpty() && phone.isNotEmpty() && username.isNotEmpty() && password.isNotEmpty()) {
-        if (validUsername && validEmail && matchEmails && validPassword && validPhone) {
+    if (email.isNotEmpty() && emailConf.isNotEmpty() && phone.isNotEmpty() && username.isNotEmpty() && password.isNotEmpty() &&
+        validUsername && validEmail && matchEmails && validPassword && validPhone) {
             binding.createAccountBtn.setBackgroundResource(R.drawable.golden_bg)
             binding.createAccountBtn.isEnabled = true
         } else {
             binding.createAccountBtn.isEnabled = false
             binding.createAccountBtn.setBackgroundResource(R.drawable.gray_btn_round)
         }
-    }
 }
 
 fun validateUsername(
