@@ -102,9 +102,9 @@ fun PersonalInfoItem(
                         .weight(10f)
                         .padding(8.dp)
                         .click {
-                            if (params.idx != 6) {
+                            if (params.enabled && params.idx != 6) {
                                 requester.requestFocus()
-                            } else {
+                            } else if (params.enabled) {
                                 params.expanded = true
                             }
                         },
