@@ -136,7 +136,9 @@ fun EditProfileLayout() {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    val check = editProfileViewModel.user?.full_name == this@AndroidViewBinding.fullNameEdtTxt.text.toString()
+                    val check = editProfileViewModel.user?.full_name == this@AndroidViewBinding.fullNameEdtTxt.text.toString() &&
+                        editProfileViewModel.user?.username == this@AndroidViewBinding.userNameEdtTxt.text.toString().replace("@", "") &&
+                        editProfileViewModel.user?.title == this@AndroidViewBinding.bioEdtTxt.text.toString() && !isProfileChanged
                     manageOkBtnClick(check, this@AndroidViewBinding)
                 }
 
