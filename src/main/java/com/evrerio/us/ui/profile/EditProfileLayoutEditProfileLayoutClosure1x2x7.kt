@@ -17,10 +17,10 @@ class EditProfileLayoutEditProfileLayoutClosure1x2x7 internal constructor(privat
 
         // Limit the bio to four lines by dropping the last typed character
         if ((msg.split("\n").size > 4) or (binding.bioEdtTxt.lineCount > 4)) {
-            msg = msg.dropLast(1)
+            val cut = (if (count > 0) start + count else msg.length) - 1
+            msg = msg.removeRange(cut, cut + 1)
             binding.bioEdtTxt.setText(msg)
-            if (msg.split("\n").size == 4)
-                binding.bioEdtTxt.setSelection(msg.length)
+            binding.bioEdtTxt.setSelection(cut.coerceAtMost(binding.bioEdtTxt.length()))
         }
 
         if (editVM.user?.title == binding.bioEdtTxt.text.toString()) {
