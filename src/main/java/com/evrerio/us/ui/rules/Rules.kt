@@ -55,7 +55,7 @@ fun Rules() {
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = Color(169, 152, 36, 1),
+                    containerColor = Color(169, 152, 36, 255),
                     navigationIconContentColor = Color.White,
                     titleContentColor = Color.Transparent,
                     actionIconContentColor = Color.White,
