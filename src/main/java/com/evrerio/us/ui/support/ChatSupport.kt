@@ -1,5 +1,6 @@
 package com.evrerio.us.ui.support
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -76,7 +77,11 @@ fun Support() {
                                 body
                             )
                         }
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app on the device handles mailto links.
+                        }
                     },
                 horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
                 verticalAlignment = Alignment.CenterVertically
