@@ -144,6 +144,7 @@ fun Wallet() {
                     locationCheckViewModel.checkGeolocation({
                         context.navigate(Route.DEPOSIT.route)
                     },{
+                        cardDeposit.isEnabled = true
 
                     })
                 }
