@@ -47,9 +47,8 @@ fun ManageSubscriptionScreen() {
             SubscriptionTopBar("")
         },
         content = {
-            it
             Column(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize().padding(it),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 InfoManageSubscription()
