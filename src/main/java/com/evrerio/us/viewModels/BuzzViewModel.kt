@@ -77,7 +77,7 @@ class BuzzViewModel @Inject constructor(
             val response = client.getBuzz()
             response?.result(this@BuzzViewModel, { data ->
                 if (data.status == 200) {
-                    buzzes.clear()
+                    clear()
                     onSuccess(data)
                     if (data.buzz.isEmpty()) {
                         itemsLoaded = 0
