@@ -233,8 +233,8 @@ class DepositViewModel @Inject constructor(api: ApiClient? = null, prefs: PrefsW
     fun checkPrevMethod() {
         if (recentPaymentMethods.isNotEmpty()) {
             val payMethod = recentPaymentMethods.find { it.paymentType?.lowercase()?.contains("ach") == true }
-            val payQuick = recentPaymentMethods[selectedRecent]
-            val payMethodRecord = paymentMethods.find { it.id == (payMethod ?: payQuick).paymentMethodId }
+            val payQuick = recentPaymentMethods.getOrNull(selectedRecent)
+            val payMethodRecord = paymentMethods.find { it.id == (payMethod ?: payQuick)?.paymentMethodId }
             recentPaymentMethods.forEachIndexed { index, deposit ->
                 if (deposit.paymentMethodId == payMethodRecord?.id) {
                     selectedRecent = index
