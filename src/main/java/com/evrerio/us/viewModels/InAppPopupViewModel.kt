@@ -156,6 +156,8 @@ class InAppPopupViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapp
     fun showPopup(popup: PopUp) {
         colorScheme = ColorSchemes.getColorSchemeFromName(popup.theme).scheme
         button = popup.button.uppercase()
+        footer = ""
+        show_footer = false
         popup.footer?.let {
             footer = it
             show_footer = true
