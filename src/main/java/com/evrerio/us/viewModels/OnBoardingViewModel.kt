@@ -32,7 +32,7 @@ class OnBoardingViewModel
                     onSuccess?.invoke()
                     prefs?.setAccessToken(it.token) { shouldRedirectToHome = true }
                 }
-                client.getGuestUserToken()?.result(this@OnBoardingViewModel, onSuccess = onSuccessHandler)
+                client.getGuestUserToken()?.result(this@OnBoardingViewModel, onSuccess = onSuccessHandler, onError = { onError?.invoke() })
             }
         } else {
             shouldRedirectToHome = true
