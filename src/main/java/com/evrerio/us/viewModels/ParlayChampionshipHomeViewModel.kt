@@ -50,6 +50,7 @@ class ParlayChampionshipHomeViewModel @Inject constructor(
             if (itemsLoaded > 0) return
         }
         filterAppliedKey++
+        val requestKey = filterAppliedKey
         setLoading(true) //Show Loading cursor
         //Get the entry fee filter
         val entryFeeFilter = when (entryFeeItem) {
@@ -89,6 +90,7 @@ class ParlayChampionshipHomeViewModel @Inject constructor(
             }?.getFilteredParlays(statusFilter, entryFeeFilter)?.result(
                 this@ParlayChampionshipHomeViewModel,
                 onSuccess = { parlayRsp ->
+                    if (requestKey != filterAppliedKey) return@result //Newer filters were applied
                     outerLoop@for (parlay in parlayRsp.data) {
                         for (item in parlayContest) {
                             if (item.id == parlay.id) continue@outerLoop //Avoid repeated parlays
@@ -108,6 +110,7 @@ class ParlayChampionshipHomeViewModel @Inject constructor(
                         ?.internetConnection = true
                 },
                 onError = {
+                    if (requestKey != filterAppliedKey) return@result //Newer filters were applied
                     setLoading(false)
                     showEmptyState = true
                 }
