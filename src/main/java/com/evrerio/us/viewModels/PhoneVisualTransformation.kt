@@ -1,6 +1,7 @@
 package com.evrerio.us.viewModels
 
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
@@ -25,7 +26,16 @@ class PhoneVisualTransformation(val mask: String, val maskNumber: Char) : Visual
             maskIndex++
         }
 
-        return TransformedText(AnnotatedString(out), PhoneOffsetMapper(mask, maskNumber))
+        val mapper = PhoneOffsetMapper(mask, maskNumber)
+        val mapping = object : OffsetMapping {
+            override fun originalToTransformed(offset: Int): Int =
+                mapper.originalToTransformed(minOf(offset, number.length)).coerceIn(0, out.length)
+
+            override fun transformedToOriginal(offset: Int): Int =
+                mapper.transformedToOriginal(offset).coerceIn(0, text.length)
+        }
+
+        return TransformedText(AnnotatedString(out), mapping)
     }
 
     override fun equals(other: Any?): Boolean {
