@@ -31,7 +31,7 @@ fun HomeActivityViewModel.getNotifications(){
                                     nextUrlNotification = it
                                 }
 
-                                if(notificationsLoaded != notifications.data.size){
+                                if(notificationsLoaded != notifications.data.size || notificationData != notifications.data){
                                     notificationData.clear()
                                     notifications.data.map { notification ->
                                         notificationData.add(notification)
