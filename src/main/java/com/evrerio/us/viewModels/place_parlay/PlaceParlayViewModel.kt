@@ -397,7 +397,7 @@ class PlaceParlayViewModel @Inject constructor(
             }
 
         val parlays = mutableListOf<CheckParlayPickBody>()
-        if (!selections.isNullOrEmpty()) {
+        if (selections.isNullOrEmpty()) {
             this.selections.selectedItems.forEach {
                 parlays.add(
                     CheckParlayPickBody(
