@@ -19,7 +19,7 @@ class NotificationViewHolder() {
 
     constructor(notification: Notification, viewModel: WannaAbstractViewModel) : this() {
         mainViewModel = viewModel
-        this.notification = Notification()
+        this.notification = notification
         mainViewModel.getContext()?.let { activity ->
             id = notification.id
             context = activity
