@@ -89,6 +89,17 @@ class AutoUpdateTest : JobTest() {
         }
     }
 
+    @Test
+    fun anOlderVersionWithATwoDigitPartIsNotOffered() {
+        backend.releaseVersion(latest = "2.5.10", minSupported = "2.0.0")
+        signedIn()
+        launch().use {
+            assertTrue(waitFor { homeShows() && backend.requests().contains("GET /api/v2/version/Android/2.6.1/?latest=True") })
+            compose.onNode(menuButton).performClick()
+            assertFalse(waitFor(3_000) { shows("Update to latest version!") })
+        }
+    }
+
     /** Where the committed session sends the installer's answer (what the platform's installer keeps). */
     private fun statusReceiver(installer: PackageInstaller, id: Int): IntentSender? =
         ReflectionHelpers.getField(Shadow.extract<ShadowPackageInstaller.ShadowSession>(installer.openSession(id)), "statusReceiver")

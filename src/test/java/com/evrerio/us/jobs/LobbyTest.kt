@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performClick
+import com.evrerio.us.core.utils.handleKM
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
@@ -59,5 +61,26 @@ class LobbyTest : JobTest() {
             compose.onAllNodes(tab)[0].performClick()
             assertTrue("back on the contests; on screen:\n${tree()}", waitFor { shows("Sunday Showdown") })
         }
+    }
+
+    @Test
+    fun backOnAnotherTabReturnsToTheContestsAndThenLeaves() {
+        signedIn()
+        launch().use { scenario ->
+            assertTrue(waitFor { shows("Sunday Showdown") })
+            compose.onAllNodes(tab)[3].performClick()
+            assertTrue(waitFor { shows("Edit") && !shows("Sunday Showdown") })
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            assertTrue("back on the contests; on screen:\n${tree()}", waitFor { shows("Sunday Showdown") })
+            assertFalse(scenario.activity().isFinishing)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            assertTrue(waitFor { scenario.activity().isFinishing })
+        }
+    }
+
+    @Test
+    fun entryCountsShortenToThousandsAndMillions() {
+        assertEquals(listOf("999", "1.5k", "15.0k", "150.0k", "1.2m", "12.3m"),
+            listOf("999", "1500", "15000", "150000", "1234567", "12345678").map { it.handleKM() })
     }
 }

@@ -96,6 +96,19 @@ class NotificationsTest : JobTest() {
     }
 
     @Test
+    fun aChatNotificationWithNoEntryOpensItsContentsChat() {
+        backend.notify("carol", "replied_post_chat", "Bob replied to you", mapOf("contest_parlay_entry_id" to "None", "content_id" to "702"))
+        signedIn("carol", "Carol#2024")
+        launch().use { scenario ->
+            assertTrue("home shows", waitFor { homeShows() })
+            compose.onAllNodes(tab)[2].performClick()
+            click("Bob replied to you")
+            val route = { scenario.activity().viewModel.homeNavigatorController.currentDestination?.route }
+            assertTrue("the buzz chat opens; route ${route()}", waitFor { route() == Route.BUZZ_CHAT.route })
+        }
+    }
+
+    @Test
     fun withNoConnectionHomeShowsTheNoConnectionScreenAndComesBack() {
         signedIn()
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
@@ -125,6 +138,7 @@ class NotificationsTest : JobTest() {
                 val message = "Real-money play is not available in your location (CA)."
                 assertTrue("the wallet shows the server's reason; on screen:\n${screen()}", waitFor { shows(message) })
                 assertEquals("the deposit stays closed", Route.WALLET.route, a.viewModel.homeNavigatorController.currentDestination?.route)
+                assertTrue("the deposit can be tried again", a.findViewById<View>(LegacyR.id.cardDeposit)!!.isEnabled)
             }
         } finally {
             backend.locateCallersIn("NJ")

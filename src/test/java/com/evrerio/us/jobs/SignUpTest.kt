@@ -132,6 +132,9 @@ class SignUpTest {
             fillAccount(a, "newbie7", "newbie7@example.com", "Secr3tPass", "2015550177")
             assertEquals("(201) 555-0177", a.edit(L.id.phoneEdtTxt).text.toString())
             assertTrue(a.v<TextView>(L.id.createAccountBtn).isEnabled)
+            a.type(L.id.usernameEdtTxt, "") // a field cleared again turns the button off
+            assertFalse(a.v<TextView>(L.id.createAccountBtn).isEnabled)
+            a.type(L.id.usernameEdtTxt, "newbie7")
             a.click(L.id.createAccountBtn)
 
             // username, email, phone and device are free: the address step
@@ -140,6 +143,9 @@ class SignUpTest {
             fillAddress(a, "01151990")
             assertEquals("01/15/1990", a.edit(L.id.birthEdtTxt).text.toString())
             assertTrue(a.v<TextView>(L.id.continueAddressBtn).isEnabled)
+            a.type(L.id.cityEdtTxt, "")
+            assertFalse(a.v<TextView>(L.id.continueAddressBtn).isEnabled)
+            a.type(L.id.cityEdtTxt, "Newark")
             a.click(L.id.continueAddressBtn)
 
             // date of birth accepted: the confirmation, then the promo code step (a new device may use one)
