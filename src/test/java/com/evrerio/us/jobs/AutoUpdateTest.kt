@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowPackageInstaller
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** Issue 12, job J26 (auto-update): a refused version → UpdateRequiredActivity → the APK from the update path → the installer. */
+/** Auto-update: a refused version → UpdateRequiredActivity → the APK from the update path → the installer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AutoUpdateTest : JobTest() {

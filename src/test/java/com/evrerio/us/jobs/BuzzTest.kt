@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 10, job J13 (the buzz feed), from HomeActivity with a session, against the stand-in. */
+/** The buzz feed, from HomeActivity with a session, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BuzzTest : JobTest() {

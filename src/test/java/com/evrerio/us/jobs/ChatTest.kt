@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 10, job J14 (real-time chat), on a buzz content's chat, from HomeActivity with a session, against the stand-in. */
+/** Real-time chat, on a buzz content's chat, from HomeActivity with a session, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatTest : JobTest() {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 7, J7: a contest's details (leaderboard, wannabees still alive / busted, my entries, make parlay), opened from the lobby.
+ * A contest's details (leaderboard, wannabees still alive / busted, my entries, make parlay), opened from the lobby.
  * The stand-in is shared by the tests of a run: what a test changes in it (results, a contest's status) it puts back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, J12: the entry tickets the user holds (free plays), from the side menu, with paging. */
+/** The entry tickets the user holds (free plays), from the side menu, with paging. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FreePlaysTest : JobTest() {

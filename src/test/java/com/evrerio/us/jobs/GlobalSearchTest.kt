@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, J24: the global search from the home header: users found by what was typed, recent searches kept, removed, cleared. */
+/** The global search from the home header: users found by what was typed, recent searches kept, removed, cleared. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class GlobalSearchTest : JobTest() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12, job J28 (help): how to play, rules, the deposit-match popup and banner, from HomeActivity. */
+/** Help: how to play, rules, the deposit-match popup and banner, from HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HelpTest : JobTest() {

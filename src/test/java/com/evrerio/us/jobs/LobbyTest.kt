@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, J6: the home lobby (the pager's tabs, the contests and their filters), from HomeActivity with a session (a card opening its contest: ContestDetailsTest). */
+/** The home lobby (the pager's tabs, the contests and their filters), from HomeActivity with a session (a card opening its contest: ContestDetailsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LobbyTest : JobTest() {

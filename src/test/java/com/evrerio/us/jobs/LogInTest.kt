@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 6, jobs J1 (start-up with a session) and J3 (log in), through the app from HomeActivity. */
+/** Start-up with a session, and logging in, through the app from HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the gate's log-in link sits low on it
 class LogInTest : JobTest() {

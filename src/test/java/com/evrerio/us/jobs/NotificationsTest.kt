@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12, jobs J16 (notifications: push, redirection, the notifications tab) and J27 (offline, the location check), from HomeActivity. */
+/** Notifications (push, redirection, the notifications tab), being offline and the location check, from HomeActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class NotificationsTest : JobTest() {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 8, jobs J8 (build and place a parlay) and J9 (parlay entry details), from HomeActivity's lobby. */
+/** Building and placing a parlay, and a parlay entry's details, from HomeActivity's lobby. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ParlayTest : JobTest() {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 12, job J25 (in-app popups): a popup the stand-in holds for a trigger shows there; its button is reported and redirects. */
+/** In-app popups: a popup the stand-in holds for a trigger shows there; its button is reported and redirects. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PopupsTest : JobTest() {

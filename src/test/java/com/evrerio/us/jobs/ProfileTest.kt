@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import com.evrerio.us.legacy.R as L
 
-/** J18 (own and another user's profile) and J19 (edit profile with a cropped photo), from HomeActivity with a session. */
+/** Own and another user's profile, and editing the profile with a cropped photo, from HomeActivity with a session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileTest : JobTest() {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.evrerio.us.legacy.R as L
 
-/** J21 (settings: email, password, log out, delete), J17 (notification settings), J20 (personal information). */
+/** Settings (email, password, log out, delete), notification settings and personal information. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsTest : JobTest() {

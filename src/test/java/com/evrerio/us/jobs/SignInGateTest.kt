@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J2: the sign-in gate (route SIGNUP_POPUP) and the side menu, used from HomeActivity as a user would. */
+/** The sign-in gate (route SIGNUP_POPUP) and the side menu, used from HomeActivity as a user would. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen: the side menu's lower items lie below Robolectric's default 470dp
 class SignInGateTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import com.evrerio.us.legacy.R as L
 
-/** J4 (sign up) and J5 (recover password), used from HomeActivity as a user would. */
+/** Signing up and recovering a password, used from HomeActivity as a user would. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SignUpTest {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 9, jobs J10 (wallet: balances, deposit and withdraw through the cashier, tax id) and J11 (packages), from HomeActivity with a session. */
+/** The wallet (balances, deposit and withdraw through the cashier, tax id) and packages, from HomeActivity with a session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class WalletTest : JobTest() {
@@ -133,7 +133,7 @@ class WalletTest : JobTest() {
         }
     }
 
-    /** J11: a basic package paid at the cashier; its tickets come only once the payment is made. */
+    /** A basic package paid at the cashier; its tickets come only once the payment is made. */
     @Test
     fun aPackageIsPaidAtTheCashierAndItsTicketsComeOncePaid() {
         openWallet("carol", "Carol#2024").use { scenario ->
