@@ -392,3 +392,7 @@ class ChatViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWrapper?, e
     constructor() : this(null, null, null)
 
 }
+
+const val POPULAR = "Popular"
+const val RECENT = "Recent"
+const val RELEVANT = "Relevant"
