@@ -94,9 +94,9 @@ fun SupportTextField(model: SupportChatViewModel) {
                 hint = context.getString(com.evrerio.us.core.R.string.comment_placeholder)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
-                addTextChangedListener(AddCommentSupportSupportTextFieldLambdaLambdaLambdaInlinedDoOnTextChangedClosure30x29x27x1(this))
-                addTextChangedListener(AddCommentSupportSupportTextFieldLambdaLambdaLambdaInlinedDoAfterTextChangedClosure30x29x27x1(model, context))
-                setOnClickListener { coroutineScope.launch(block = AddCommentSupportSupportTextFieldClosure2x1x1(this, model)) }
+                addTextChangedListener(SupportLineLimitWatcher(this))
+                addTextChangedListener(SupportCommentTextWatcher(model, context))
+                setOnClickListener { coroutineScope.launch(block = SupportFieldShowKeyboardTask(this, model)) }
             }
         },
         modifier = Modifier.fillMaxWidth(),

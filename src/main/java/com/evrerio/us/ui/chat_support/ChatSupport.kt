@@ -88,11 +88,11 @@ fun ChatSupport() {
                 .fillMaxSize()) {
                 val (list, addComment) = createRefs()
                 LazyColumn(
-                    modifier = Modifier.fillMaxWidth().padding(bottom = CHAT_SIZE + 20.dp).constrainAs(list, ChatSupportChatSupportClosure4x1x1x1),
+                    modifier = Modifier.fillMaxWidth().padding(bottom = CHAT_SIZE + 20.dp).constrainAs(list, SupportListConstraints),
                     state = vm.lazyColumnListState,
-                    content = ChatSupportChatSupportClosure4x1x6x1(vm)
+                    content = SupportChatListContent(vm)
                 )
-                AddCommentSupport(vm, Modifier.fillMaxWidth().constrainAs(addComment, ChatSupportChatSupportClosure4x1x7x1))
+                AddCommentSupport(vm, Modifier.fillMaxWidth().constrainAs(addComment, SupportAddCommentConstraints))
             }
 
             val listState: LazyListState = vm.lazyColumnListState

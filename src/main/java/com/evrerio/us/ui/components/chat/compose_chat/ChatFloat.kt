@@ -70,7 +70,7 @@ fun ChatFloat(model: ChatViewModel = ChatViewModel()) {
                 shape = RoundedCornerShape(10.dp),
                 color = Color(0xCC2B2A28)
             ) {
-                ChatFloatChatFloatClosure1x1x1(model)()
+                NotificationToastContent(model)()
             }
         }
 
@@ -299,7 +299,7 @@ fun ChatFloat(model: ChatViewModel = ChatViewModel()) {
                     contentColor = Gray55
 
                 ) {
-                    ChatFloatChatFloatClosure1x2x3x2(model)()
+                    RingMentionOptionIcon(model)()
                 }
             }
 
@@ -431,7 +431,7 @@ fun ChatFloat(model: ChatViewModel = ChatViewModel()) {
                     contentColor = Gray55
 
                     ) {
-                    ChatFloatChatFloatClosure1x2x4x2(model)()
+                    MuteOptionIcon(model)()
 
                 }
             }

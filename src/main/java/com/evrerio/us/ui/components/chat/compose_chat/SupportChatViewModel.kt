@@ -177,7 +177,7 @@ class SupportChatViewModel @Inject constructor(
                             isRead = ticketAux?.isReadUser ?: true
                         }
 
-                        launch(block = SupportChatViewModelGetChatSupportClosure1x1x1(this@SupportChatViewModel))
+                        launch(block = ScrollToLatestSupportMessage(this@SupportChatViewModel))
                         isOnTheBottom = true
                     } else {
                         isRead = true

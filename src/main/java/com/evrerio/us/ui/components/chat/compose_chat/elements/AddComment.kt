@@ -103,11 +103,11 @@ fun AddComment(
                             .height(110.dp)
                             .clip(RoundedCornerShape(10.dp))
                             .background(Color.Transparent, RoundedCornerShape(10.dp))
-                            .constrainAs(image, AddCommentAddCommentClosure1x2x3x1x1)
-                            .click(AddCommentAddCommentClosure1x2x3x2x1),
+                            .constrainAs(image, MediaPreviewImageConstraints)
+                            .click(MediaPreviewNoOpClick),
                         contentScale = ContentScale.Crop
                     )
-                    Row(Modifier.constrainAs(close, AddCommentAddCommentClosure1x2x3x3x1(image)).click(AddCommentAddCommentClosure1x2x3x4x1(model)), verticalAlignment = Alignment.CenterVertically) {
+                    Row(Modifier.constrainAs(close, RemovePreviewButtonConstraints(image)).click(RemoveMediaPreviewAction(model)), verticalAlignment = Alignment.CenterVertically) {
                         Text("Remove", color = Gray55, fontSize = 12.sp)
                         Image(
                             painter = painterResource(id = R.drawable.close_preview),
@@ -133,7 +133,7 @@ fun AddComment(
                 containerColor = colorResource(id = R.color.white),
             ),
             border = BorderStroke(1.dp, GrayE4),
-            content = { AddCommentAddCommentClosure1x3(model, function)(this) }
+            content = { AddCommentInputRow(model, function)(this) }
         )
     }
 }
@@ -189,10 +189,10 @@ fun ChatTextField(model: ChatViewModel = ChatViewModel(), function: (() -> Unit)
                             function?.invoke()
                         }
                         addTextChangedListener(
-                            AddCommentChatTextFieldLambdaLambdaLambdaInlinedDoOnTextChangedClosure23x22x20x1(this)
+                            ChatLineLimitWatcher(this)
                         )
                         addTextChangedListener(
-                            AddCommentChatTextFieldLambdaLambdaLambdaInlinedDoAfterTextChangedClosure23x22x20x1(model, context)
+                            ChatCommentTextWatcher(model, context)
                         )
                     }, 0
                 )
@@ -211,13 +211,13 @@ fun ChatTextField(model: ChatViewModel = ChatViewModel(), function: (() -> Unit)
             }
             if (model.commentChat == " ") {
                 cl.setSelection(0)
-                coroutineScope.launch(block = AddCommentChatTextFieldClosure2x1x1(cl, model))
+                coroutineScope.launch(block = ChatFieldShowKeyboardTask(cl, model))
                 model.commentChat = ""
             } else if (model.commentChat.length > 2) {
                 model.context?.getWannaAbstractActivity()?.let {
                     it.showKeyboard(cl)
                 }
-                coroutineScope.launch(block = AddCommentChatTextFieldClosure2x1x2(cl, model))
+                coroutineScope.launch(block = ChatFieldCursorToEndTask(cl, model))
             } else if (model.commentChat.isEmpty()) cl.isCursorVisible = false
             cl.requestFocus()
 
@@ -229,6 +229,6 @@ fun ChatTextField(model: ChatViewModel = ChatViewModel(), function: (() -> Unit)
         }
     )
     DisposableEffect(model) {
-        AddCommentChatTextFieldLambdaLambdaInlinedOnDisposeClosure28x27x1(model)
+        ChatFieldHideKeyboardOnDispose(model)
     }
 }

@@ -81,7 +81,7 @@ fun ChatFilter(){
                 ), maxLines = 1, modifier = if(vm.filterSelected == "Recent") selectedStyle else unselectedStyle.click {
                     vm.filterSelected = "Recent"
                     vm.getComments(true){
-                        scope.launch(block = ChatFilterChatFilterClosure1x1x1x1x1x1x1(vm))
+                        scope.launch(block = RecentFilterScrollToBottom(vm))
                     }
                 })
             }
@@ -95,7 +95,7 @@ fun ChatFilter(){
                 ), maxLines = 1, modifier = if(vm.filterSelected == "Relevant") selectedStyle else unselectedStyle.click {
                     vm.filterSelected = "Relevant"
                     vm.getComments(true){
-                        scope.launch(block = ChatFilterChatFilterClosure1x1x2x1x1x1x1(vm))
+                        scope.launch(block = RelevantFilterScrollToBottom(vm))
                     }
                 })
             }
@@ -109,7 +109,7 @@ fun ChatFilter(){
                 ), maxLines = 1, modifier = if(vm.filterSelected == "Popular") selectedStyle else unselectedStyle.click {
                     vm.filterSelected = "Popular"
                     vm.getComments(true){
-                        scope.launch(block = ChatFilterChatFilterClosure1x1x3x1x1x1x1(vm))
+                        scope.launch(block = PopularFilterScrollToBottom(vm))
                     }
                 })
             }

@@ -81,7 +81,7 @@ fun ChatStructure(
                 ) { filteredComments ->
                     model.shouldShowFilter = filteredComments.isNotEmpty()
                     coroutineScope.launch(
-                        block = ChatStructureChatStructureClosure1x1x1x1(model, postId, filteredComments)
+                        block = ScrollToPostCommentTask(model, postId, filteredComments)
                     )
                 }
 
@@ -109,7 +109,7 @@ fun ChatStructure(
     }
 
     DisposableEffect(model) {
-        ChatStructureChatStructureLambdaLambdaInlinedOnDisposeClosure10x9x1(model)
+        ChatStateResetOnDispose(model)
     }
     val modifier =
         Modifier
@@ -129,7 +129,7 @@ fun ChatStructure(
 
         if (model.enableMention) {
             model.getMentionUsers(
-                remember { ChatStructureChatStructureClosure3x1x1(userMentionsState) }
+                remember { UserMentionsUpdater(userMentionsState) }
             )
 
             SetUserMention(usersMentions = userMentions)
@@ -140,7 +140,7 @@ fun ChatStructure(
             if (model.totalComments == 0) {
                 Box(
                     Modifier
-                        .constrainAs(emptyTrash, ChatStructureChatStructureClosure3x2x1)
+                        .constrainAs(emptyTrash, EmptyChatConstraints)
                         .fillMaxWidth()
                         .fillMaxHeight()
                 ) {
@@ -154,7 +154,7 @@ fun ChatStructure(
                     }
                     val handler = Handler(Looper.getMainLooper())
                     val hideLoader = remember {
-                        ChatStructureChatStructureClosure3x3x1x1(loaderVisibleState)
+                        HideLoaderRunnable(loaderVisibleState)
                     }
                     handler.postDelayed(
                         hideLoader,
@@ -176,7 +176,7 @@ fun ChatStructure(
                             SetTrashTalk(
                                 model = vm,
                                 isDialog = false,
-                                onCloseDialog = ChatStructureChatStructureClosure3x3x3x1
+                                onCloseDialog = NoOpTrashTalkClose
                             )
                     }
 
@@ -186,7 +186,7 @@ fun ChatStructure(
             } else {
                 LazyColumn(
                     modifier = Modifier
-                        .constrainAs(comments, ChatStructureChatStructureClosure3x4x1)
+                        .constrainAs(comments, CommentListConstraints)
                         .wrapContentHeight()
                         .fillMaxWidth(),
                     state = model.lazyListState,
@@ -197,7 +197,7 @@ fun ChatStructure(
                         ),
                     ),
                     reverseLayout = true,
-                    content = remember(model) { ChatStructureChatStructureClosure3x5x1(model) }
+                    content = remember(model) { CommentListContent(model) }
                 )
 
             }
@@ -207,14 +207,14 @@ fun ChatStructure(
 
         Box(
             modifier = Modifier
-                .constrainAs(addCommentParent, ChatStructureChatStructureClosure3x6x1)
+                .constrainAs(addCommentParent, AddCommentParentConstraints)
                 .wrapContentSize()
         ) {
         }
 
         Box(
             modifier = Modifier
-                .constrainAs(addComment, ChatStructureChatStructureClosure3x8x1)
+                .constrainAs(addComment, AddCommentBoxConstraints)
                 .wrapContentHeight()
                 .fillMaxWidth()
         ) {
@@ -226,7 +226,7 @@ fun ChatStructure(
 
         Box(
             modifier = Modifier
-                .constrainAs(chatFloat, ChatStructureChatStructureClosure3x10x1)
+                .constrainAs(chatFloat, ChatFloatConstraints)
                 .height(230.dp)
                 .wrapContentWidth()
                 .background(Color.Transparent)
@@ -264,7 +264,7 @@ fun LazyListState.OnBottomReached(
     LaunchedEffect(shouldLoadMore) {
         // launch the snapshot flow so that to run the code where our state changes
         snapshotFlow { shouldLoadMore.value }
-            .collect(ChatStructureOnBottomReachedClosure1x1x2(loadMore))
+            .collect(BottomReachedCollector(loadMore))
     }
 
 }
@@ -286,7 +286,7 @@ fun LazyListState.OnTopReached(
     LaunchedEffect(shouldLoadMore) {
         // launch the snapshot flow so that to run the code where our state changes
         snapshotFlow { shouldLoadMore.value }
-            .collect(ChatStructureOnTopReachedClosure1x1x2(loadMore))
+            .collect(TopReachedCollector(loadMore))
     }
 
 }

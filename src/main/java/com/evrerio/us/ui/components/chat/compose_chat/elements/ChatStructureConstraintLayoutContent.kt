@@ -64,7 +64,7 @@ fun ChatStructureConstraintLayoutContent(
 
     if (model.enableMention) {
         // get User mentions
-        model.getMentionUsers(remember { ChatStructureChatStructureClosure3x1x1(userMentionsState) })
+        model.getMentionUsers(remember { UserMentionsUpdater(userMentionsState) })
 
         SetUserMention(userMentionsState.value)
     } else {
@@ -73,7 +73,7 @@ fun ChatStructureConstraintLayoutContent(
         if (model.totalComments == 0) {
 
             Box(
-                modifier = with(scope) { Modifier.constrainAs(smallLoader, ChatStructureChatStructureClosure3x2x1) }
+                modifier = with(scope) { Modifier.constrainAs(smallLoader, EmptyChatConstraints) }
                     .fillMaxWidth()
                     .fillMaxHeight(),
                 contentAlignment = Alignment.TopStart
@@ -86,7 +86,7 @@ fun ChatStructureConstraintLayoutContent(
                     90
                 }
                 Handler(Looper.getMainLooper()).postDelayed(
-                    remember { ChatStructureChatStructureClosure3x3x1x1(loaderVisibleState) },
+                    remember { HideLoaderRunnable(loaderVisibleState) },
                     if (possibleCounts == 0) 895 else {
                         if (context.resources.displayMetrics.heightPixels > 1500) {
                             (possibleCounts * loaderTimer).toLong()
@@ -108,7 +108,7 @@ fun ChatStructureConstraintLayoutContent(
                         SetTrashTalk(
                             model = trashVM,
                             isDialog = false,
-                            onCloseDialog = ChatStructureChatStructureClosure3x3x3x1
+                            onCloseDialog = NoOpTrashTalkClose
                         )
                     }
                 }
@@ -119,12 +119,12 @@ fun ChatStructureConstraintLayoutContent(
 
             LazyColumn(
 
-                modifier = with(scope) { Modifier.constrainAs(replyComment, ChatStructureChatStructureClosure3x4x1) }
+                modifier = with(scope) { Modifier.constrainAs(replyComment, CommentListConstraints) }
                     .wrapContentHeight()
                     .fillMaxWidth(),
                 state = commentsList,
                 content = remember(model) {
-                    ChatStructureChatStructureClosure3x5x1(
+                    CommentListContent(
                         model
                     )
                 },
@@ -141,14 +141,14 @@ fun ChatStructureConstraintLayoutContent(
 
     // Wrapper
     Box(
-        modifier = with(scope) { Modifier.constrainAs(wraper, ChatStructureChatStructureClosure3x6x1) }
+        modifier = with(scope) { Modifier.constrainAs(wraper, AddCommentParentConstraints) }
             .wrapContentSize(),
         contentAlignment = Alignment.TopStart
     ) {
     }
     // add comment box
     Box(
-        modifier = with(scope) { Modifier.constrainAs(bottomComment, ChatStructureChatStructureClosure3x8x1) }
+        modifier = with(scope) { Modifier.constrainAs(bottomComment, AddCommentBoxConstraints) }
             .wrapContentHeight()
             .fillMaxWidth(),
         contentAlignment = Alignment.TopStart
@@ -161,7 +161,7 @@ fun ChatStructureConstraintLayoutContent(
     }
     // floating button
     Box(
-        modifier = with(scope) { Modifier.constrainAs(floatIcon, ChatStructureChatStructureClosure3x10x1) }
+        modifier = with(scope) { Modifier.constrainAs(floatIcon, ChatFloatConstraints) }
             .height(230.dp)
             .wrapContentWidth()
             .background(Color.Transparent),
@@ -173,7 +173,7 @@ fun ChatStructureConstraintLayoutContent(
     }
     SideEffect(
         remember(scope, channel) {
-            ChatStructureChatStructureInlinedConstraintLayoutClosure1x1(
+            ChatStructureConstraintSetSnapshot(
                 scope,
                 start,
                 end,

@@ -1,0 +1,14 @@
+package com.evrerio.us.ui.chat_support
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+internal object SupportBottomConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            start.linkTo(this.parent.start)
+            end.linkTo(this.parent.end)
+            bottom.linkTo(this.parent.bottom)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.evrerio.us.ui.chat_support
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class SupportPinMessageConstraints(private val list: ConstrainedLayoutReference) :
+    (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            start.linkTo(this.parent.start)
+            end.linkTo(this.parent.end)
+            top.linkTo(this.parent.top)
+            bottom.linkTo(list.top)
+        }
+    }
+
+}

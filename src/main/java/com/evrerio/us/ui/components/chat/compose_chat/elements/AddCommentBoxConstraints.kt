@@ -1,0 +1,11 @@
+package com.evrerio.us.ui.components.chat.compose_chat.elements
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+internal object AddCommentBoxConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+    }
+}

@@ -1,0 +1,12 @@
+package com.evrerio.us.ui.components.chat.compose_chat.elements
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+internal object EmptyChatConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+    }
+}

@@ -1,0 +1,5 @@
+package com.evrerio.us.ui.components.chat.compose_chat.elements
+
+internal object MediaPreviewNoOpClick : () -> Unit {
+    override fun invoke() {}
+}
