@@ -145,7 +145,7 @@ fun CenterBar(
             } else if (isContestProfile) {
                 ProfileUserHeader { backAction?.invoke() }
             } else TextHeaderTitle(title, isGray)
-        }, navigationIcon = { CenterBarCenterBarClosure1x2(vm, backAction, context, textColor)() },
+        }, navigationIcon = { CenterBarBackButton(vm, backAction, context, textColor)() },
         actions = {
 
             if (rightIcon) {

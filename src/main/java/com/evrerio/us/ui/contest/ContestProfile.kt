@@ -175,7 +175,7 @@ fun ContestProfile(
 
 
     DisposableEffect(viewModel) {
-        ContestProfileContestProfileLambdaLambdaInlinedOnDisposeClosure15x14x1(chatVM, viewModel)
+        ContestProfileCleanupOnDispose(chatVM, viewModel)
     }
 }
 

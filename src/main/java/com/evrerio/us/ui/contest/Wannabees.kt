@@ -65,9 +65,9 @@ fun Wannabe() {
                     state = lazyColumnListState,
                     contentPadding = PaddingValues(bottom = 68.dp)) {
 
-                    item { WannabeesWannabeClosure1x1x1x1(wannabeeViewModel)(this) }
+                    item { WannabeesHintBubbleItem(wannabeeViewModel)(this) }
 
-                    items(wannabeeViewModel.itemsEntriesCount) { index -> WannabeesWannabeClosure1x1x1x2(wannabeeViewModel)(this, index) }
+                    items(wannabeeViewModel.itemsEntriesCount) { index -> WannabeesEntryCardItem(wannabeeViewModel)(this, index) }
                 }
             }
         }
@@ -79,7 +79,7 @@ fun Wannabe() {
     }
 
     DisposableEffect(context) {
-        WannabeesWannabeLambdaLambdaInlinedOnDisposeClosure7x6x1(wannabeeViewModel)
+        ResetEntriesPagingOnDispose(wannabeeViewModel)
     }
 }
 
@@ -102,7 +102,7 @@ fun WannabeesPillGroup(lazyColumnListState: LazyListState) {
                        wannabeViewModel.pillsGroup[1].text -> { ContestProfileScreenPills.WANNABEES_BUSTED }
                        else -> { ContestProfileScreenPills.WANNABEES_MY_ENTRIES }
                    }
-               coroutineScope.launch(block = WannabeesWannabeesPillGroupClosure1x1x1(lazyColumnListState))
+               coroutineScope.launch(block = ScrollWannabeesToTopBlock(lazyColumnListState))
                wannabeViewModel.handlePillSelection(wannabePills)
                wannabeViewModel.handlePillsDataLoad()
            }

@@ -17,46 +17,46 @@ object ComposableSingletonsMainAppNavigationKt {
         { RecoverScreen() }
 
     internal var lambda_4: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure21(this, it) }
+        { InviteFriendsDestination(this, it) }
 
     internal var lambda_5: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure22(this, it) }
+        { ReferralDetailsDestination(this, it) }
 
     internal var lambda_6: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure23(this, it) }
+        { SignUpDestination(this, it) }
 
     internal var lambda_7: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure24(this, it) }
+        { BuzzChatDestination(this, it) }
 
     internal var lambda_8: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure25(this, it) }
+        { BuzzGroupInfoDestination(this, it) }
 
     internal var lambda_9: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure26(this, it) }
+        { WalletDestination(this, it) }
 
     internal var lambda_10: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { DepositScreen() }
 
     internal var lambda_11: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure3(this, it) }
+        { WithdrawDestination(this, it) }
 
     internal var lambda_12: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure4(this, it) }
+        { HowToPlayDestination(this, it) }
 
     internal var lambda_13: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure5(this, it) }
+        { RulesDestination(this, it) }
 
     internal var lambda_14: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure6(this, it) }
+        { SupportMenuDestination(this, it) }
 
     internal var lambda_15: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure7(this, it) }
+        { SupportChatDestination(this, it) }
 
     internal var lambda_16: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure8(this, it) }
+        { NotificationSettingsDestination(this, it) }
 
     internal var lambda_17: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-        { ComposableSingletonsMainAppNavigationKtClosure9(this, it) }
+        { FreePlayDestination(this, it) }
 
     internal var lambda_18: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { SettingsScreen() }

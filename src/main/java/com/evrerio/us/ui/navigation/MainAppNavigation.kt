@@ -35,7 +35,7 @@ fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
     ) {
         composable(
             route = Route.SPLASH.route,
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x1(model)(this, entry) }
+            content = { entry -> SplashDestination(model)(this, entry) }
         )
 
         composable(route = Route.SIGNUP_POPUP.route) { SignUpPopup() }
@@ -62,31 +62,31 @@ fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
         composable(
             route = Route.HOME.route,
             enterTransition = { enterPop(this) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x6(model)(this, entry) }
+            content = { entry -> HomeMenuDestination(model)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS.route,
             enterTransition = { enter(this, model) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x8(contestProfileViewModel, chatViewModel)(this, entry) }
+            content = { entry -> ContestDetailsDestination(contestProfileViewModel, chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS_SETTLED.route,
             enterTransition = { enter(this, model) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x10(contestProfileViewModel, chatViewModel)(this, entry) }
+            content = { entry -> SettledContestDestination(contestProfileViewModel, chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.PARLAY_DETAILS.route,
             enterTransition = { enterPush(this) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x12(chatViewModel)(this, entry) }
+            content = { entry -> ParlayDetailsDestination(chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.PARLAY_DETAILS_NO_POPUP.route,
             enterTransition = { enterPush(this) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x14(chatViewModel)(this, entry) }
+            content = { entry -> ParlayDetailsNoPopupDestination(chatViewModel)(this, entry) }
         )
 
         composable(
@@ -120,7 +120,7 @@ fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
 
         composable(
             route = Route.PACKAGES.route,
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x20(model)(this, entry) }
+            content = { entry -> PackagesDestination(model)(this, entry) }
         )
 
         composable(
@@ -181,13 +181,13 @@ fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
         composable(
             route = Route.USER_PROFILE.route,
             enterTransition = { enter(this, model) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x33(model)(this, entry) }
+            content = { entry -> UserProfileDestination(model)(this, entry) }
         )
 
         composable(
             route = Route.USER_PROFILE_WORKING.route,
             enterTransition = { enter(this, model) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x35(model)(this, entry) }
+            content = { entry -> UserProfileWorkingDestination(model)(this, entry) }
         )
 
         composable(
@@ -198,31 +198,31 @@ fun HomeNavigation(model: HomeActivityViewModel = HomeActivityViewModel()) {
         composable(
             route = Route.PARLAY_DETAILS_ALL.route,
             enterTransition = { enter(this, model) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x38(chatViewModel)(this, entry) }
+            content = { entry -> ParlayEntryDetailsDestination(chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.PARLAY_DETAILS_ENTRY_CHAT.route,
             enterTransition = { enter(this, model) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x40(chatViewModel)(this, entry) }
+            content = { entry -> ParlayEntryChatDestination(chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS_LEADERBOARD_MY_ENTRIES.route,
             enterTransition = { enter(this, model) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x42(chatViewModel, model)(this, entry) }
+            content = { entry -> MyEntriesLeaderboardDestination(chatViewModel, model)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS_LEADERBOARD_ALL.route,
             enterTransition = { enter(this, model) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x44(chatViewModel)(this, entry) }
+            content = { entry -> AllEntriesLeaderboardDestination(chatViewModel)(this, entry) }
         )
 
         composable(
             route = Route.CONTEST_DETAILS_LEADERBOARD_CHAT.route,
             enterTransition = { enter(this, model) },
-            content = { entry -> MainAppNavigationHomeNavigationClosure1x1x46(chatViewModel)(this, entry) }
+            content = { entry -> LeaderboardChatDestination(chatViewModel)(this, entry) }
         )
 
         composable(

@@ -245,6 +245,6 @@ fun PersonalInfoBalloon(
         modifier = modifier
             .padding(8.dp)
             .fillMaxWidth(),
-        content = { PersonalInfoPersonalInfoBalloonClosure(modifier)(this) }
+        content = { PersonalInfoBalloonText(modifier)(this) }
     )
 }

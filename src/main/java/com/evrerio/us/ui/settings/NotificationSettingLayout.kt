@@ -81,11 +81,11 @@ fun NotificationsSettingLayout(model: NotificationSettingsViewModel = Notificati
         topBar = {
             CenterAlignedTopAppBar(
                 title = {
-                    NotificationSettingLayoutNotificationsSettingLayoutClosure2x1(aContext)()
+                    NotificationSettingsTitle(aContext)()
                 },
                 modifier = Modifier.background(HeaderGradient),
                 navigationIcon = {
-                    NotificationSettingLayoutNotificationsSettingLayoutClosure2x2(aContext)()
+                    NotificationSettingsBackButton(aContext)()
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color.Transparent,

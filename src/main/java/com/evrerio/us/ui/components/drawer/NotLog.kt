@@ -56,7 +56,7 @@ fun NotLog(model: HomeActivityViewModel = HomeActivityViewModel()) {
             Spacer(modifier = Modifier.weight(9f))
 
             Row(Modifier.weight(1f).click {
-                        model.coroutineScope.launch(block = NotLogNotLogClosure1x1x1x1x1(model))
+                        model.coroutineScope.launch(block = DrawerToggleBlock(model))
                     }, verticalAlignment = Alignment.CenterVertically) {
                 Text("Close", color = Color.White, fontSize = 12.sp)
                 Image(

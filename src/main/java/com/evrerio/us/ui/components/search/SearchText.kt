@@ -133,7 +133,7 @@ fun SearchElement() {
                 visualTransformation = VisualTransformation.None,
                 placeholder = { },
                 trailingIcon = {
-                    SearchTextSearchElementClosure4x4x1(vm, focus)()
+                    ClearSearchTermButton(vm, focus)()
                 },
                 shape = RoundedCornerShape(34.dp),
                 colors = TextFieldDefaults.colors(

@@ -1,0 +1,18 @@
+package com.evrerio.us.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.evrerio.us.ui.buzz.details.BuzzDetails
+
+object BuzzChatDestination {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        val commentId = backStackEntry.arguments?.getString("commentId") ?: "0"
+        val id = backStackEntry.arguments?.getString("id") ?: return
+        BuzzDetails(id, commentId)
+    }
+}

@@ -1,0 +1,16 @@
+package com.evrerio.us.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.evrerio.us.ui.referrals.ReferralDetailsScreen
+
+object ReferralDetailsDestination {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        ReferralDetailsScreen()
+    }
+}
