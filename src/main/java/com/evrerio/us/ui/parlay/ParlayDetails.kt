@@ -126,7 +126,7 @@ fun ParlayDetails(
     }
 
     DisposableEffect(key1 = chatVM) {
-        ParlayDetailsParlayDetailsLambdaLambdaInlinedOnDisposeClosure10x9x1(chatVM)
+        ParlayChatSubscriptionDisposer(chatVM)
     }
 }
 
@@ -162,7 +162,7 @@ fun DetailsEventList() {
         state = listState,
         contentPadding = PaddingValues(bottom = 80.dp)
     ) {
-        items(menuVM.parlayEntriesSize) { i -> ParlayDetailsDetailsEventListClosure1x1x1(menuVM)(this, i) }
+        items(menuVM.parlayEntriesSize) { i -> ParlayEventSelectionItem(menuVM)(this, i) }
     }
 
     listState.OnBottomReached {
@@ -194,6 +194,6 @@ fun ParlayDetailsTabs() {
     }
 
     DisposableEffect(key1 = menuVM) {
-        ParlayDetailsParlayDetailsTabsLambdaLambdaInlinedOnDisposeClosure21x20x1()
+        ParlayDetailsTabsNoOpDisposer()
     }
 }

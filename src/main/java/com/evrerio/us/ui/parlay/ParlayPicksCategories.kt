@@ -88,7 +88,7 @@ fun SeparatorView(category: Category, match: Match) {
                     PickCardItem(viewHolder)
                 }
 
-                LaunchedEffect(true) { ParlayPicksCategoriesSeparatorViewClosure1x2x1x2x1(pickSelectionVM)(this) }
+                LaunchedEffect(true) { ExpandedCategoryErrorCheck(pickSelectionVM)(this) }
 
             }
         }

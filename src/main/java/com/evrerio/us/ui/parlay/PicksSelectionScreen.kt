@@ -53,7 +53,7 @@ fun PickSelection() {
     }
 
     DisposableEffect(true) {
-        onDispose(PicksSelectionScreenPickSelectionLambdaLambdaInlinedOnDisposeClosure5x4x1(vm)::dispose)
+        onDispose(PickSelectionExpansionResetDisposer(vm)::dispose)
     }
 
     if (vm.noSoFastDialogVisible) {

@@ -69,7 +69,7 @@ fun PlaceParlayScreenContent() {
         BasicScaffold(
             title = vm.parlayContest.name,
             backAction = {
-                scope.launch { PlaceParlayScreenPlaceParlayScreenContentClosure1x1x1x1(vm)(this) }
+                scope.launch { PlaceParlayBackSheetCollapse(vm)(this) }
                 vm.context?.let {
                     fun setupOnBackButtonClick() {
                         if (vm.selections.selectedItems.size > 0) { vm.showNoSoFastDialog = true } else { vm.context?.finish() }
@@ -114,9 +114,9 @@ fun FilterChips(modifier: Modifier = Modifier) {
 
             if (selectedSports.isNotEmpty()) {
                 val pill = selectedSports.first()
-                item { PlaceParlayScreenFilterChipsClosure2x1x1(vm, pill)(this) }
+                item { SelectedSportChipsItem(vm, pill)(this) }
             }
-            items(unselectedSports.size) { index -> PlaceParlayScreenFilterChipsClosure2x1x2(unselectedSports, vm)(this, index) }
+            items(unselectedSports.size) { index -> UnselectedSportChipItem(unselectedSports, vm)(this, index) }
         }
     }
     // Scroll the pill list back to the first item whenever scrollPillList changes

@@ -64,7 +64,7 @@ fun PlaceParlayBottomSheetScaffold(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                BottomSheetComponentsPlaceParlayBottomSheetScaffoldClosure1x2x1(scope, parlayVM)(this)
+                PlaceParlaySheetScrim(scope, parlayVM)(this)
             }
         }
     }
@@ -111,7 +111,7 @@ fun ConfirmPicksButton(parlayOxygenUsage: Boolean = false) {
         shape = RoundedCornerShape(24.dp),
         colors = ButtonDefaults.buttonColors(containerColor = Yellow45, contentColor = Black28),
         onClick = {
-            scope.launch(block = BottomSheetComponentsConfirmPicksButtonClosure1x1x1(vm))
+            scope.launch(block = ConfirmPicksSheetCollapse(vm))
             vm.checkUserParlayPicks()
         }
     ) {

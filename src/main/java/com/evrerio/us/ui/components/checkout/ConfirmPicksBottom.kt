@@ -37,7 +37,7 @@ fun ConfirmPicksBottomItem(showConfirmBtn: Boolean = false, onClick: () -> Unit 
                 defaultElevation = 10.dp
             ),
         ) {
-            ConfirmPicksBottomConfirmPicksBottomItemClosure2x1(vm, showConfirmBtn, onClick)(this)
+            ConfirmPicksBottomCardContent(vm, showConfirmBtn, onClick)(this)
         }
     }
 }

@@ -59,7 +59,7 @@ fun ListQuickPurchase(
         val paymentMethods = depositVM.paymentMethods
         items(
             paymentMethods.size,
-            itemContent = { index -> ListQuickPurchaseListQuickPurchaseLambdaLambdaInlinedItemsDefaultClosure3x2x4(
+            itemContent = { index -> NewPaymentMethodItem(
                 paymentMethods,
                 false,
                 depositVM,

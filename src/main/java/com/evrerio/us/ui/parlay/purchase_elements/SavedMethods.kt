@@ -62,7 +62,7 @@ fun SavedMethods(
                 recentPaymentMethods[index]
                 null
             },
-            itemContent = { index -> SavedMethodsSavedMethodsLambdaLambdaInlinedItemsIndexedDefaultClosure3x2x3(
+            itemContent = { index -> SavedMethodItem(
                 recentPaymentMethods,
                 vmDeposit,
                 packages,

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package com.evrerio.us.ui.components.checkout
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
+
+class ConfirmPicksConstraintSetSender(
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
+) : () -> Unit {
+    override fun invoke() {
+        // Snapshot the current constraints; the first one seeds both states, later ones are sent on
+        val set = RawConstraintSet(scope.containerObject.clone())
+        if (start.value != null && end.value != null) {
+            channel.trySend(set)
+        } else {
+            start.value = set
+            end.value = start.value
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.evrerio.us.ui.components.checkout
+
+internal class ConfirmPicksPillClick(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package com.evrerio.us.ui.parlay
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
+
+// Stores the first constraint set in both states; later sets are sent through the channel.
+class PickSelectionConstraintSetSender(
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>
+) : () -> Unit {
+    override fun invoke() {
+        val set = RawConstraintSet(scope.containerObject.clone())
+
+        if (start.value == null || end.value == null) {
+            start.value = set
+            end.value = start.value
+
+        } else {
+            channel.trySend(set)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
+package com.evrerio.us.ui.parlay
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+
+class PickSelectionMeasurePolicy(
+    private val contentTracker: MutableState<Unit?>,
+    private val measurer: Measurer,
+    private val constraintSet: ConstraintSetForInlineDsl,
+    private val optimizationLevel: Int,
+    private val remeasureRequesterState: MutableState<Boolean>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        // Reading the states subscribes this measurement to their changes
+        contentTracker.value
+        val layoutSize = measurer.performMeasure(
+            constraints,
+            layoutDirection,
+            constraintSet,
+            measurables,
+            optimizationLevel
+        )
+        remeasureRequesterState.value
+        return layout(
+            layoutSize.width,
+            layoutSize.height,
+            placementBlock = PickSelectionConstraintLayoutPlacement(
+                measurer,
+                measurables
+            )
+        )
+    }
+}
