@@ -208,7 +208,7 @@ fun BuzzSection() {
                 ) {
                     items(
                         count = vmBuzz.itemsLoaded,
-                        itemContent = { index -> BuzzBuzzSectionClosure2x3x2x1x1x1(vmBuzz)(this, index) }
+                        itemContent = { index -> BuzzListItemContent(vmBuzz)(this, index) }
                     )
                 }
             }

@@ -147,9 +147,9 @@ fun EditProfileLayout() {
             })
 
             val lastEnterName = AtomicReference<Int?>(0)
-            this.userNameEdtTxt.addTextChangedListener(EditProfileLayoutEditProfileLayoutClosure1x2x6(this, context, lastEnterName, editProfileViewModel))
+            this.userNameEdtTxt.addTextChangedListener(UsernameAtPrefixWatcher(this, context, lastEnterName, editProfileViewModel))
 
-            this.bioEdtTxt.addTextChangedListener(EditProfileLayoutEditProfileLayoutClosure1x2x7(this, editProfileViewModel))
+            this.bioEdtTxt.addTextChangedListener(BioLineLimitWatcher(this, editProfileViewModel))
         }
     }
 
@@ -158,7 +158,7 @@ fun EditProfileLayout() {
     }
 
     DisposableEffect(homeActivityViewModel) {
-        EditProfileLayoutEditProfileLayoutLambdaLambdaInlinedOnDisposeClosure18x17x1(homeActivityViewModel)
+        InitHomeViewModelOnDispose(homeActivityViewModel)
     }
 }
 

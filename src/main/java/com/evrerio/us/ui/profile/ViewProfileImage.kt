@@ -76,11 +76,11 @@ fun ViewUserImage() {
                     imageVector = Icons.Default.Close,
                     contentDescription = null,
                     modifier = Modifier
-                        .constrainAs(dismiss, ViewProfileImageViewUserImageClosure2x1x1x1x1)
-                        .clickable(onClick = ViewProfileImageViewUserImageClosure2x1x1x2x1(vm))
+                        .constrainAs(dismiss, UserImageCloseConstraints)
+                        .clickable(onClick = HideUserImageClick(vm))
                 )
                 Box(
-                    Modifier.constrainAs(profName, ViewProfileImageViewUserImageClosure2x1x1x3x1)
+                    Modifier.constrainAs(profName, UserImageTitleConstraints)
                 )
             }
 

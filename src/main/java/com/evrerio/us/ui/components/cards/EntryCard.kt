@@ -90,7 +90,7 @@ fun EntryCard(
             defaultElevation = 5.dp
         ),
     ){
-        EntryCardEntryCardClosure2(vm, entry, contestVM, selected, context, enabled, holder, rectState)(this)
+        EntryCardContent(vm, entry, contestVM, selected, context, enabled, holder, rectState)(this)
     }
 }
 

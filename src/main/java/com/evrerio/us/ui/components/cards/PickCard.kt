@@ -75,7 +75,7 @@ fun PickCardItem(
             color = stroke
         )
     ) {
-        PickCardPickCardItemClosure(eventMarket, holder, enabled)(this)
+        PickCardItemContent(eventMarket, holder, enabled)(this)
     }
 }
 
@@ -107,11 +107,11 @@ fun PickTop(
                 modifier = Modifier
                     .height(35.dp)
                     .padding(start = 8.dp, end = 13.dp)
-                    .constrainAs(titleRef, PickCardPickTopClosure1x1x1x1(chevronRef))
+                    .constrainAs(titleRef, PickTopTitleConstraints(chevronRef))
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = PickCardPickTopClosure1x1x2x1(action, holder)
+                        onClick = PickTopTitleToggleClick(action, holder)
                     ),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(
@@ -155,7 +155,7 @@ fun PickTop(
                 horizontalArrangement = Arrangement.Start,
                 modifier = Modifier
                     .padding(start = 0.dp, end = 10.dp)
-                    .constrainAs(chevronRef, PickCardPickTopClosure1x1x4x1)
+                    .constrainAs(chevronRef, PickTopChevronConstraints)
             ) {
                 val boxModifier = Modifier
                     .width(22.dp)
@@ -179,7 +179,7 @@ fun PickTop(
                         .clickable(
                             interactionSource = interactionSource,
                             indication = null,
-                            onClick = PickCardPickTopClosure1x1x5x1x1x1(holder)
+                            onClick = PickTopChevronToggleClick(holder)
                         )
                     Image(
                         painter = painterResource(id = R.drawable.chevron_gray),

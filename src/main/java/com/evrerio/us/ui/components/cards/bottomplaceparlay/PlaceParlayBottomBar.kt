@@ -174,7 +174,7 @@ fun ParlayCreatedBottomSheet(
                 footerContent = topButtonExtraItem,
                 onButtonClick = {
                     scope.launch(
-                        block = PlaceParlayBottomBarParlayCreatedBottomSheetClosure3x1x1x1x1(sheetState, onDismiss)
+                        block = HideParlayCreatedSheetAndDismiss(sheetState, onDismiss)
                     )
                 }
             )
@@ -187,7 +187,7 @@ fun ParlayCreatedBottomSheet(
                         // Only the default "not now" text also closes the sheet and the screen
                         if (notNowText == notNowDefaultText) {
                             scope.launch(
-                                block = PlaceParlayBottomBarParlayCreatedBottomSheetClosure3x1x2x1x1(sheetState, viewModel)
+                                block = HideParlayCreatedSheetAndCloseDialogs(sheetState, viewModel)
                             )
                             viewModel.context?.finish()
                         }

@@ -35,7 +35,7 @@ import com.evrerio.us.viewModels.home.registerUserActivity
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-class HomeTopBarHomeHeaderLambdaLambdaLambdaInlinedConstraintLayoutClosure11x10x4x1(
+class HomeHeaderMenuButtonContent(
     private val contentTracker: MutableState<Any>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import com.evrerio.us.legacy.databinding.ActivityEditProfileBinding
 import com.evrerio.us.viewModels.EditProfileViewModel
 
-class EditProfileLayoutEditProfileLayoutClosure1x2x7 internal constructor(private val binding: ActivityEditProfileBinding,
+class BioLineLimitWatcher internal constructor(private val binding: ActivityEditProfileBinding,
                      private val editVM: EditProfileViewModel) :
     TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -28,7 +28,7 @@ import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.viewModels.UserProfileViewModel
 import kotlinx.coroutines.channels.Channel
 
-class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5x1(
+class UserImageHeaderAnimatedContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
@@ -48,10 +48,10 @@ class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5
         val (close, receiveAll) = scope.createRefs()
         Row(
             modifier = with(scope) {
-                Modifier.constrainAs(close, ViewProfileImageViewUserImageClosure2x1x1x1x1)
+                Modifier.constrainAs(close, UserImageCloseConstraints)
             }
                 .click(remember(viewModel) {
-                   ViewProfileImageViewUserImageClosure2x1x1x2x1(viewModel)
+                   HideUserImageClick(viewModel)
                 }),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -64,7 +64,7 @@ class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5
         Text(
             text = "",
             modifier = with(scope) {
-                Modifier.constrainAs(receiveAll, ViewProfileImageViewUserImageClosure2x1x1x3x1)
+                Modifier.constrainAs(receiveAll, UserImageTitleConstraints)
             },
             color = colorResource(id = R.color.white),
             fontSize = 19.sp,

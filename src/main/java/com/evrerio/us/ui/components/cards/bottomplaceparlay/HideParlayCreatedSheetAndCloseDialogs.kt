@@ -7,7 +7,7 @@ import com.evrerio.us.viewModels.CreateParlayViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // Hides the sheet, then closes the created and limit-reached dialogs.
-internal class PlaceParlayBottomBarParlayCreatedBottomSheetClosure3x1x2x1x1(
+internal class HideParlayCreatedSheetAndCloseDialogs(
     private val sheetState: SheetState,
     private val createVM: CreateParlayViewModel,
 ) : suspend (CoroutineScope) -> Unit {

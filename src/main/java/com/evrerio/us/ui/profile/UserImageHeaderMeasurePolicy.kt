@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 
-class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5x2(private val contentTracker: MutableState<Unit>,
+class UserImageHeaderMeasurePolicy(private val contentTracker: MutableState<Unit>,
                                  private val measurer: Measurer,
                                  private val constraintSet: ConstraintSetForInlineDsl,
                                  private val optimizationLevel: Int,

@@ -10,7 +10,7 @@ import com.evrerio.us.viewModels.EditProfileViewModel
 
 import java.util.concurrent.atomic.AtomicReference
 
-class EditProfileLayoutEditProfileLayoutClosure1x2x6 internal constructor(private val binding: ActivityEditProfileBinding,
+class UsernameAtPrefixWatcher internal constructor(private val binding: ActivityEditProfileBinding,
                           private val context: Context,
                           private val countAux: AtomicReference<Int?>,
                           private val editVM: EditProfileViewModel) :

@@ -15,7 +15,7 @@ import com.evrerio.us.viewModels.contest.ContestProfileViewModel
 import com.evrerio.us.viewModels.home.HomeActivityViewModel
 import com.evrerio.us.viewModels.viewholders.ReactionsViewHolder
 
-internal class EntryCardEntryCardClosure2(
+internal class EntryCardContent(
     private val homeViewModel: HomeActivityViewModel,
     private val entry: ContestEntry,
     private val contestVM: ContestProfileViewModel,

@@ -14,7 +14,7 @@ import com.evrerio.us.models.EventMarkets
 import com.evrerio.us.ui.resources.DividerBackground
 import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
 
-internal class PickCardPickCardItemClosure(
+internal class PickCardItemContent(
     private val market: EventMarkets,
     private val holder: PickCardItemViewHolder,
     private val error: Boolean

@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 // Hides the sheet, then runs the dismiss callback if there is one.
-internal class PlaceParlayBottomBarParlayCreatedBottomSheetClosure3x1x1x1x1(
+internal class HideParlayCreatedSheetAndDismiss(
     private val sheetState: SheetState,
     private val onDismiss: (() -> Unit)?,
 ) : suspend (CoroutineScope) -> Unit {

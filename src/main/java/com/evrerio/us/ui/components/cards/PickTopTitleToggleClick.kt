@@ -2,7 +2,7 @@ package com.evrerio.us.ui.components.cards
 
 import com.evrerio.us.viewModels.viewholders.PickCardItemViewHolder
 
-internal class PickCardPickTopClosure1x1x2x1(
+internal class PickTopTitleToggleClick(
     private val action: (() -> Unit)?,
     private val holder: PickCardItemViewHolder
 ) : () -> Unit {

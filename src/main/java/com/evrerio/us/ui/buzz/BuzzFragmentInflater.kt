@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.evrerio.us.legacy.databinding.BuzzFragmentBinding
 
-internal object BuzzBuzzSectionClosure2x1x1: (LayoutInflater, ViewGroup?, Boolean)-> BuzzFragmentBinding {
+internal object BuzzFragmentInflater: (LayoutInflater, ViewGroup?, Boolean)-> BuzzFragmentBinding {
     override fun invoke(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?,

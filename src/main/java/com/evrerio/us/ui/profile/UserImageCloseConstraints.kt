@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 
-internal object ViewProfileImageViewUserImageClosure2x1x1x1x1 : (ConstrainScope) -> Unit {
+internal object UserImageCloseConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start, margin = 16.dp)
         constrainAs.top.linkTo(constrainAs.parent.top)

@@ -24,7 +24,7 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.viewModels.UserProfileViewModel
 
-class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5x5(
+class UserImageHeaderContent(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope ,
     private val onHelpersChanged: () -> Unit,
@@ -39,10 +39,10 @@ class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5
         val (close, receiveAll) = scope.createRefs()
         Row(
             modifier = with(scope) {
-                Modifier.constrainAs(close, ViewProfileImageViewUserImageClosure2x1x1x1x1)
+                Modifier.constrainAs(close, UserImageCloseConstraints)
             }
                 .click(remember(viewModel) {
-                   ViewProfileImageViewUserImageClosure2x1x1x2x1(viewModel)
+                   HideUserImageClick(viewModel)
                 }),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -55,7 +55,7 @@ class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5
         Text(
             text = "",
             modifier = with(scope) {
-                Modifier.constrainAs(receiveAll, ViewProfileImageViewUserImageClosure2x1x1x3x1)
+                Modifier.constrainAs(receiveAll, UserImageTitleConstraints)
             },
             color = colorResource(id = R.color.white),
             fontSize = 19.sp,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.evrerio.us.viewModels.BuzzViewModel
 
-internal class BuzzBuzzSectionClosure2x3x2x1x1x1(
+internal class BuzzListItemContent(
     private val vmBuzz: BuzzViewModel,
 ) {
     @Composable

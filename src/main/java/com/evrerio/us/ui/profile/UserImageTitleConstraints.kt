@@ -2,7 +2,7 @@ package com.evrerio.us.ui.profile
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object ViewProfileImageViewUserImageClosure2x1x1x3x1 : (ConstrainScope) -> Unit {
+internal object UserImageTitleConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start)
         constrainAs.end.linkTo(constrainAs.parent.end)

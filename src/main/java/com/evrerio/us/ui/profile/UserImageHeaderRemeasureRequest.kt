@@ -5,7 +5,7 @@ package com.evrerio.us.ui.profile
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ViewProfileImageViewUserImageInvokeLambdaInlinedConstraintLayoutClosure2x5x3(private val remeasureRequesterState: MutableState<Boolean>,
+class UserImageHeaderRemeasureRequest(private val remeasureRequesterState: MutableState<Boolean>,
                                     private val constraintSet: ConstraintSetForInlineDsl
 ) : () -> Unit {
     override fun invoke() {

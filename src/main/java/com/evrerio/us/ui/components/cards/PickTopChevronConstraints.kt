@@ -2,7 +2,7 @@ package com.evrerio.us.ui.components.cards
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object PickCardPickTopClosure1x1x4x1 : (ConstrainScope) -> Unit {
+internal object PickTopChevronConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.top.linkTo(constrainAs.parent.top)
         constrainAs.end.linkTo(constrainAs.parent.end)

@@ -2,7 +2,7 @@ package com.evrerio.us.ui.components.cards
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-internal object EventCardEventPicksBottomClosure1x1x1x1 : (ConstrainScope) -> Unit {
+internal object EventPicksLeftConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         with(constrainAs) {
             top.linkTo(parent.top)

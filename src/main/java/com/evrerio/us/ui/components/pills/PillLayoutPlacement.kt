@@ -1,16 +1,19 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
-package com.evrerio.us.ui.components.cards
+package com.evrerio.us.ui.components.pills
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class PickCardPickTopLambdaInlinedConstraintLayoutClosure11x2x1(
+class PillLayoutPlacement(
     private val measurer: Measurer,
-    private val measurables: List<Measurable>
+    private val measurables: List<Measurable>,
 ) : (Placeable.PlacementScope) -> Unit {
 
-    override fun invoke(scope: Placeable.PlacementScope) =
-        with(measurer) { scope.performLayout(measurables) }
+    override fun invoke(scope: Placeable.PlacementScope) {
+        with(measurer) {
+            scope.performLayout(measurables)
+        }
+    }
 }

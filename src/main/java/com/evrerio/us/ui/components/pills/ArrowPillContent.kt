@@ -30,7 +30,7 @@ import com.evrerio.us.R
 import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.resources.Black28
 
-class PillsClosure(
+class ArrowPillContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

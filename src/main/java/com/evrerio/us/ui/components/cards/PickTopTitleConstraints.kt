@@ -3,7 +3,7 @@ package com.evrerio.us.ui.components.cards
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class PickCardPickTopClosure1x1x1x1(
+internal class PickTopTitleConstraints(
     private val image: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
