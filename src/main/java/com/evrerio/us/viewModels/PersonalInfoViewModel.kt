@@ -131,7 +131,7 @@ class PersonalInfoViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWra
     }
 
     fun getUserInfo() {
-        load(true, PersonalInfoViewModelGetUserInfoClosure1x1(this))
+        load(true, PersonalInfoLoad(this))
     }
 
     /** Checks the phone number is free first; the date of birth check and the confirmation follow. */
@@ -139,13 +139,13 @@ class PersonalInfoViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWra
         if (saveButtonDisabled) return
         val phoneField = paramsArray.firstOrNull { it.idx == 3 }
         val body = CheckSignUp(prefs?.sessionUser?.username ?: "", null, phoneField?.value ?: "", null)
-        load(true, PersonalInfoViewModelCheckPhoneInUseClosure1x1(this, body, phoneField))
+        load(true, PersonalInfoPhoneCheck(this, body, phoneField))
     }
 
     /** Called from within the phone check's load (still running), so it starts on its own rather than through load(). */
     fun checkDateOfBirth() {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            loadSuspend(true, PersonalInfoViewModelCheckDateOfBirthClosure1x1(this@PersonalInfoViewModel, formatDate(valueOf(8))))
+            loadSuspend(true, PersonalInfoDateOfBirthCheck(this@PersonalInfoViewModel, formatDate(valueOf(8))))
         }
     }
 
@@ -156,6 +156,6 @@ class PersonalInfoViewModel @Inject constructor(api: ApiClient?, prefs: PrefsWra
 
     fun saveUserInfo() {
         val id = prefs?.userID ?: 0
-        load(true, PersonalInfoViewModelSaveUserInfoClosure9x1(this, id, currentValues()))
+        load(true, PersonalInfoSave(this, id, currentValues()))
     }
 }

@@ -118,7 +118,7 @@ class PickSelectionViewModel @Inject constructor(
         val job = SupervisorJob()
         val myScope = CoroutineScope(Dispatchers.Main + job)
 
-        myScope.launch(block = PickSelectionViewModelExpandCategoryClosure(category, this))
+        myScope.launch(block = PickCategoryExpansion(category, this))
     }
 
 

@@ -259,7 +259,7 @@ abstract class WannaAbstractViewModel : ViewModel {
 
     fun load(showProgress: Boolean = false, action: (suspend () -> Unit)?) {
         setLoading(showProgress)
-        load(WannaAbstractViewModelLoadClosure2(action, this))
+        load(LoadActionWithLoadingReset(action, this))
     }
 
 
@@ -289,7 +289,7 @@ abstract class WannaAbstractViewModel : ViewModel {
 
     suspend fun loadSuspend(showProgress : Boolean = false, action: (suspend () -> Unit)?) {
         setLoading(showProgress)
-        loadSuspend(WannaAbstractViewModelLoadSuspendClosure4(action, this))
+        loadSuspend(LoadSuspendActionWithLoadingReset(action, this))
     }
 
     suspend fun isOnline(action : (suspend () -> Unit)?) {

@@ -188,6 +188,6 @@ fun DepositWithdraw(withdraw: Boolean = false) {
     }
 
     DisposableEffect(vmDeposit) {
-        DepositWithdrawDepositWithdrawLambdaLambdaInlinedOnDisposeClosure23x22x1(vmDeposit)
+        DepositWithdrawResetOnDispose(vmDeposit)
     }
 }

@@ -172,7 +172,7 @@ fun Wallet() {
                             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                         )
                         setContent {
-                            WalletWalletClosure1x2x2x5x1x1(it)()
+                            WalletTransactionHistoryContent(it)()
                         }
                     }
 

@@ -99,7 +99,7 @@ class HomeActivityViewModel @Inject constructor(
     }
 
     private fun updateFirebaseId(token : String) {
-        load(action = HomeActivityViewModelUpdateFirebaseIdClosure(prefs?.userID ?: 0,this,token))
+        load(action = FirebaseIdUpdateRequest(prefs?.userID ?: 0,this,token))
     }
 
     fun getAmplifyData(){

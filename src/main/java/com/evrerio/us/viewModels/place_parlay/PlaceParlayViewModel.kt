@@ -322,13 +322,13 @@ class PlaceParlayViewModel @Inject constructor(
 
     fun updateUser() {
         val vmUser = context?.getViewModel(UserProfileViewModel::class.java) // Obtiene el ViewModel del perfil del usuario.
-        extraModelScope.launch(block = PlaceParlayViewModelUpdateUserClosure(vmUser, this))
+        extraModelScope.launch(block = PlaceParlayUserRefresh(vmUser, this))
     }
 
     fun setLeaderboardItems(json: String) {
         leaderboardItems = Gson().fromJson(
             json,
-            PlaceParlayViewModelSetLeaderboardItemsListOfMyClassObjectClosure().type
+            LeaderboardEntryListType().type
         )
     }
 

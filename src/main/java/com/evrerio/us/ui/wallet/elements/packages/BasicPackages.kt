@@ -128,7 +128,7 @@ fun BasicPackages(modifier: Modifier){
                     defaultElevation = 0.dp,
                 )
             ) {
-                BasicPackagesBasicPackagesClosure1x1x3(vm, page)(this)
+                BasicTierCardContent(vm, page)(this)
             }
         }
 
@@ -158,7 +158,7 @@ fun BasicPackages(modifier: Modifier){
                         .background(color)
                         .click {
                             scope.launch {
-                                BasicPackagesBasicPackagesClosure1x2x1x1x1x1(pagerState, i)(this)
+                                BasicPackagesPageScroll(pagerState, i)(this)
                             }
                         }
                 )

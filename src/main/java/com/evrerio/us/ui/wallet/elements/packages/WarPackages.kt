@@ -97,7 +97,7 @@ fun WarPackages(modifier: Modifier) {
                 colors = CardDefaults.cardColors(
                     containerColor = Color.Transparent
                 ),
-                content = { WarPackagesWarPackagesClosure1x1x2(vm, p)(this) }
+                content = { WarTierCardContent(vm, p)(this) }
             )
         }
         /*------------------------------------(dot)(panel)(/panel)(/dot)------------------------------------*/
@@ -116,7 +116,7 @@ fun WarPackages(modifier: Modifier) {
                         .clip(CircleShape)
                         .size(if (ps.currentPage != it) 7.dp else 9.dp)
                         .background(if (ps.currentPage != it) GrayBC else WhiteFB)
-                        .click { sc.launch { WarPackagesWarPackagesClosure1x2x1x1x1x1(ps, it)(this) } }
+                        .click { sc.launch { WarPackagesPageScroll(ps, it)(this) } }
                 )
             }
         }

@@ -187,6 +187,6 @@ fun ConfirmationPackage(
 
 
     DisposableEffect(true) {
-        ConfirmationPackageConfirmationPackageLambdaLambdaInlinedOnDisposeClosure6x5x1(vmPackage)
+        ClearTicketInfoOnDispose(vmPackage)
     }
 }

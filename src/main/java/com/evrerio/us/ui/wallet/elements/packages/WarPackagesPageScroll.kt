@@ -5,11 +5,11 @@ import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
 // Animates the pager to the selected page.
-internal class WarPackagesWarPackagesClosure1x2x1x1x1x1(
+internal class WarPackagesPageScroll(
     private val pagerState: PagerState,
     private val page: Int
 ) {
-    suspend operator fun invoke(p1: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(page)
     }
 }

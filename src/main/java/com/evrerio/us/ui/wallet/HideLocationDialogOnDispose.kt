@@ -3,7 +3,7 @@ package com.evrerio.us.ui.wallet
 import androidx.compose.runtime.DisposableEffectResult
 import com.evrerio.us.viewModels.home.LocationCheckViewModel
 
-class WalletWalletLambdaLambdaInlinedOnDisposeClosure25x24x1(
+class HideLocationDialogOnDispose(
   private val locationCheckViewModel: LocationCheckViewModel
 ) : DisposableEffectResult {
 

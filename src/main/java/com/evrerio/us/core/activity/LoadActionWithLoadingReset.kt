@@ -1,7 +1,7 @@
 package com.evrerio.us.core.activity
 
 // Runs the given action, then clears the loading flag of the view model.
-internal class WannaAbstractViewModelLoadClosure2(
+internal class LoadActionWithLoadingReset(
     private val action: (suspend () -> Unit)?,
     private val model: WannaAbstractViewModel
 ) : suspend () -> Unit {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // List item separating saved cards from the option to add a new one.
-internal object ComposableSingletonsCreditCardsKtClosure2 {
+internal object AddNewMethodSeparator {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {

@@ -20,7 +20,7 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.resources.Black28
 import kotlinx.coroutines.channels.Channel
 
-class PurchaseTicketsPurchaseTicketsLambdaLambdaLambdaInlinedConstraintLayoutClosure8x7x6x1(
+class PurchasePrizeContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

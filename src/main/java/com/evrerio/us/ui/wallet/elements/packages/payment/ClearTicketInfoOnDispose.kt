@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import com.evrerio.us.response.Packages
 import com.evrerio.us.viewModels.PackagesViewModel
 
-class ConfirmationPackageConfirmationPackageLambdaLambdaInlinedOnDisposeClosure6x5x1(private val vmPackage: PackagesViewModel) : DisposableEffectResult {
+class ClearTicketInfoOnDispose(private val vmPackage: PackagesViewModel) : DisposableEffectResult {
     override fun dispose() {
         vmPackage.ticketInfo = Packages(null, null, null, null, null, null, null, null, false)
     }

@@ -3,7 +3,7 @@ package com.evrerio.us.viewModels
 import com.evrerio.us.core.context.result
 
 /** Loads the user's personal info and fills the form fields by their idx. */
-internal class PersonalInfoViewModelGetUserInfoClosure1x1(
+internal class PersonalInfoLoad(
     private val viewModel: PersonalInfoViewModel
 ) : suspend () -> Unit {
 

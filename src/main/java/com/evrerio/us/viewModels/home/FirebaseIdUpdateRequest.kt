@@ -3,7 +3,7 @@ package com.evrerio.us.viewModels.home
 import com.evrerio.us.core.context.result
 import com.evrerio.us.models.FirebaseBody
 
-internal class HomeActivityViewModelUpdateFirebaseIdClosure(
+internal class FirebaseIdUpdateRequest(
     private val idUser: Int,
     private val viewModel: HomeActivityViewModel,
     private val token: String

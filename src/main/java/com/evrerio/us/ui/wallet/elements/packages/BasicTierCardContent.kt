@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 
 import com.evrerio.us.viewModels.PackagesViewModel
 
-internal class BasicPackagesBasicPackagesClosure1x1x3(private val vmPackage: PackagesViewModel, private val page: Int) {
+internal class BasicTierCardContent(private val vmPackage: PackagesViewModel, private val page: Int) {
     @Composable
-    operator fun invoke(p1: ColumnScope) {
-        with(p1) { BasicCard(vmPackage.basicTiers[page]) }
+    operator fun invoke(scope: ColumnScope) {
+        with(scope) { BasicCard(vmPackage.basicTiers[page]) }
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.pager.PagerState
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class BasicPackagesBasicPackagesClosure1x2x1x1x1x1(private val pagerState: PagerState, private val page: Int) {
-    suspend operator fun invoke(p1: CoroutineScope) {
+internal class BasicPackagesPageScroll(private val pagerState: PagerState, private val page: Int) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(page)
     }
 }

@@ -3,7 +3,7 @@ package com.evrerio.us.ui.wallet
 import androidx.compose.runtime.DisposableEffectResult
 import com.evrerio.us.viewModels.DepositViewModel
 
-class DepositWithdrawDepositWithdrawLambdaLambdaInlinedOnDisposeClosure23x22x1(private val vmDeposit: DepositViewModel) : DisposableEffectResult {
+class DepositWithdrawResetOnDispose(private val vmDeposit: DepositViewModel) : DisposableEffectResult {
     override fun dispose() {
         vmDeposit.isWatcherAdded = false
         vmDeposit.amountDW = 50.0

@@ -4,7 +4,7 @@ import com.evrerio.us.core.context.result
 import com.evrerio.us.models.pick_categories.Category
 import kotlinx.coroutines.CoroutineScope
 
-internal class PickSelectionViewModelExpandCategoryClosure(
+internal class PickCategoryExpansion(
     private val category: Category,
     private val viewModel: PickSelectionViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import com.evrerio.us.core.context.result
 import com.evrerio.us.models.sign.DateOfBirth
 
 /** Checks the entered date of birth and updates the date of birth field (idx 8). */
-internal class PersonalInfoViewModelCheckDateOfBirthClosure1x1(
+internal class PersonalInfoDateOfBirthCheck(
     private val viewModel: PersonalInfoViewModel,
     private val dateOfBirth: String
 ) : suspend () -> Unit {

@@ -5,7 +5,7 @@ import com.evrerio.us.core.context.result
 import com.evrerio.us.models.PersonalInfoBody
 
 /** Saves the personal info and shows the outcome as toasts. */
-internal class PersonalInfoViewModelSaveUserInfoClosure9x1(
+internal class PersonalInfoSave(
     private val viewModel: PersonalInfoViewModel,
     private val id: Int,
     private val body: PersonalInfoBody

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 // Content of the credit card bottom sheet.
-internal object ComposableSingletonsCreditCardsKtClosure {
+internal object CreditCardSheetContent {
 
     @Composable
     operator fun invoke(scope: ColumnScope) {

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import com.evrerio.us.viewModels.PackagesViewModel
 
 // Card content for one war tier page of the packages pager.
-internal class WarPackagesWarPackagesClosure1x1x2(
+internal class WarTierCardContent(
     private val vmPackage: PackagesViewModel,
     private val page: Int
 ) {
     @Composable
-    operator fun invoke(p1: ColumnScope) {
-        with(p1) { WarCard(vmPackage.warTiers[page]) }
+    operator fun invoke(scope: ColumnScope) {
+        with(scope) { WarCard(vmPackage.warTiers[page]) }
     }
 }

@@ -5,7 +5,7 @@ import com.evrerio.us.models.sign.CheckSignUp
 import com.evrerio.us.viewModels.PersonalInfoViewModel.InfoItemParams
 
 /** Checks whether the phone number is already in use, then continues with the date of birth check. */
-internal class PersonalInfoViewModelCheckPhoneInUseClosure1x1(
+internal class PersonalInfoPhoneCheck(
     private val viewModel: PersonalInfoViewModel,
     private val body: CheckSignUp,
     private val phoneField: InfoItemParams?

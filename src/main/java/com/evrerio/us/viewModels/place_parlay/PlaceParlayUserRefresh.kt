@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Refreshes user data (balance + profile).
  */
-internal class PlaceParlayViewModelUpdateUserClosure(
+internal class PlaceParlayUserRefresh(
     private val userVM: UserProfileViewModel?,
     private val viewModel: PlaceParlayViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -25,7 +25,7 @@ import com.evrerio.us.core.utils.fonts.montserrat
 import com.evrerio.us.ui.components.utils.clickableOnce
 import kotlinx.coroutines.channels.Channel
 
-class WalletWalletLambdaInlinedConstraintLayoutClosure20x1(
+class WalletHeaderContent(
   private val contentTracker: MutableState<Unit>,
   private val compositionSource: Ref<CompositionSource>,
   private val scope: ConstraintLayoutScope,

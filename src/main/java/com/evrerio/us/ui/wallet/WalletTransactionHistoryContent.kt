@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.evrerio.us.models.TransactionHistoryData
 import com.evrerio.us.ui.wallet.elements.transaction_history.TransactionHistory
 
-internal class WalletWalletClosure1x2x2x5x1x1(
+internal class WalletTransactionHistoryContent(
   private val transactionList: List<TransactionHistoryData>
 ) {
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
-class PurchaseTicketsPurchaseTicketsLambdaLambdaLambdaInlinedConstraintLayoutClosure8x7x6x2x1(
+class PurchasePrizePlacement(
     private val measurer: Measurer,
     private val measurables: List<Measurable>
 ): (Placeable.PlacementScope) -> Unit {

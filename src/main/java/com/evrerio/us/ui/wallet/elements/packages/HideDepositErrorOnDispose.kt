@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 
 import com.evrerio.us.viewModels.DepositViewModel
 
-class PackagesPackagesLambdaLambdaInlinedOnDisposeClosure3x2x1(
+class HideDepositErrorOnDispose(
     private val vmDeposit: DepositViewModel
 ) : DisposableEffectResult {
     override fun dispose() {
