@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
+import com.evrerio.us.BuildConfig
 
 import dagger.hilt.android.HiltAndroidApp
 
@@ -12,7 +13,7 @@ class BaseApp : Hilt_BaseApp() {
     override fun onCreate() {
         super.onCreate()
 
-        val buildName = "StageAppRelease".lowercase()
+        val buildName = BuildConfig.BUILD_TYPE.lowercase()
         val environment = if (buildName.contains("stage")) {
             AdjustConfig.ENVIRONMENT_SANDBOX
         } else {

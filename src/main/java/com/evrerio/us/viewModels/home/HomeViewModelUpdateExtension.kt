@@ -1,5 +1,6 @@
 package com.evrerio.us.viewModels.home
 
+import com.evrerio.us.BuildConfig
 import com.evrerio.us.core.context.result
 import com.evrerio.us.response.LatestVersionResponse
 import com.evrerio.us.response.VersionResponse
@@ -17,7 +18,7 @@ fun HomeActivityViewModel.checkCurrentVersion(versionValid: (versionResponse: Ve
             val response = this@checkCurrentVersion.doWhenOnline {
                 this@checkCurrentVersion.internetConnection = false
                 this@checkCurrentVersion.placeInternet = "home" }
-                ?.getSupportedCurrentVersion("2.6.1")
+                ?.getSupportedCurrentVersion(BuildConfig.VERSION_NAME)
             response?.result(this@checkCurrentVersion, onSuccess = {
                 versionValid(it)
             }, onError = {

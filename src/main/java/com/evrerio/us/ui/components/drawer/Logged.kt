@@ -23,6 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.evrerio.us.BuildConfig
 import com.evrerio.us.R
 import com.evrerio.us.core.R as CoreR
 import com.evrerio.us.legacy.R as LegacyR
@@ -146,7 +147,7 @@ fun Logged(model: HomeActivityViewModel = HomeActivityViewModel()) {
         }
         // Version name and version code of this build
         Text(
-            text = context.getString(CoreR.string.version_name, "2.6.1", 37),
+            text = context.getString(CoreR.string.version_name, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, top = 20.dp),

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.evrerio.us.BuildConfig
 import com.evrerio.us.core.R
 import com.evrerio.us.core.utils.toMap
 import com.evrerio.us.response.LatestVersionResponse
@@ -37,7 +38,7 @@ private fun compareVersions(a: String, b: String): Int {
 }
 
 fun HomeActivity.handleCheckLatestVersion(versionResponse: LatestVersionResponse) {
-    val currentVersion = "2.6.1"
+    val currentVersion = BuildConfig.VERSION_NAME
     // Two-part versions such as "2.6" are padded to "2.6.0" before comparing
     val latestVersion = versionResponse.latest[0].version?.let {
         if(it.length == 3) "$it.0"
@@ -130,7 +131,7 @@ fun HomeActivity.handleOnPostResume() {
 fun HomeActivity.initViewModel() {
     requestWindowFeature(Window.FEATURE_NO_TITLE)
     viewModel = getViewModel(HomeActivityViewModel::class.java)
-    viewModel.prefs?.versionName = "2.6.1"
+    viewModel.prefs?.versionName = BuildConfig.VERSION_NAME
     viewModel.checkLatestVersion { response -> handleCheckLatestVersion(response) }
     viewModel.checkCurrentVersion {}
     viewModel.eventBus?.let { if (!it.isRegistered(this)) viewModel.eventBus?.register(this) }
