@@ -173,7 +173,7 @@ fun ChatStructureConstraintLayoutContent(
     }
     SideEffect(
         remember(scope, channel) {
-            ChatStructureConstraintSetSnapshot(
+            ChatStructureConstraintSetSender(
                 scope,
                 start,
                 end,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.RawConstraintSet
 
 import kotlinx.coroutines.channels.Channel
 
-class ChatSupportConstraintSetSnapshot(
+class ChatSupportConstraintSetSender(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

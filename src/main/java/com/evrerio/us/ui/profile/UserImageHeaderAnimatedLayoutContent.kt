@@ -28,7 +28,7 @@ import com.evrerio.us.ui.components.utils.click
 import com.evrerio.us.viewModels.UserProfileViewModel
 import kotlinx.coroutines.channels.Channel
 
-class UserImageHeaderAnimatedContent(
+class UserImageHeaderAnimatedLayoutContent(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,

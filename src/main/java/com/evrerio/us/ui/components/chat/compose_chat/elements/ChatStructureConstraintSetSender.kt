@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel
  * Snapshots the current constraint set. While [start] or [end] is unset the snapshot seeds both,
  * afterwards each snapshot is sent to [channel].
  */
-class ChatStructureConstraintSetSnapshot(
+class ChatStructureConstraintSetSender(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

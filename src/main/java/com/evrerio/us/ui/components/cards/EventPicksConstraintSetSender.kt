@@ -7,19 +7,20 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
-class PickTopConstraintSetCommit(
+class EventPicksConstraintSetSender(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,
-    private val channel: Channel<RawConstraintSet>
+    private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
-        val set = RawConstraintSet(scope.containerObject.clone())
-        // The first set is stored directly; later ones are posted to the channel
-        if(start.value == null || end.value == null) {
-            start.value = set
-            end.value = set
-        } else
-            channel.trySend(set)
+        val constraints = RawConstraintSet(scope.containerObject.clone())
+        // First pass seeds both states; later passes are pushed through the channel.
+        if (start.value == null || end.value == null) {
+            start.value = constraints
+            end.value = start.value
+        } else {
+            channel.trySend(constraints)
+        }
     }
 }
