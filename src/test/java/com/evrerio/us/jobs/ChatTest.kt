@@ -236,7 +236,7 @@ class ChatTest : JobTest() {
             assertTrue(backend.requests().contains("POST /api/v2/generate_pre_signed_url/"))
             val before = backend.requests().count { it == "POST /api/v2/post/" }
             send(scenario)
-            assertTrue("the image is posted; requests: ${backend.requests()}", waitFor { backend.requests().count { it == "POST /api/v2/post/" } == before + 1 })
+            assertTrue("the image is posted; requests: ${backend.requests()}", waitFor { backend.requests().count { it == "POST /api/v2/post/" } == before + 1 && synchronized(backend.state) { backend.state.posts.isNotEmpty() } })
             val post = synchronized(backend.state) { backend.state.posts.values.last() }
             assertEquals("image", post.mediaType)
             assertTrue(backend.uploaded(post.mediaUrl.substringAfter("/uploads/"))!!.contentEquals(photo.readBytes()))
