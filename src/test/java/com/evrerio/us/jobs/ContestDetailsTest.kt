@@ -76,6 +76,9 @@ class ContestDetailsTest : JobTest() {
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             assertTrue("my entries show again; on screen:\n${tree()}", waitFor { shows("Wannabees") && shows("bob") && !shows("carol") })
             pick("Wannabees", "GET /api/v2/contest_parlays/3/busted/")           // the tabs respond again (a settled contest: busted)
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } // back home: the contest leaves the back stack
+            assertTrue(waitFor { homeShows() })
+            scenario.onActivity { a -> assertTrue("the contest is off the back stack", a.viewModel.homeNavigatorController.currentBackStack.value.none { it.destination.route?.startsWith("contest_details") == true }) }
         }
     }
 

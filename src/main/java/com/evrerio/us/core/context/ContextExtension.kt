@@ -12,7 +12,7 @@ fun Context.navigateWithObjectExtra(route: Route, extraName: String, extraValue:
 fun Context.getObjectExtra(key: String) = getWannaAbstractActivity().getObjectExtra(key)
 fun Context.navigate(destination: Route) = navigate(destination.route)
 fun Context.popBackStack(destination: Route) = popBackStack(destination.route)
-fun Context.popBackStack(route: String) = getWannaAbstractActivity().navigate(route)
+fun Context.popBackStack(route: String) = getWannaAbstractActivity().popBackStack(route)
 fun Context.popBack() = popBack(true, null)
 fun Context.popBack(action: (() -> Unit)?) = popBack(true, action)
 fun Context.popBack(goBack: Boolean, action: (() -> Unit)?) {
