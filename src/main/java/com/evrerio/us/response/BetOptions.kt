@@ -1,8 +1,8 @@
 package com.evrerio.us.response
 
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
+import java.io.ObjectInputStream
 import java.io.Serializable
 
 data class BetOptions(
@@ -40,8 +40,19 @@ data class BetOptions(
 
     lateinit var parentOption: BetOptions
 
-    @delegate:Transient
-    var selectedOption: Boolean by mutableStateOf(false)
+    @Transient
+    private var selectedOptionState: MutableState<Boolean> = mutableStateOf(false)
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        selectedOptionState = mutableStateOf(false)
+    }
+
+    var selectedOption: Boolean
+        get() = selectedOptionState.value
+        set(value) {
+            selectedOptionState.value = value
+        }
 
     var matchId: Int = -1
 
