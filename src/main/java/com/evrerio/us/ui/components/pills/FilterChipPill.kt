@@ -86,7 +86,7 @@ fun SearchChip(onClick: (() -> Unit)? = null) {
 }
 
 @Composable
-fun SearchTextFieldChip(onClick: (() -> Unit)? = null) {
+fun SearchTextFieldChip(onClick: (() -> Unit)? = null, onTextChanged: ((String) -> Unit)? = null) {
     var state by remember { mutableStateOf("") }
     Row(
         modifier = Modifier
@@ -113,6 +113,7 @@ fun SearchTextFieldChip(onClick: (() -> Unit)? = null) {
             value = state,
             onValueChange = { newText ->
                 state = newText
+                onTextChanged?.invoke(newText)
             },
             modifier = Modifier
                 .fillMaxSize()
