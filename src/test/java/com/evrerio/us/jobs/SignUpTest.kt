@@ -23,6 +23,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -166,6 +167,7 @@ class SignUpTest {
             val id = backend.userId("newbie7")
             assertNotNull(id)
             assertEquals(10.0, backend.balanceOf(id!!), 0.001)
+            assertEquals("the terms are accepted today", LocalDate.now().toString(), synchronized(backend.state) { backend.state.users.getValue(id).tncAppdate }.take(10))
 
             // on to the log-in screen, where the new account logs in
             a.click(L.id.completeBtnSection)

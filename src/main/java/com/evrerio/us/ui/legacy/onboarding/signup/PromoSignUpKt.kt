@@ -12,6 +12,8 @@ import com.evrerio.us.legacy.databinding.ActivitySignUpBinding
 import com.evrerio.us.response.SignUpBody
 import com.evrerio.us.utils.AdjustTrack
 import com.evrerio.us.viewModels.sign.SignUpViewModel
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 //call the Signup api and if the status is 201 then the user is registered, otherwise nothing changes on screen
 fun signUp(context: Context, binding: ActivitySignUpBinding) {
@@ -28,7 +30,7 @@ fun signUp(context: Context, binding: ActivitySignUpBinding) {
     val lastName: String = binding.signUpAddress.lastNameEdtTxt.text.toString()
     val gender: String = viewModel.selectedValue
     val firebaseId: String = viewModel.firebaseId
-    val expireDate: String = viewModel.dateClean + " 00:00:00"
+    val expireDate: String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
     val address1: String = binding.signUpAddress.addressEdtTxt.text.toString()
     val city: String = binding.signUpAddress.cityEdtTxt.text.toString()
     val state: String = binding.signUpAddress.stateEdtTxt.text.toString()
