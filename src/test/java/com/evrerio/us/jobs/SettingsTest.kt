@@ -140,11 +140,13 @@ class SettingsTest : JobTest() {
             ActivityScenario.launch<PersonalInformationActivity>(started!!).use {
                 assertTrue("the form is filled; on screen:\n${screen()}", waitFor { shows("9 Pine Rd") && shows("Uma") })
                 compose.onNode(hasSetTextAction() and hasText("9 Pine Rd")).performTextReplacement("12 Oak Ave")
+                click("NJ")                                             // the state picker lists the states
+                click("CA")
                 click("Save changes")
                 assertTrue("checked; requests: ${backend.requests()}", waitFor { shows("Confirmation") })
                 assertTrue(backend.requests().containsAll(listOf("POST /api/v2/check_user/", "POST /api/v2/check_dob/")))
                 click("Confirm")
-                assertTrue("saved; requests: ${backend.requests()}", waitFor { user(name).address == "12 Oak Ave" })
+                assertTrue("saved; requests: ${backend.requests()}", waitFor { user(name).address == "12 Oak Ave" && user(name).state == "CA" })
                 assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Personal info updated" })
             }
         }

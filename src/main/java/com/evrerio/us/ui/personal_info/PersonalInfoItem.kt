@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material3.Card
@@ -49,6 +50,7 @@ import com.evrerio.us.ui.resources.Red2E
 import com.evrerio.us.ui.resources.White
 import com.evrerio.us.viewModels.PersonalInfoViewModel
 import com.evrerio.us.viewModels.PhoneVisualTransformation
+import com.evrerio.us.viewModels.sign.SignUpViewModel
 
 @Composable
 fun PersonalInfoItem(
@@ -325,7 +327,9 @@ fun StateDropDownMenu(
                     params.expanded = false
                 }
             ) {
-                onStateChosen.invoke(params.value)
+                getVM(SignUpViewModel::class.java).states.forEach { state ->
+                    DropdownMenuItem(onClick = { onStateChosen.invoke(state) }) { Text(state) }
+                }
             }
         }
     }
